@@ -79,7 +79,7 @@ public final class TravelAdvertPopup {
             inflater = LayoutInflater.from(context);
             Transformer.collectInflater("com.meituan.android.travel.advert.TravelPayPopupAd", inflater);
             dialog = new Dialog(context);
-            // -2 is WRAP_CONTENT, so the dialog spans the full screen width and fits its content
+            // The dialog spans the full screen width and fits its content
             // height.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(context).inflate(R.layout.trip_travel__pay_advert_pop_layout, null);

@@ -129,7 +129,7 @@ public class TravelRecommendBeeActivity extends TravelBaseActivity implements Tr
         }
         Intent intent = new Intent();
         intent.putStringArrayListExtra("extra_key_selected_tags", arrayList);
-        // -1 is Activity.RESULT_OK; the result has to be set before super.onBackPressed, which may
+        // The result has to be set before super.onBackPressed, which may
         // finish the activity.
         travelRecommendBeeActivity.setResult(RESULT_OK, intent);
         travelRecommendBeeActivity.super_onBackPressed();

@@ -291,7 +291,7 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
                 blackVisible = false;
                 break;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
+        // Hidden views are GONE, so they take no layout space.
         this.rootView.findViewById(R.id.progress).setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
         this.rootView.findViewById(R.id.error).setVisibility(errorVisible ? View.VISIBLE : View.GONE);
         this.rootView.findViewById(R.id.black).setVisibility(blackVisible ? View.VISIBLE : View.GONE);

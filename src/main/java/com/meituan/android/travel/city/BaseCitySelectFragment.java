@@ -270,7 +270,7 @@ public class BaseCitySelectFragment extends RoboFragment {
                 progressVisible = 0;
                 break;
         }
-        // 8 is View.GONE, so hidden overlays take no space.
+        // Hidden overlays are GONE, so they take no space.
         this.progressView.setVisibility(progressVisible != 0 ? View.VISIBLE : View.GONE);
         this.errorView.setVisibility(errorVisible != 0 ? View.VISIBLE : View.GONE);
         this.emptyView.setVisibility(emptyVisible != 0 ? View.VISIBLE : View.GONE);

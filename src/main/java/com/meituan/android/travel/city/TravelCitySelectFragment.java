@@ -148,7 +148,7 @@ public class TravelCitySelectFragment extends CitySelectFragment {
             return;
         }
         super.onCitySelected(city);
-        // -1 is Activity.RESULT_OK. It must be set before finish() so the caller receives it.
+        // The result must be set before finish() so the caller receives it.
         getActivity().setResult(Activity.RESULT_OK);
         // The city is added to history before CityState is reset, and reset runs on every
         // selection.

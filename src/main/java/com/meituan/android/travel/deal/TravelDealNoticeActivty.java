@@ -86,7 +86,7 @@ public class TravelDealNoticeActivty extends BaseActivity {
                 nameView.setTextSize((float) this.noticeTextSize);
                 nameView.setTextColor(getResources().getColor(R.color.black1));
                 nameView.setText(notice.poiName);
-                // -2 is WRAP_CONTENT for width and height. The 30dp above each name separates
+                // The 30dp above each name separates
                 // notices, and the 3dp below keeps the name close to its content.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = BaseConfig.dp2px(30);

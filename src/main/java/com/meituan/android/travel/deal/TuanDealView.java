@@ -98,8 +98,7 @@ public class TuanDealView extends FrameLayout {
         this.priceView.setText(TravelUtils.getPriceText(this.context, travelDealBean.price, priceFlag));
         this.originalPriceView.setText(this.context.getString(R.string.trip_travel__origin_price, travelDealBean.originalPrice));
         String discountTitle = DealDiscountUtils.getDiscountTitle(this.context, travelDealBean.deal.campaigns);
-        // A discount title replaces the original price, so only one of the two is visible. 8 is
-        // GONE and 0 is VISIBLE.
+        // A discount title replaces the original price, so only one of the two is visible.
         if (!TextUtils.isEmpty(discountTitle)) {
             this.originalPriceView.setVisibility(View.GONE);
             this.discountView.setVisibility(View.VISIBLE);

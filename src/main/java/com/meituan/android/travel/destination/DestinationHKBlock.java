@@ -85,7 +85,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         } else {
             LayoutInflater from = LayoutInflater.from(getActivity());
             this.headerLayout = new LinearLayout(getActivity());
-            // 1 is vertical, so the title row and the recent-city grid stack top to bottom.
+            // The title row and the recent-city grid stack top to bottom.
             this.headerLayout.setOrientation(LinearLayout.VERTICAL);
             // attachToRoot is false: the view only takes layout params from the list and is added
             // as a header later.

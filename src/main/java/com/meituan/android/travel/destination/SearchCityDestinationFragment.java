@@ -63,7 +63,7 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
             this.result = result;
             ((TextView) getView().findViewById(R.id.city_name)).setText(result.cityName);
             ((TextView) getView().findViewById(R.id.hot_scenic_spot_num)).setText(Html.fromHtml(getString(R.string.trip_travel__hot_scenic_spot_num, new Object[]{Integer.valueOf(result.hotSightNum)})));
-            // A count of zero hides its line instead of showing "0" (0 is VISIBLE, 8 is GONE).
+            // A count of zero hides its line instead of showing "0".
             getView().findViewById(R.id.hot_scenic_spot_num).setVisibility(result.hotSightNum > 0 ? View.VISIBLE : View.GONE);
             ((TextView) getView().findViewById(R.id.recommend_line_num)).setText(Html.fromHtml(getString(R.string.trip_travel__recommend_line_num, new Object[]{Integer.valueOf(result.recLineNum)})));
             View findViewById = getView().findViewById(R.id.recommend_line_num);

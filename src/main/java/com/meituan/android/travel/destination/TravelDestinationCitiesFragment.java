@@ -358,7 +358,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9f01cff802f4db53b1ea584aa89cd10", new Class[0], Void.TYPE);
                         } else {
                             this.displayMetrics = getResources().getDisplayMetrics();
-                            // Full screen width by 40dp tall. Unit 1 is dip, so at density 2.0 the
+                            // Full screen width by 40dp tall. At density 2.0 the
                             // height is 80px. The int cast truncates: 5dp at density 1.33 is 6.65,
                             // which becomes 6px.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.displayMetrics.widthPixels, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, this.displayMetrics));
@@ -367,7 +367,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                             this.tabStrip.setDividerColor(0);
                             this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.displayMetrics));
                             this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.displayMetrics));
-                            // Unit 2 is sp, so the size follows the font scale. 15sp at
+                            // The size follows the font scale. 15sp at
                             // scaledDensity 3.0 gives 45px.
                             this.tabStrip.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, this.displayMetrics));
                             this.tabStrip.setTabPaddingLeftRight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, this.displayMetrics));
@@ -426,7 +426,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         }
         LinearLayout wrap = new LinearLayout(getActivity());
         wrap.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-        // -1 is MATCH_PARENT for both sides. Orientation 1 below is VERTICAL, so head, empty view
+        // Head, empty view
         // and tab container stack top to bottom in the order added.
         wrap.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         wrap.setOrientation(LinearLayout.VERTICAL);
@@ -743,8 +743,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             default:
                 break;
         }
-        // Needs tabContainer, so it works only after onCreateView. Visibility 0 is VISIBLE and 8
-        // is GONE; for states 0 to 3 exactly one of the four views is visible.
+        // Needs tabContainer, so it works only after onCreateView.
+        // For states 0 to 3 exactly one of the four views is visible.
         this.tabContainer.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
         this.tabContainer.findViewById(R.id.list).setVisibility(showList ? View.VISIBLE : View.GONE);
         this.tabContainer.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);

@@ -27,7 +27,7 @@ public final class BrowsedCitiesHistory {
             return;
         }
         // File "TravelDestinationCityListBrowsedCities", key "BrowsedCities", holds
-        // comma-separated ids. Mode 0 is MODE_PRIVATE.
+        // comma-separated ids.
         this.preferences = context.getSharedPreferences("TravelDestinationCityListBrowsedCities", Context.MODE_PRIVATE);
         this.browsedCityIds = new LinkedList<>();
         // The first entry that fails Integer.parseInt ends loading. Ids read before it are kept

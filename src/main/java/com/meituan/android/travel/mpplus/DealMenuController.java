@@ -111,8 +111,8 @@ public class DealMenuController implements PoiMenuCallback {
     }
 
     /**
-     * Shows the progress view and hides the heart while the task runs. View value 0 is VISIBLE and
-     * 4 is INVISIBLE. onPostExecute restores both only for a non-null result.
+     * Shows the progress view and hides the heart while the task runs.
+     * onPostExecute restores both only for a non-null result.
      */
     public static void toggleFavorite(DealMenuController dealMenuController, View view) {
         if (PatchProxy.isSupport(new Object[]{dealMenuController, view}, null, changeQuickRedirect, true, "b55ab124199a10526106ececbf86b661", 4611686018427387904L, new Class[]{DealMenuController.class, View.class}, Void.TYPE)) {

@@ -83,7 +83,6 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
             View customView = View.inflate(this, R.layout.trip_travel__bar_btn, null);
             TextView txtLeft = (TextView) customView.findViewById(R.id.txt);
             txtLeft.setText(R.string.trip_travel__mtp_order_pay_result_complete);
-            // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
             txtLeft.setGravity(Gravity.CENTER);
             txtLeft.setTextColor(getResources().getColor(R.color.trip_travel__group_tour_black1));
             android.support.v7.app.ActionBar.LayoutParams headerTypeParams = new android.support.v7.app.ActionBar.LayoutParams(5);

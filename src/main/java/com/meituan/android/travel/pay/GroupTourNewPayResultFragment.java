@@ -170,7 +170,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9d38d833b80983b179af17f012406f6", new Class[0], View.class);
         }
         ScrollView contentWrapper = new ScrollView(getActivity());
-        // -1 is MATCH_PARENT for both width and height. The layout is inflated with no root, so
+        // The layout is inflated with no root, so
         // these params are the ones applied.
         contentWrapper.addView(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result_new, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return contentWrapper;
@@ -265,7 +265,6 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             // Only this branch sets the tag. onClick reads it as the target URL, and an empty tag
             // there falls back to pressing back.
             groupTourNewPayResultFragment.actionButton.setTag(redirectUrl);
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
             groupTourNewPayResultFragment.actionButton.setTextColor(Color.WHITE);
             return;
         }

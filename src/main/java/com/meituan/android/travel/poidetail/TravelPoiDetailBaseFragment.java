@@ -414,7 +414,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             if (PatchProxy.isSupport(new Object[]{commonTabBlock}, this, changeQuickRedirect, false, "f93fed77e8958cd52de75630cc6b3221", 4611686018427387904L, new Class[]{CommonTabBlock.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{commonTabBlock}, this, changeQuickRedirect, false, "f93fed77e8958cd52de75630cc6b3221", new Class[]{CommonTabBlock.class}, Void.TYPE);
             } else {
-                // The strip is 44 dp tall and as wide as its parent (-1). The same tabHeight later
+                // The strip is 44 dp tall and as wide as its parent. The same tabHeight later
                 // feeds the scroll offset.
                 this.tabHeight = BaseConfig.dp2px(44);
                 commonTabBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.tabHeight));
@@ -548,7 +548,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 showBlack = false;
                 break;
         }
-        // Visibility values 0 and 8 are VISIBLE and GONE. At most one of the four views is shown,
+        // At most one of the four views is shown,
         // and a code outside 0..3 hides all of them. rootView must already exist.
         this.rootView.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
         this.rootView.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);

@@ -81,7 +81,7 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().removeAllViews();
             viewGroup.removeAllViews();
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().addView(meituanNewPlayerView);
-            // 0 is View.VISIBLE; this reverses what onScreenChange hides.
+            // This reverses what onScreenChange hides.
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.VISIBLE);
             ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.VISIBLE);
             this.fragment.getActionBar().hide();

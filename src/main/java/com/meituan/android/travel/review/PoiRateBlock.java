@@ -62,7 +62,7 @@ public class PoiRateBlock extends LinearLayout {
         // The context must be an Activity, or this cast throws. The layout is inflated detached
         // and then added with an explicit size.
         this.rootView = ((Activity) context).getLayoutInflater().inflate(R.layout.trip_travel__view_review_poi_rate, null, false);
-        // -1 is MATCH_PARENT, so the block fills the width at a fixed height of 110dp.
+        // The block fills the width at a fixed height of 110dp.
         addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(110)));
         this.titleView = (TextView) this.rootView.findViewById(R.id.poi_title);
         this.starView = (TextView) this.rootView.findViewById(R.id.poi_star);

@@ -182,11 +182,10 @@ public class ReviewSubRatingBlock extends LinearLayout {
         titleView.setVisibility(GONE);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         titleView.setTextColor(getResources().getColor(R.color.black1));
-        // 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL (3 + 16).
         titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         int padding = DisplayUtils.dp2px(getContext(), 15);
         titleView.setPadding(padding, 0, padding, 0);
-        // -1 is MATCH_PARENT. The title row is a fixed 40dp high.
+        // The title row is a fixed 40dp high.
         addView(this.titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 40)));
 
         // 分割线
@@ -197,7 +196,7 @@ public class ReviewSubRatingBlock extends LinearLayout {
         // 正文评分项目
         contentLayout = new LinearLayout(getContext());
         contentLayout.setOrientation(VERTICAL);
-        // -2 is WRAP_CONTENT, so the block grows with the number of rating rows.
+        // The block grows with the number of rating rows.
         addView(contentLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -576,7 +576,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             Intent intent = new Intent();
             intent.setClass(context, TravelSafeGuardRightV2Activity.class);
             intent.putExtra("extra.feedback.id", str);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity
+            // Android requires FLAG_ACTIVITY_NEW_TASK when an activity
             // is started from a context that is not an Activity.
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

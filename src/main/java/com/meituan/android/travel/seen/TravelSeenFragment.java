@@ -377,7 +377,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
         linearLayout.addView(onCreateView, layoutParams);
         this.deleteView = new TravelSeenDeleteView(getActivity());
         this.deleteView.setListener(this.clickListener);
-        // The bar starts hidden (8 is GONE); updateFooter shows it in edit mode only.
+        // The bar starts hidden; updateFooter shows it in edit mode only.
         this.deleteView.setVisibility(View.GONE);
         linearLayout.addView(this.deleteView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(48)));
         return linearLayout;

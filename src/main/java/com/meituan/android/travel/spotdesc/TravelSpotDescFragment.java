@@ -106,8 +106,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         int margin = DimenUtils.dp2px(travelSpotDescFragment.getContext(), 17.0f);
         for (int i = 0; i < count; i++) {
             View child = travelSpotDescFragment.contentLayout.getChildAt(i);
-            // Every direct child except the given view is shown or hidden (0 is VISIBLE, 8 is
-            // GONE). If the view is not a direct child of contentLayout, all children are toggled.
+            // Every direct child except the given view is shown or hidden.
+            // If the view is not a direct child of contentLayout, all children are toggled.
             if (view != child) {
                 child.setVisibility(visible ? View.VISIBLE : View.GONE);
             } else if (visible) {
@@ -149,7 +149,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             this.statusBarHeight = ToastUtils.getStatusBarHeight(getContext());
         }
         LinearLayout contentLayout2 = new LinearLayout(getContext());
-        // 1 is vertical, so blocks stack top to bottom in list order.
+        // Blocks stack top to bottom in list order.
         contentLayout2.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout = contentLayout2;
         TravelFpsPullToRefreshScrollView pullToRefreshView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);

@@ -662,7 +662,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 travelDateModule.callback = new DateChangeHelper.Callback() {
                     @Override
                     public void onDateBarClick() {
-                        // The date bar toggles the calendar between VISIBLE (0) and GONE (8).
+                        // The date bar toggles the calendar between VISIBLE and GONE.
                         calendarView.setVisibility(calendarView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 };

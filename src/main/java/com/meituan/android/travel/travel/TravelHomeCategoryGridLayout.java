@@ -92,8 +92,7 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             // 2.
             if (isRowStart) {
                 linearLayout = new LinearLayout(getContext());
-                // 0 is HORIZONTAL. The row matches the parent width (-1) and wraps its height
-                // (-2).
+                // The row matches the parent width and wraps its height.
                 linearLayout.setOrientation(HORIZONTAL);
                 LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Leaves a 9dp gap below every row.

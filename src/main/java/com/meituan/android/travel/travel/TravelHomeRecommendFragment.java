@@ -264,7 +264,7 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                 break;
         }
         TextView textView = (TextView) getView().findViewById(R.id.message);
-        // 0 is View.VISIBLE and 8 is View.GONE. For example, state 1 shows content and removes the
+        // For example, state 1 shows content and removes the
         // message; states 0, 2 and 3 do the reverse.
         getView().findViewById(R.id.content).setVisibility(showContent ? View.VISIBLE : View.GONE);
         getView().findViewById(R.id.message).setVisibility(showEmpty || showError || showLoading ? View.VISIBLE : View.GONE);

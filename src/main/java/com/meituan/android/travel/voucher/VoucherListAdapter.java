@@ -104,7 +104,6 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             PatchProxy.accessDispatch(new Object[]{voucherInfo, voucherView}, this, changeQuickRedirect, false, "ae302871183b9e0bb0c5adb67252a9d4", new Class[]{VoucherInfo.class, View.class}, Void.TYPE);
         } else {
             ViewHolder holder2 = (ViewHolder) voucherView.getTag();
-            // 0 and 8 are View.VISIBLE and View.GONE.
             holder2.checkBox.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
             // Read once and applied to every text view, so the disabled styling follows the
             // voucher's usability.

@@ -80,12 +80,11 @@ public abstract class BaseLabelView extends ViewGroup {
         // yet assigned when createTextView is called.
         this.labelView = createTextView(context);
         this.labelView.setIncludeFontPadding(false);
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
         this.labelView.setGravity(Gravity.CENTER);
         this.labelView.setSingleLine();
         this.labelView.setEllipsize(TextUtils.TruncateAt.END);
         this.labelView.setTextColor(this.labColor);
-        // Unit 0 is pixels, which matches getDimension, since it already returns pixels.
+        // Pixels match getDimension, since it already returns pixels.
         this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.trip_travel__travel_text_size_h12));
     }
 
@@ -104,7 +103,7 @@ public abstract class BaseLabelView extends ViewGroup {
         int childCount = getChildCount();
         for (int i3 = 0; i3 < childCount; i3++) {
             View childAt = getChildAt(i3);
-            // 8 is View.GONE. Gone children take no space, but INVISIBLE ones are still measured
+            // Gone children take no space, but INVISIBLE ones are still measured
             // and counted.
             if (childAt.getVisibility() != View.GONE) {
                 // Passing usedWidth as the width already used means each child is measured against

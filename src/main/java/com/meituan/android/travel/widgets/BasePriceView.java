@@ -193,7 +193,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "94b14be3fc2683b7deee2ef6b6871266", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "94b14be3fc2683b7deee2ef6b6871266", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            // Unit 0 is pixels, matching getDimensionPixelSize. Zero or negative sizes are
+            // Pixels match getDimensionPixelSize. Zero or negative sizes are
             // ignored, so the current size stays.
             this.priceVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
@@ -252,7 +252,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "939a2689c15f3d1b2834ef6f176610f2", 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "939a2689c15f3d1b2834ef6f176610f2", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
-            // 0 is VISIBLE and 8 is GONE. GONE also removes the suffix from layout, so
+            // GONE also removes the suffix from layout, so
             // neighbouring views shift.
             this.priceSuffix.setVisibility(View.VISIBLE);
         } else {

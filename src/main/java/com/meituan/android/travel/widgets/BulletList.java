@@ -81,7 +81,7 @@ public class BulletList extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{tv}, this, changeQuickRedirect, false, "78ed48631f7a13894819b2e321cc596f", new Class[]{TextView.class}, Void.TYPE);
         } else {
             tv.setTextColor(this.color);
-            // Unit 0 is pixels, because textSize was already converted from sp.
+            // textSize was already converted from sp to pixels.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
             // Half the spacing goes above and half below, so adjacent rows end up itemSpacing
             // apart and the first and last rows get half. Integer division drops an odd pixel: 5
@@ -123,7 +123,7 @@ public class BulletList extends LinearLayout {
                 spacing = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(itemSpacing)}, this, changeQuickRedirect, false, "9a4997f28d9c8ae3b80d048e37abedd5", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-                // Unit 1 is dp, so the argument is taken in dp, and the cast truncates. Example: 8
+                // The argument is taken in dp, and the cast truncates. Example: 8
                 // dp at density 2.0 gives 16 px.
                 spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) itemSpacing, displayMetrics);
             }
@@ -144,7 +144,7 @@ public class BulletList extends LinearLayout {
                 size = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(textSize)}, this, changeQuickRedirect, false, "a7c2814cc7e73a8c271fecbfe97f8d8c", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-                // Unit 2 is sp, which also follows the user's font scale. Example: 14 sp at scaled
+                // The size also follows the user's font scale. Example: 14 sp at scaled
                 // density 3.0 gives 42 px.
                 size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) textSize, displayMetrics);
             }

@@ -56,8 +56,8 @@ public class DestinationHotelLayout extends TabContainerLayout {
         // Visibility values are View constants: 8 is GONE and 0 is VISIBLE.
         setVisibility(blockData.visibility);
         if (8 != blockData.visibility) {
-            // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE (4) ends up
-            // as 0.
+            // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE ends up
+            // as VISIBLE.
             if (getVisibility() != View.VISIBLE) {
                 setVisibility(View.VISIBLE);
             }

@@ -160,7 +160,7 @@ public class HeightViewPager extends ViewPager {
                 if (layoutParams.height >= 0) {
                     measureHeight = layoutParams.height;
                 } else {
-                    // Mode 0 is UNSPECIFIED. Pages without a fixed height report their natural
+                    // Pages without a fixed height report their natural
                     // height, including pages not currently attached.
                     view.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     measureHeight = view.getMeasuredHeight();

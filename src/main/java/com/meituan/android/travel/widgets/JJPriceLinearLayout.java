@@ -86,7 +86,7 @@ public class JJPriceLinearLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "0811a761a403dba2d491a78acff576cc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Mode 0 is UNSPECIFIED, so each child reports its natural size regardless of this view's
+        // Each child reports its natural size regardless of this view's
         // width.
         int widthSpec = MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightSpec = MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

@@ -67,7 +67,7 @@ public class NameStarLayout extends LinearLayout {
             measureChild(stars, widthMeasureSpec, heightMeasureSpec);
             // Width left for the name. Example: layout 300 px, stars 80 px and endPadding 20 px
             // give 200 px. A name measured at 250 px is then re-measured at exactly 200
-            // (1073741824 is EXACTLY). The layout's own measured size is not recomputed
+            // (EXACTLY). The layout's own measured size is not recomputed
             // afterwards.
             int starsMaxWidth = (getMeasuredWidth() - stars.getMeasuredWidth()) - this.endPadding;
             if (name.getMeasuredWidth() > starsMaxWidth) {

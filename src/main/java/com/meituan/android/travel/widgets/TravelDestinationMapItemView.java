@@ -52,7 +52,7 @@ public class TravelDestinationMapItemView extends LinearLayout {
             if (mapItemData != null) {
                 this.titleArrowView.setData(mapItemData.getArrowData());
                 this.iconView.setImageBitmap(mapItemData.getBitmap());
-                // Visibility 0 is VISIBLE. The 8 below is GONE, which also removes the row from
+                // GONE below also removes the row from
                 // layout.
                 setVisibility(View.VISIBLE);
                 return;

@@ -40,7 +40,7 @@ public class TravelMapMarkerView extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", new Class[]{Context.class}, Void.TYPE);
         } else {
-            // 1 is VERTICAL and 17 is CENTER, so children are stacked vertically and centred.
+            // Children are stacked vertically and centred.
             setOrientation(VERTICAL);
             setGravity(Gravity.CENTER);
             inflate(context, R.layout.trip_travel__map_marker_view, this);

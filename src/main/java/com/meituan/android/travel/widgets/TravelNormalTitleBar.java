@@ -63,7 +63,7 @@ public class TravelNormalTitleBar extends LinearLayout {
             return;
         }
         setOrientation(VERTICAL);
-        // Full width (-1 is MATCH_PARENT) and the titlebar_height dimension. A parent that adds
+        // Full width and the titlebar_height dimension. A parent that adds
         // this view with its own params, as XML inflation does, replaces these.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.titlebar_height)));
         inflate(context, R.layout.trip_travel__normal_title_bar, this);

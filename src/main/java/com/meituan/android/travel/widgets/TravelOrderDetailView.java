@@ -85,7 +85,6 @@ public class TravelOrderDetailView extends LinearLayout {
         // Padding is 15dp at the sides, 14dp on top and 6dp at the bottom. The values are kept in
         // fields because bindLabels and setData reapply them.
         setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, this.bottomPadding);
-        // -1 is 0xFFFFFFFF, opaque white.
         setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__combine_order_detail_view, this);
         this.titleView = (TextView) findViewById(R.id.title);
@@ -153,7 +152,7 @@ public class TravelOrderDetailView extends LinearLayout {
                     TextView textView = new TextView(getContext());
                     labelView = textView;
                     textView.setTextColor(getResources().getColor(R.color.trip_travel__grey22));
-                    // Unit 2 is COMPLEX_UNIT_SP, so the 12 scales with the user's font size
+                    // The 12 scales with the user's font size
                     // setting.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__ic_sign_yes, 0, 0, 0);

@@ -391,7 +391,7 @@ public class TravelOrderItemLayout extends LinearLayout {
         dividerDrawable.color = -2104603;
         dividerDrawable.backgroundColor = -1;
         View view = new View(travelOrderItemLayout.getContext());
-        // -1 is MATCH_PARENT: the width follows the parent and the height is fixed at 1px.
+        // The width follows the parent and the height is fixed at 1px.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         view.setBackground(dividerDrawable);
         return view;

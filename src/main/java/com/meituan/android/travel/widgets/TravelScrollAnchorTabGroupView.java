@@ -583,7 +583,7 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
                 if (travelScrollAnchorTabGroupView.titleTextColor != null) {
                     textView.setTextColor(travelScrollAnchorTabGroupView.titleTextColor);
                 }
-                // Unit 0 is pixels, so titleTextSize is taken as a raw pixel size. A size of 0 or
+                // titleTextSize is taken as a raw pixel size. A size of 0 or
                 // less keeps the layout's own size.
                 if (travelScrollAnchorTabGroupView.titleTextSize > 0) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, travelScrollAnchorTabGroupView.titleTextSize);

@@ -107,7 +107,7 @@ public class TravelTableView extends ViewGroup {
                 TableCell tableCell = tableData.cells.get(i);
                 View child = getChildAt(i);
                 // Child i is measured against cells.get(i), which relies on setTableAttrData
-                // adding exactly one view per cell in list order. Mode 0 is UNSPECIFIED, so this
+                // adding exactly one view per cell in list order. This
                 // yields the text's natural height at the cell's fixed width.
                 child.measure(MeasureSpec.makeMeasureSpec((int) (tableCell.widthRatio * width), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

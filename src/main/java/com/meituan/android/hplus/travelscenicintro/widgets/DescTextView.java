@@ -119,7 +119,7 @@ public class DescTextView extends LinearLayout {
     }
 
     /**
-     * Unit 0 is TypedValue.COMPLEX_UNIT_PX, so i is taken as raw pixels. setData instead applies
+     * i is taken as raw pixels. setData instead applies
      * the DescData size as sp.
      */
     public void setTextSize(int i) {
@@ -214,13 +214,13 @@ public class DescTextView extends LinearLayout {
                 }
                 ViewGroup.LayoutParams layoutParams2 = this.textView.getLayoutParams();
                 if (layoutParams2 != null) {
-                    // -2 is WRAP_CONTENT. It undoes the fixed blank height set when an earlier
+                    // WRAP_CONTENT undoes the fixed blank height set when an earlier
                     // DescData had empty text.
                     layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }
-        // 8 is GONE and 0 is VISIBLE. Only null data hides the view; empty text still shows the
+        // Only null data hides the view; empty text still shows the
         // blank row.
         setVisibility(descData == null ? View.GONE : View.VISIBLE);
     }

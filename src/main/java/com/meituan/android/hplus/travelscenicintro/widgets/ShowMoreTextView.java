@@ -59,7 +59,7 @@ public class ShowMoreTextView extends TextView {
             } else if (R.styleable.TripHPlusShowMoreTextView_tripHPlusShowMoreTextColor == index) {
                 setTextColor(obtainStyledAttributes.getColor(index, getResources().getColor(R.color.trip_hplus_travel_scenic_intro_show_more_color)));
             } else if (R.styleable.TripHPlusShowMoreTextView_tripHPlusShowMoreTextSize == index) {
-                // Unit 0 is COMPLEX_UNIT_PX; getDimensionPixelSize has already converted the
+                // getDimensionPixelSize has already converted the
                 // dimension to pixels, so no further scaling happens.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) obtainStyledAttributes.getDimensionPixelSize(index, getResources().getDimensionPixelSize(R.dimen.trip_hplus_travel_scenic_intro_show_more_text_size)));
             }

@@ -327,7 +327,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", new Class[]{Context.class}, View.class);
         }
-        // Vertical (1) and centred (17) so the progress view sits in the middle of the full-size
+        // Vertical and centred so the progress view sits in the middle of the full-size
         // loading area.
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -405,7 +405,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
             default:
                 break;
         }
-        // Exactly one view ends up VISIBLE (0) and the rest GONE (8). An unknown state hides all
+        // Exactly one view ends up VISIBLE and the rest GONE. An unknown state hides all
         // five.
         findViewById(16711682).setVisibility(showLoading ? View.VISIBLE : View.GONE);
         findViewById(16711685).setVisibility(showError ? View.VISIBLE : View.GONE);

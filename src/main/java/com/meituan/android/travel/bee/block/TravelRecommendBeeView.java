@@ -80,11 +80,10 @@ public class TravelRecommendBeeView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ba8f57e454510be5310aa2a0fe97c273", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // -1 is opaque white, and orientation 1 is VERTICAL.
         setBackgroundColor(Color.WHITE);
         setOrientation(VERTICAL);
         FrameLayout frameLayout = new FrameLayout(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The frame only hosts the tag strip and its
+        // The frame only hosts the tag strip and its
         // bottom line.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(frameLayout);
@@ -100,7 +99,7 @@ public class TravelRecommendBeeView extends LinearLayout {
         frameLayout.addView(this.tagView);
         View view = new View(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 1.0f));
-        // 80 is Gravity.BOTTOM, which puts a 1dp white line over the lower edge of the tag strip.
+        // Bottom gravity puts a 1dp white line over the lower edge of the tag strip.
         layoutParams.gravity = Gravity.BOTTOM;
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(Color.WHITE);

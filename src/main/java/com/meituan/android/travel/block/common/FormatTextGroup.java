@@ -355,7 +355,6 @@ public class FormatTextGroup extends LinearLayout {
                     this.firstView.setLineSpacing(textItem.style.lineSpacing, 1.0f);
                     this.firstView.setTextColor(textItem.style.textColor);
                     this.firstView.setTextIsSelectable(textItem.style.textSelectable);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                     android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.leftMargin = textItem.style.leftMargin;
                     layoutParams.rightMargin = textItem.style.rightMargin;

@@ -224,7 +224,6 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             setVisibility(View.GONE);
             (this.titleView = new TextView(blockContext)).setTextSize(14.0f);
             this.titleView.setTextColor(resources.getColor(R.color.black3));
-            // 19 is CENTER_VERTICAL (16) | LEFT (3).
             this.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             this.titleView.setPadding(DisplayUtils.dp2px(blockContext, 15.0f), 0, DisplayUtils.dp2px(blockContext, 15.0f), 0);
             this.addView(this.titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(blockContext, 45.0f)));

@@ -35,14 +35,14 @@ public abstract class SideSlipBaseBlock<T, D> extends LinearLayout {
         // The block takes no space until made visible.
         setVisibility(View.GONE);
         setPadding(0, BaseConfig.dp2px(11), 0, 0);
-        // 1 is VERTICAL, stacking the title above the list.
+        // The title is stacked above the list.
         setOrientation(VERTICAL);
         this.recyclerView = new RecyclerView(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // 0 is HORIZONTAL, giving side-to-side scrolling.
+        // The list scrolls side to side.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        // Full width (-1, MATCH_PARENT), with height wrapping the items (-2, WRAP_CONTENT).
+        // Full width, with height wrapping the items.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(BaseConfig.dp2px(10), BaseConfig.dp2px(11), 0, 0);
         // getTitleView runs inside this constructor, before subclass field initializers, so

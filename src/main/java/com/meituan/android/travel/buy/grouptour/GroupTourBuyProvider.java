@@ -187,7 +187,7 @@ public final class GroupTourBuyProvider extends BaseRipper {
             } else {
                 if (ripperBlock2.getViewLayer() instanceof GroupDealDateBlock) {
                     View view = new View(provider.contextRef.get());
-                    // -1 is MATCH_PARENT, so the line spans the parent's width minus the two 15dp
+                    // The line spans the parent's width minus the two 15dp
                     // margins. Its height is 1 px regardless of screen density.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     layoutParams.leftMargin = DisplayUtils.dpToPx(provider.contextRef.get(), 15.0f);

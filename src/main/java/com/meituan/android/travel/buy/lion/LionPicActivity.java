@@ -54,7 +54,7 @@ public class LionPicActivity extends BaseActivity {
         // view. A null title is passed on as it is.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
             ImageView imageView = new ImageView(this);
-            // -1 is MATCH_PARENT, so the image fills the window in both directions.
+            // The image fills the window in both directions.
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setContentView(imageView);
             setTitle(getIntent().getStringExtra("title"));

@@ -61,7 +61,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
         }
         CityListContainer cityListContainer = this.gridView;
         if (cityListContainer != null) {
-            // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT constants. The side margins
+            // The side margins
             // are 7dp on the left and 19dp on the right, converted to pixels for the current
             // display.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -775,7 +775,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         Intent intent = new Intent();
-        // Result code 0 is Activity.RESULT_CANCELED, and the empty intent carries no extras.
+        // The empty intent carries no extras.
         getActivity().setResult(Activity.RESULT_CANCELED, intent);
         getActivity().finish();
     }

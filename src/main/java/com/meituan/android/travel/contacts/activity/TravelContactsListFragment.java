@@ -199,7 +199,6 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                     TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__visitor_tip_sign, 0, 0, 0);
                     textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(TravelContactsListFragment.this.getContext(), 10.0f));
-                    // -1 is the ARGB int for opaque white.
                     textView.setTextColor(Color.WHITE);
                 }
                 snackbar.show();
@@ -432,7 +431,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 intent.putExtra("reuslt_list", this.contactsList);
                 VisitorListAdapter visitorListAdapter = this.adapter;
                 // Confirm returns a new set built from the adapter's current selection, so later
-                // changes to the adapter do not affect the result. -1 is Activity.RESULT_OK.
+                // changes to the adapter do not affect the result.
                 intent.putExtra("reuslt_selected", PatchProxy.isSupport(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", 4611686018427387904L, new Class[0], HashSet.class) ? (HashSet) PatchProxy.accessDispatch(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", new Class[0], HashSet.class) : new HashSet(visitorListAdapter.selectedIds));
                 getActivity().setResult(Activity.RESULT_OK, intent);
             }

@@ -239,7 +239,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
         if (linearLayout != null && bitmap != null) {
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            // -1, -1 is MATCH_PARENT in both directions. FIT_XY stretches the bitmap without
+            // FIT_XY stretches the bitmap without
             // keeping its aspect ratio.
             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setImageBitmap(bitmap);

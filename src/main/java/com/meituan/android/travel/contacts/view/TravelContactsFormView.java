@@ -209,7 +209,7 @@ public class TravelContactsFormView extends FrameLayout {
                                     }
                                 }
                             }
-                            // -1 is MATCH_PARENT width. The height is the fixed order-item row
+                            // The height is the fixed order-item row
                             // height.
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height));
                             this.detailLayout.addView(travelContactsCellView, layoutParams);

@@ -205,14 +205,13 @@ public class TravelPersonalInfoInputView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // Full width (-1 is MATCH_PARENT) and 53dp tall. Orientation 0 is HORIZONTAL and gravity
-        // 16 is CENTER_VERTICAL.
+        // Full width and 53dp tall.
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 53.0f));
         setLayoutParams(layoutParams);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         this.titleView = new TextView(context);
-        // A fixed 96dp title column keeps the fields of stacked rows aligned. -2 is WRAP_CONTENT.
+        // A fixed 96dp title column keeps the fields of stacked rows aligned.
         this.titleView.setLayoutParams(new LayoutParams(DisplayUtils.dp2px(context, 96.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
         this.titleView.setTextColor(getResources().getColor(R.color.trip_hplus_contacts_row_name_color));
         this.titleView.setTextSize(15.0f);

@@ -120,7 +120,7 @@ public class TravelContactsInfoView extends FrameLayout {
             textView.setTextSize(15.0f);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__168ae6));
             textView.setText(R.string.trip_travel__click_to_complete_visitor_info);
-            // -2 is WRAP_CONTENT for both width and height. The prompt gets 6dp margins above and
+            // The prompt gets 6dp margins above and
             // below.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, TravelCompatUtils.convertDpToPx(6), 0, TravelCompatUtils.convertDpToPx(6));

@@ -124,10 +124,9 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         this.purchaseNotesView.setText(resources.getString(R.string.purchase_notes));
         this.purchaseNotesView.setTextSize(14.0f);
         this.purchaseNotesView.setTextColor(resources.getColor(R.color.black3));
-        // 19 is CENTER_VERTICAL | LEFT (16 | 3).
         this.purchaseNotesView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         this.purchaseNotesView.setPadding(DisplayUtils.dp2px(context2, 15.0f), 0, DisplayUtils.dp2px(context2, 15.0f), 0);
-        // -1 is MATCH_PARENT. The header has a fixed height of 45dp.
+        // The header has a fixed height of 45dp.
         addView(this.purchaseNotesView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context2, 45.0f)));
         this.formatParams = new FormatTextGroup.TextStyle();
         this.formatParams.textSize = 14.0f;
@@ -142,7 +141,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         int padding = DisplayUtils.dp2px(context2, 14.0f);
         this.formatTextGroup = new FormatTextGroup(context2);
         this.formatTextGroup.setPadding(padding, padding, padding, padding);
-        // -2 is WRAP_CONTENT, so the section's height follows the formatted text.
+        // The section's height follows the formatted text.
         addView(this.formatTextGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.graphicDetailHolder = new NavigateHolder(context2);
         this.graphicDetailHolder.attachTo(this);

@@ -738,7 +738,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             this.setTitleAlpha(alpha);
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The button shows only after any downward scroll.
+        // The button shows only after any downward scroll.
         this.toTopButton.setVisibility((this.scrollY > 0 ? View.VISIBLE : View.GONE));
         this.updateTabBar();
     }
@@ -951,7 +951,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     "96a06b9abd0f8646cbf2462b788b4437", new Class[0], Void.TYPE);
             return;
         }
-        // 80 is Gravity.BOTTOM, so the bottom block is pinned to the foot of the root layout, full
+        // The bottom block is pinned to the foot of the root layout, full
         // width.
         this.bottomBlock = new BottomBlock(this);
         this.bottomBlock.setStartActivityForResult(new GroupTourDealResultStarter(this));
@@ -965,7 +965,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         this.toTopButton = new ImageView(this);
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.toTopButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        // 85 is Gravity.BOTTOM | Gravity.RIGHT, with margins of 75dp from the bottom and 15dp from
+        // Margins of 75dp from the bottom and 15dp from
         // the right.
         buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         buttonParams.bottomMargin = BaseConfig.dp2px(75);

@@ -416,7 +416,6 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c2dac752ab7fbdb093da9eca25697bc3", new Class[]{Context.class}, View.class);
         }
         View view = inflateLayout();
-        // -1 is 0xFFFFFFFF as an ARGB int, that is, opaque white.
         view.setBackgroundColor(Color.WHITE);
         return view;
     }

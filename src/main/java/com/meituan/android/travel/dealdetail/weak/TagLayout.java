@@ -101,7 +101,7 @@ public class TagLayout extends LinearLayout {
                         gradientDrawable.setColor(TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getBackGroundColor()), this.defaultBackgroundColor));
                         gradientDrawable.setCornerRadius((float) radius);
                         gradientDrawable.setStroke(1, TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getBorderColor()), this.defaultBorderColor));
-                        // 16 is Gravity.CENTER_VERTICAL, which keeps the icon and the text aligned
+                        // CENTER_VERTICAL keeps the icon and the text aligned
                         // on one line.
                         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout.setBackground(gradientDrawable);
@@ -117,13 +117,13 @@ public class TagLayout extends LinearLayout {
                         }
                         TextView textView = new TextView(this.context);
                         textView.setText(tagsBean.getTitle());
-                        // Unit 2 is sp, so the 10-unit text follows the user's font scale.
+                        // The 10-unit text follows the user's font scale.
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTextColor(TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getTextColor()), this.defaultTextColor));
                         textView.setGravity(Gravity.CENTER);
                         textView.setMaxLines(1);
                         linearLayout.addView(textView);
-                        // -2 is WRAP_CONTENT. The right margin spaces the chips apart and is also
+                        // The right margin spaces the chips apart and is also
                         // added after the last one.
                         LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.rightMargin = this.horizontalPadding;

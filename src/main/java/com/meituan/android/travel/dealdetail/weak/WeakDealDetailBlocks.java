@@ -120,7 +120,7 @@ public final class WeakDealDetailBlocks extends BaseRipper {
                         return null;
                     }
                     View view = new View(context);
-                    // Width -1 is MATCH_PARENT and height is 1 pixel, so the divider is a
+                    // The height is 1 pixel, so the divider is a
                     // one-pixel line across the container.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     // The line is inset 20 dp on each side, converted to pixels for this context.

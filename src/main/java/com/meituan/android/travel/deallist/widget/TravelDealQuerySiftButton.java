@@ -67,7 +67,7 @@ public class TravelDealQuerySiftButton extends FrameLayout {
                         }
                         if (checked) {
                             TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
-                            // 0 is View.VISIBLE and 8 is View.GONE; this visibility is what
+                            // This visibility is what
                             // getChecked reads back.
                             TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(View.VISIBLE);
                         } else {

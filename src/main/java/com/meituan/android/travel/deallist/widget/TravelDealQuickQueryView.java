@@ -77,7 +77,6 @@ public class TravelDealQuickQueryView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fb3c22ca2d54e1b9f67004583a479874", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 0 is HORIZONTAL, 16 is Gravity.CENTER_VERTICAL and -1 is 0xFFFFFFFF, opaque white.
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);

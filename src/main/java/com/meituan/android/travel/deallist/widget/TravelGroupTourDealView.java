@@ -43,7 +43,7 @@ public class TravelGroupTourDealView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.WHITE);
         int padding = DisplayUtils.dp2px(context, 10.0f);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height wrapping the
+        // Full width, with height wrapping the
         // content.
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(padding, 0, padding, 0);

@@ -93,7 +93,7 @@ public class DestinationAdBanner extends FrameLayout {
                 this.photoInfoContainer.setVisibility(View.GONE);
             }
             // Only reached with non-null data, so a banner hidden by an earlier null call becomes
-            // visible again (0 is VISIBLE).
+            // visible again.
             setVisibility(View.VISIBLE);
         }
     }

@@ -60,7 +60,6 @@ public class TravelsListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4f8b5211e42ee03395f6334b6568c450", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 1 is LinearLayout.VERTICAL and -1 is opaque white (0xFFFFFFFF).
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__travels_list, this);

@@ -171,7 +171,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         }
         this.cellTrackers = new ArrayList();
         this.subscription = null;
-        // Vertical; visibility 8 is GONE until data arrives.
+        // Vertical, and GONE until data arrives.
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.trip_travel__hotel_poi_detail_plugin_view, this);
         setVisibility(View.GONE);
@@ -183,7 +183,6 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         }
         // 5 = divider at beginning and end; 7 below also adds dividers between cells.
         setShowDividers(5);
-        // -1 is opaque white.
         setBackgroundColor(Color.WHITE);
         setDividerDrawable(getResources().getDrawable(R.drawable.divider));
         this.titleView = (TextView) findViewById(R.id.travel__poi_detail_plugin_view_title);

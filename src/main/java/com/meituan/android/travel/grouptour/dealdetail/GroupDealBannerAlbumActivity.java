@@ -67,7 +67,7 @@ public class GroupDealBannerAlbumActivity extends AbstractAlbumActivity {
             this.albumUrls = new ArrayList();
         }
         setupPager();
-        // 8 is GONE and 0 is VISIBLE. No loading happens here, so the loading counter is swapped
+        // No loading happens here, so the loading counter is swapped
         // for the count at once.
         findViewById(R.id.count_loading).setVisibility(View.GONE);
         findViewById(R.id.count_layout).setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
             PatchProxy.accessDispatch(new Object[]{bean}, holder, PoiViewHolder.changeQuickRedirect, false, "4958316fc28a4b758fc55b9e6cd1e6d2", new Class[]{GroupTourScheduleBean.ImagesBean.class}, Void.TYPE);
         } else if (bean != null) {
             CollectionUtils2.loadImage(holder.itemView.getContext(), bean.content, holder.poiImage);
-            // Holders are recycled, so both branches set visibility explicitly: 8 is View.GONE and
+            // Holders are recycled, so both branches set visibility explicitly.
             // Setting it only in one branch would leak a hidden or shown title
             // into the next item.
             if (TextUtils.isEmpty(bean.title)) {

@@ -218,7 +218,7 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT) replace whatever
             // the XML gave.
             contentPagerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            // Horizontal (0) and not reversed. The field is overwritten per pager, so it holds
+            // Horizontal and not reversed. The field is overwritten per pager, so it holds
             // only the most recently built one.
             this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             contentPagerView.setLayoutManager(this.layoutManager);

@@ -39,7 +39,7 @@ public final class JJCitySelectFragment$8 implements SearchTextWatcher {
             return;
         }
         // While there is search text, scroll sync is suppressed and the alphabet index bar is
-        // hidden (8 is GONE). Empty text restores both (0 is VISIBLE).
+        // hidden. Empty text restores both.
         if (TextUtils.isEmpty(editable)) {
             JJCitySelectFragment.setSuppressScrollSync(this.fragment, false);
             if (this.fragment.alphaBar != null) {

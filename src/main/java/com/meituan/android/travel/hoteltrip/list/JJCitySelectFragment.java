@@ -744,7 +744,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 bundle.putString("districtId", ((JJBeans.JJAroudPlace) city).districtId);
             }
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK. The activity is closed straight after the result is set.
+            // The activity is closed straight after the result is set.
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }

@@ -50,7 +50,6 @@ public class JJCloudTagsBlock extends LinearLayout {
             this.cloudTagView.setCornerRadius(13);
             this.cloudTagView.setImageIconForceGone(true);
             this.cloudTagView.setConfigBuilder(configBuilder);
-            // -1 is the ARGB int for opaque white.
             this.cloudTagView.setBackgroundColor(Color.WHITE);
         } else {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", new Class[]{Context.class}, Void.TYPE);

@@ -196,7 +196,7 @@ public class JJDealCellNewView extends LinearLayout {
                     ImageUrlUtils.loadImage(getContext(), picasso, buildUrl, R.drawable.bg_loading_poi_list, imageView);
                 }
             }
-            // 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but text and
+            // The tag is shown whenever imgTag exists, but text and
             // colour are set only when its content is non-empty.
             this.obliqueTag.setVisibility(data.imgTag == null ? View.GONE : View.VISIBLE);
             if (!(data.imgTag == null || TextUtils.isEmpty(data.imgTag.content))) {

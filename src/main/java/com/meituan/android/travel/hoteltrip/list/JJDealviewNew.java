@@ -116,7 +116,7 @@ public class JJDealviewNew extends LinearLayout {
             urlBuilder.quality = 50;
             String imageUrl = urlBuilder.buildUrl();
             CollectionUtils2.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
-            // Visibility 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but
+            // The tag is shown whenever imgTag exists, but
             // its text and background change only when the content is non-empty.
             this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? View.GONE : View.VISIBLE);
             if (!(jjDealNewCellData.imgTag == null || TextUtils.isEmpty(jjDealNewCellData.imgTag.content))) {
@@ -220,7 +220,7 @@ public class JJDealviewNew extends LinearLayout {
         }
         this.distanceContainer.removeAllViews();
         if (TextUtils.isEmpty(dist)) {
-            // Visibility 4 is INVISIBLE, so the container keeps its space in the layout.
+            // The container is INVISIBLE, so it keeps its space in the layout.
             this.distanceContainer.setVisibility(View.INVISIBLE);
             return;
         }

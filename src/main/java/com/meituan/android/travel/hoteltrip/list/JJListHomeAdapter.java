@@ -65,7 +65,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.footerText = (TextView) this.footerView.findViewById(R.id.textLoadingTips);
         this.footerProgress = this.footerView.findViewById(R.id.progress_bar);
         container.addView(this.footerView);
-        // -1 is MATCH_PARENT. replaceItems and appendItems switch the height to WRAP_CONTENT
+        // replaceItems and appendItems switch the height to WRAP_CONTENT
         // before showing the footer.
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The footer's view type is 7.
@@ -85,7 +85,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
             return findFooter(viewType);
         }
         LinearLayout wrapper = new LinearLayout(parent.getContext());
-        // 1 is VERTICAL: a 4dp full-width divider sits above each deal view.
+        // A 4dp full-width divider sits above each deal view.
         wrapper.setOrientation(LinearLayout.VERTICAL);
         View divider = new View(parent.getContext());
         divider.setBackgroundColor(-592138);
@@ -214,7 +214,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.items.addAll(newItems);
         if (hasMore) {
             ViewGroup.LayoutParams layoutParams = this.footer.view.getLayoutParams();
-            // -2 is WRAP_CONTENT, replacing the MATCH_PARENT set in the constructor.
+            // WRAP_CONTENT replaces the MATCH_PARENT set in the constructor.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.footer.view.setLayoutParams(layoutParams);
             showFooter(null);

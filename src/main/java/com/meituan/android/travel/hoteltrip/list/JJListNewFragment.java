@@ -332,7 +332,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
         actionBar.setDisplayHomeAsUpEnabled(false);
 
         actionBar.setDisplayShowHomeEnabled(false);
-        // -1, -1 are MATCH_PARENT in both directions, so the custom view fills the action bar.
+        // The custom view fills the action bar.
         actionBar.setCustomView(rootActionBar, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -145,7 +145,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
             }
         }
         setContentView(R.layout.trip_travel__activity_buy_insurance);
-        // -1 is opaque white (0xFFFFFFFF), so the loading and error views cover the blurred
+        // The loading and error views are opaque white, so they cover the blurred
         // background.
         findViewById(R.id.progress).setBackgroundColor(Color.WHITE);
         findViewById(R.id.error).setBackgroundColor(Color.WHITE);
@@ -233,7 +233,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
     }
 
     private static final void onBackPressedBody(BuyInsuranceActivity buyInsuranceActivity, JoinPoint joinPoint) {
-        // 0 is RESULT_CANCELED, so leaving with back never returns a selection to the caller.
+        // Leaving with back never returns a selection to the caller.
         buyInsuranceActivity.setResult(RESULT_CANCELED);
         buyInsuranceActivity.super$onBackPressed();
     }
@@ -344,7 +344,6 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
                 showContent = false;
                 break;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
         findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
         findViewById(R.id.insurance_content).setVisibility(showContent ? View.VISIBLE : View.GONE);
         findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);

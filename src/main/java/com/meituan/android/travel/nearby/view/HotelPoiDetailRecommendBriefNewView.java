@@ -129,7 +129,6 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
                 poiView.setDividerMargin(margin, 0, 0, 0);
                 // onItemClick reads this tag back to find the tapped poi.
                 poiView.setTag(poi);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 poiView.setOnClickListener(ItemClickListener.create(this, apiData, index));
                 itemsContainer.addView(poiView, layoutParams);

@@ -97,8 +97,8 @@ public class PoiDetailInfoBlockNew extends FrameLayout {
         }
         if (travelPoi != null) {
             if (this.addressBlock != null) {
-                // The address row is hidden (8 is GONE) only when city name and address are both
-                // empty. Either one alone keeps it shown (0 is VISIBLE).
+                // The address row is hidden only when city name and address are both
+                // empty. Either one alone keeps it shown.
                 if (TextUtils.isEmpty(travelPoi.getCityName()) && TextUtils.isEmpty(travelPoi.getAddr())) {
                     this.addressBlock.setVisibility(View.GONE);
                 } else {

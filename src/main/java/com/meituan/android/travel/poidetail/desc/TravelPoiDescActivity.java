@@ -113,7 +113,7 @@ public class TravelPoiDescActivity extends TravelCompatActivity {
                 showEmpty = false;
                 break;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no space.
+        // Hidden views are GONE, so they take no space.
         this.rootLayout.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
         this.rootLayout.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
         this.rootLayout.findViewById(R.id.empty).setVisibility(showEmpty ? View.VISIBLE : View.GONE);

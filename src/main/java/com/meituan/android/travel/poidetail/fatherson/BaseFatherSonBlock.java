@@ -85,8 +85,8 @@ public class BaseFatherSonBlock
     }
 
     /**
-     * A null bean or an empty poiTreeResults hides the block (8 is GONE). Otherwise it is shown (0
-     * is VISIBLE), and a fresh adapter replaces any earlier one.
+     * A null bean or an empty poiTreeResults hides the block. Otherwise it is shown,
+     * and a fresh adapter replaces any earlier one.
      */
     public final void bind(FatherSonResponse.FatherSonBean fatherSonBean) {
         if (PatchProxy.isSupport(new Object[]{fatherSonBean}, this, changeQuickRedirect, false, "81ad3d45d8d36c53d86f472ee30b9c76", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE)) {

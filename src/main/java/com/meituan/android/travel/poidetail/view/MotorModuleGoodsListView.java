@@ -50,7 +50,7 @@ public class MotorModuleGoodsListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0fa53094e5e6ecc15f2f4ce236270cd", new Class[0], Void.TYPE);
             return;
         }
-        // 1 is VERTICAL and -1 is opaque white. Padding is 15dp above and 18dp below.
+        // Padding is 15dp above and 18dp below.
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         setPadding(0, DimenUtils.dp2px(getContext(), 15.0f), 0, DimenUtils.dp2px(getContext(), 18.0f));

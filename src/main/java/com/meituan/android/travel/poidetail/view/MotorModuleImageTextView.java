@@ -66,7 +66,7 @@ public class MotorModuleImageTextView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b8e12e7e9326cea98a524e2c01bc2fe", new Class[0], Void.TYPE);
             return;
         }
-        // 8 is GONE, 1 is VERTICAL and -1 is opaque white. setData shows the view once it has
+        // setData shows the view once it has
         // data.
         setVisibility(View.GONE);
         setOrientation(VERTICAL);

@@ -81,7 +81,6 @@ public class MotorModuleRollingListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38e9f7c707c895dbf09f5cf3d6b55414", new Class[0], Void.TYPE);
             return;
         }
-        // 8 is GONE, 1 is VERTICAL and -1 is opaque white (0xFFFFFFFF).
         setVisibility(View.GONE);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
@@ -216,8 +215,7 @@ public class MotorModuleRollingListView extends LinearLayout {
                 } else {
                     itemViewHolder.priceView.setVisibility(View.GONE);
                 }
-                // Only the last position gets a 14dp right margin. -2 is WRAP_CONTENT for both
-                // width and height.
+                // Only the last position gets a 14dp right margin.
                 if (i == getItemCount() - 1) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, DimenUtils.dpToPx(MotorModuleRollingListView.this.getContext(), 14.0f), 0);

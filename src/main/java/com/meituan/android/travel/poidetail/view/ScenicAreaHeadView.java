@@ -347,7 +347,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         CollectionUtils2.loadImage(getContext(), headEntrance.getImageUrl(), imageView);
                         TextView textView = new TextView(getContext());
                         textView.setTextColor(getResources().getColor(R.color.trip_travel__white));
-                        // Unit 2 is scaled pixels, so the label follows the user's font-size
+                        // The label follows the user's font-size
                         // setting.
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         // The label wraps its content, is centred 2 dp under the icon, and keeps

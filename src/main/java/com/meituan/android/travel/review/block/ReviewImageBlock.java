@@ -74,7 +74,6 @@ public class ReviewImageBlock extends LinearLayout {
         this.grid = new ReviewGridLayout(getContext());
         this.grid.setOrientation(VERTICAL);
         this.grid.setColumnCount(this.columnCount);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         addView(this.grid, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.tipView = new TextView(getContext());
         this.tipView.setGravity(Gravity.CENTER);

@@ -191,8 +191,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                     PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "28b91f9534fb224bd5ec82aa20420d00", new Class[]{Editable.class}, Void.TYPE);
                     return;
                 }
-                // Empty text returns to the grid, and the list and the add row are hidden (8 is
-                // View.GONE, 0 is View.VISIBLE).
+                // Empty text returns to the grid, and the list and the add row are hidden.
                 if (TextUtils.isEmpty(s)) {
                     SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(View.GONE);
                     SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(View.GONE);
@@ -346,7 +345,7 @@ public class SpecialDishGridActivity extends BaseActivity {
             return (GridLayoutView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c24c27bb383408eee8412cd3a4759e26", new Class[0], GridLayoutView.class);
         }
         GridLayoutView gridView = new GridLayoutView(this);
-        // Full width, with the height wrapping the rows (-1 is MATCH_PARENT, -2 is WRAP_CONTENT).
+        // Full width, with the height wrapping the rows.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 12 dp bottom margin converted to pixels. At density 2.0 this is 24 px, and the cast
         // drops any fraction.
@@ -604,7 +603,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            // -1 is Activity.RESULT_OK. The receiver must read the list with
+            // The receiver must read the list with
             // getStringArrayListExtra("dish"). The cast throws ClassCastException unless
             // getSelectedDishes returns an ArrayList at runtime.
             this.activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("dish", (ArrayList) SpecialDishGridActivity.getSelectedDishes(this.activity)));

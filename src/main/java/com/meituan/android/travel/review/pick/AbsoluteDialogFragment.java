@@ -113,7 +113,7 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
             // 8388659 is Gravity.TOP | Gravity.START (0x800033), so x and y are offsets from the
             // top-start corner.
             attributes.gravity = (getArguments() == null || !getArguments().containsKey("gravity")) ? 8388659 : getArguments().getInt("gravity");
-            // 2 is FLAG_DIM_BEHIND, and dimAmount only takes effect with it.
+            // dimAmount only takes effect with FLAG_DIM_BEHIND.
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             attributes.dimAmount = 0.6f;
             window.setAttributes(attributes);

@@ -80,7 +80,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("manager", imageTaskHolder);
-        // -1 is Activity.RESULT_OK. The caller reads the holder back under the "manager" key.
+        // The caller reads the holder back under the "manager" key.
         setResult(RESULT_OK, intent);
         finish();
     }

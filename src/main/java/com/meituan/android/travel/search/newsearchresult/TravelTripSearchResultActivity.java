@@ -44,7 +44,7 @@ public class TravelTripSearchResultActivity extends TravelBaseActivity {
         supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setDisplayHomeAsUpEnabled(false);
-        // -1 is MATCH_PARENT, so the custom bar fills the action bar in both directions.
+        // The custom bar fills the action bar in both directions.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The bar is inflated without a parent because setCustomView below supplies its layout
         // parameters.

@@ -94,7 +94,7 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setDisplayHomeAsUpEnabled(false);
-        // -1 is MATCH_PARENT, so the custom bar fills the whole action bar.
+        // The custom bar fills the whole action bar.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__scenic_search_result_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) inflate.findViewById(R.id.search_edit);

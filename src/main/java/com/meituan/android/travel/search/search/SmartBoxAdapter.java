@@ -135,7 +135,7 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
                         // Text and background colours come from the tag's own strings, with
                         // resource colours passed as defaults.
                         tagText.setTextColor(ColorStringUtils.parseColor(tag.color, getColor(R.color.black3)));
-                        // Unit 0 is pixels. getDimension already returns pixels, so any other unit
+                        // getDimension already returns pixels, so any other unit
                         // would scale the size a second time.
                         tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.text_size_h13));
                         tagText.setIncludeFontPadding(false);

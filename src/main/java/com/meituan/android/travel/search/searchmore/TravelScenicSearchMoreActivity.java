@@ -57,7 +57,7 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
-        // -1 is MATCH_PARENT, so the custom bar fills the action bar in both width and height.
+        // The custom bar fills the action bar in both width and height.
         ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View layout = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_more_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) layout.findViewById(R.id.search_edit);

@@ -113,7 +113,7 @@ public class TravelAbsoluteDialogFragment extends RoboDialogFragment {
             lp.height = getArguments() != null && getArguments().containsKey("height") ? getArguments().getInt("height") : Math.min(i - lp.y, (int) (0.6f * ((float) i)));
             // 8388659 is Gravity.TOP | Gravity.START
             lp.gravity = getArguments() != null && getArguments().containsKey("gravity") ? getArguments().getInt("gravity") : 8388659;
-            // Flag 2 is FLAG_DIM_BEHIND, which is what makes dimAmount 0.6 take effect.
+            // FLAG_DIM_BEHIND is what makes dimAmount 0.6 take effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             lp.dimAmount = 0.6f;
             window.setAttributes(lp);

@@ -182,8 +182,7 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
                 categoryName.setText(category.name);
                 TextView categoryCount = (TextView) v.findViewById(R.id.count);
                 // The count shows only when it is positive and counts are enabled. Both branches
-                // set visibility so that a recycled row never keeps a stale count; 8 is GONE and 0
-                // is VISIBLE.
+                // set visibility so that a recycled row never keeps a stale count.
                 if (category.count <= 0 || !TripCategoryFilterProvider.this.showCount) {
                     categoryCount.setVisibility(View.GONE);
                 } else {

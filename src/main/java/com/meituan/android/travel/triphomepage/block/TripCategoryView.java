@@ -81,7 +81,6 @@ public class TripCategoryView extends FrameLayout {
             this.indicatorGroup = (RadioGroup) findViewById(R.id.hotPlaceIndicator);
             this.pager = (ViewPager) findViewById(R.id.hotPlacePager);
         }
-        // -1 is opaque white as an ARGB int.
         setBackgroundColor(Color.WHITE);
     }
 
@@ -343,8 +342,7 @@ public class TripCategoryView extends FrameLayout {
             GridView gridView = (GridView) view.findViewById(R.id.categoryGrid);
             gridView.setVerticalSpacing(DisplayUtils.dip2px(this.context, TripCategoryView.this.verticalSpacing));
             gridView.setNumColumns(TripCategoryView.this.column);
-            // Full width, height wrapping the grid's rows; -1 is MATCH_PARENT and -2 is
-            // WRAP_CONTENT.
+            // Full width, height wrapping the grid's rows.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 6dp horizontal padding and 15dp top padding, none at the bottom.
             gridView.setPadding(DisplayUtils.dip2px(this.context, 6.0f), DisplayUtils.dip2px(this.context, 15.0f), DisplayUtils.dip2px(this.context, 6.0f), 0);

@@ -200,7 +200,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
                     }else if (voucherAction != null && TravelVoucherListFragmentNew.this.getActivity() != null && !TravelVoucherListFragmentNew.this.getActivity().isFinishing()) {
                         Intent intent = new Intent();
                         intent.putExtra("voucher", TravelGsonHelper.getGson().toJson(voucherAction.voucher));
-                        // -1 is Activity.RESULT_OK. The caller reads the voucher JSON from the
+                        // The caller reads the voucher JSON from the
                         // "voucher" extra.
                         TravelVoucherListFragmentNew.this.getActivity().setResult(Activity.RESULT_OK, intent);
                         TravelVoucherListFragmentNew.this.getActivity().finish();

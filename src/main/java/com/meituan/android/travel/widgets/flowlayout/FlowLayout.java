@@ -77,7 +77,7 @@ public class FlowLayout extends ViewGroup {
         int wSelf = (sizeWidth - getPaddingLeft()) - getPaddingRight();
         for (int times = 0; times < cnt; times++) {
             View child = getChildAt(times);
-            // 8 is View.GONE, so gone children take no space. If the last child is gone, the line
+            // Gone children take no space. If the last child is gone, the line
             // in progress must still be added here, or its height would be lost.
             if (child.getVisibility() == View.GONE) {
                 if (times == cnt - 1) {

@@ -106,7 +106,7 @@ public class ExpandList extends FrameLayout {
                     // read only once, when the adapter is created.
                     if (!ExpandList.this.adapter.expanded) {
                         ExpandList.this.adapter.setExpanded(true);
-                        // 8 is GONE and 0 is VISIBLE, so exactly one of the expand and collapse
+                        // Exactly one of the expand and collapse
                         // labels shows after each tap.
                         ExpandList.this.tvFooterView.setVisibility(View.GONE);
                         ExpandList.this.tvTailView.setVisibility(View.VISIBLE);

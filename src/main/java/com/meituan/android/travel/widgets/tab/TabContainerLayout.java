@@ -41,7 +41,6 @@ public class TabContainerLayout extends FrameLayout {
         }
         // In a layout editor nothing is inflated, so tabLayout and viewPager stay null there.
         if (!isInEditMode()) {
-            // -1 is the colour int 0xFFFFFFFF, opaque white.
             setBackgroundColor(Color.WHITE);
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__title_tab_container_layout, this, true);
             tabLayout = (MTTabLayout) findViewById(R.id.tabs);
@@ -60,13 +59,13 @@ public class TabContainerLayout extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{tabPagerAdapter}, this, changeQuickRedirect, false, "36820a6e4793f87a63a283ad12dd5faa", new Class[]{TabPagerAdapter.class}, Void.TYPE);
             return;
         }
-        // A null adapter hides the whole container (8 is GONE) and leaves the previous adapter on
+        // A null adapter hides the whole container and leaves the previous adapter on
         // the pager.
         if (tabPagerAdapter == null) {
             setVisibility(View.GONE);
             return;
         }
-        // 0 is VISIBLE. This brings back a container hidden by an earlier null adapter.
+        // This brings back a container hidden by an earlier null adapter.
         if (getVisibility() != View.VISIBLE) {
             setVisibility(View.VISIBLE);
         }

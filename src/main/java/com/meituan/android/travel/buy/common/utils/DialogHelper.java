@@ -102,8 +102,7 @@ public final class DialogHelper {
                     }
                 }
             });
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM, so
-            // the popup fills the width at the bottom of the container.
+            // The popup fills the width at the bottom of the container.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM;
             popupWindow.addToContainer(container, layoutParams);

@@ -136,7 +136,6 @@ public class StageSeatingMapFragment extends PullToRefreshFragment<StageSeatingM
         this.mapView.setOnClickListener(StageSeatingClickHandler.getInstance());
         IcebergTracker.bindTag(this.mapView, "stage_seating_map_view");
         IcebergTracker.clickEvent(this.mapView).bid("b_IczDe").channel("travel");
-        // -1 is MATCH_PARENT, in both directions.
         this.mapView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // An area with an empty URI ignores the tap; nothing opens for it.
         this.mapView.setOnAreaClickListener(new StageSeatingMapView.AreaClickListener() {

@@ -78,7 +78,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                 // arrow.
                 promotionItemHolder.titleView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 // Only rows with a non-empty info URL are clickable. Other rows get no listener
-                // and a GONE (8) arrow.
+                // and a GONE arrow.
                 if (!TextUtils.isEmpty(entity.getInfourl())) {
                     promotionItemHolder.itemView.setClickable(true);
                     promotionItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                             }
                         }
                     });
-                    // 0 is VISIBLE. setRotation needs API 11; -90 turns the icon a quarter turn
+                    // setRotation needs API 11; -90 turns the icon a quarter turn
                     // counter-clockwise.
                     promotionItemHolder.arrowView.setVisibility(View.VISIBLE);
                     promotionItemHolder.arrowView.setRotation(-90.0f);

@@ -387,7 +387,7 @@ public class TravelGroupDealTopImageBlock extends FrameLayout {
                     layoutParams.width = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 65.0f);
                     layoutParams.bottomMargin = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 25.0f);
                     layoutParams.rightMargin = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 12.0f);
-                    // 85 is Gravity.BOTTOM | Gravity.RIGHT. The badge is 65 x 29 dp, 12 dp in from
+                    // The badge is 65 x 29 dp, 12 dp in from
                     // the right edge and 25 dp up from the bottom.
                     layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     cornerView.setLayoutParams(layoutParams);

@@ -67,8 +67,8 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f6ee776dfef84cd88b9ba954cd6b205", new Class[0], Void.TYPE);
             return;
         }
-        // Vertical container with one image of MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
-        // height. It is hidden (8) until a deal arrives.
+        // Vertical container with one image of MATCH_PARENT width and WRAP_CONTENT
+        // height. It is hidden until a deal arrives.
         setOrientation(VERTICAL);
         this.guaranteeImage = new ImageView(getContext());
         this.guaranteeImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

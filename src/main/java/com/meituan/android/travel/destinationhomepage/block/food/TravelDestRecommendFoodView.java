@@ -73,7 +73,7 @@ public class TravelDestRecommendFoodView extends LinearLayout {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.trip_travel__destination_block_horizotal_6px_divider));
             recyclerView.addItemDecoration(dividerItemDecoration);
-            // -1 is MATCH_PARENT, so the list takes the full width at a fixed height.
+            // The list takes the full width at a fixed height.
             recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, containerHeight));
             // The view starts hidden.
             setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "41aa1aba66eeeafaddbc8caafeefba37", new Class[0], Void.TYPE);
                 return;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The listener is told the new state after the
+            // The listener is told the new state after the
             // container has changed.
             ceilingContainer.setVisibility(this.visible ? View.VISIBLE : View.GONE);
             if (ceilingListener != null) {
@@ -222,7 +222,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 };
             case 2:
                 TravelAnchorListLoadingView loadingView = new TravelAnchorListLoadingView(this.context);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
+                // Full width, height from content.
                 loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 GuessLikeLoadingViewHolder helper = new GuessLikeLoadingViewHolder(this.context, loadingView);
                 // The listener set here is replaced by the GuessLikeTabClickListener set on each
@@ -241,7 +241,6 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 return helper;
             case 3:
                 NetErrorView netErrorView = new NetErrorView(this.context);
-                // -1 is opaque white as an ARGB int.
                 netErrorView.setBackgroundColor(Color.WHITE);
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height));
                 netErrorView.setLayoutParams(layoutParams);

@@ -97,7 +97,7 @@ public class HighlightViewBlock extends DestinationBlockView {
         // The model value is copied into a field here. Visibility reports read this copy, not the
         // model.
         this.highLightData = ((HighlightModel) getModel()).getValue();
-        // 0 and 8 are View.VISIBLE and View.GONE, so the view is shown and filled only when there
+        // The view is shown and filled only when there
         // are cells.
         if (isCacheable()) {
             this.highLightView.setVisibility(View.VISIBLE);

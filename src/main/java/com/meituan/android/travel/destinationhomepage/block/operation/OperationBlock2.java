@@ -224,7 +224,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                     if (PatchProxy.isSupport(new Object[]{value}, operationView, OperationView.changeQuickRedirect, false, "ed6311c65ea4c9526a441ac816d76fae", 4611686018427387904L, new Class[]{OperationDataBean.class}, LinearLayout.class)) {
                         itemLayout = (LinearLayout) PatchProxy.accessDispatch(new Object[]{value}, operationView, OperationView.changeQuickRedirect, false, "ed6311c65ea4c9526a441ac816d76fae", new Class[]{OperationDataBean.class}, LinearLayout.class);
                     } else {
-                        // Orientation 1 is vertical, so the two topic items stack top to bottom.
+                        // The two topic items stack top to bottom.
                         itemLayout = new LinearLayout(operationView.context);
                         itemLayout.setOrientation(LinearLayout.VERTICAL);
                         operationView.setMiddleDivider(itemLayout);

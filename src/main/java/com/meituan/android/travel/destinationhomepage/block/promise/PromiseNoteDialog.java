@@ -41,7 +41,7 @@ public final class PromiseNoteDialog {
             return;
         }
         this.dialog = new Dialog(this.context);
-        // Width is the full screen width in pixels. -2 is WRAP_CONTENT, so the height follows the
+        // Width is the full screen width in pixels. The height follows the
         // content.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__destination_official_note_dialog, null);

@@ -67,7 +67,6 @@ public class TravelDestSpecialtyView extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", new Class[0], Void.TYPE);
         } else {
-            // 1 is VERTICAL, and -1 is opaque white (0xFFFFFFFF).
             setOrientation(VERTICAL);
             setBackgroundColor(Color.WHITE);
             // For example, at density 3, 154 dp is 462 px and 181 dp is 543 px.

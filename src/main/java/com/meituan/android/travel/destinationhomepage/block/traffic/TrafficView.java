@@ -70,7 +70,6 @@ public class TrafficView extends LinearLayout {
         // The inflater is registered under this class name before being kept for inflating cells.
         Transformer.collectInflater("com.meituan.android.travel.destinationhomepage.block.traffic.TrafficView", layoutInflater);
         this.inflater = layoutInflater;
-        // 0 is HORIZONTAL, and -1 is opaque white (0xFFFFFFFF).
         setOrientation(HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         // 2dp, reused as tag text padding and as the label row's left margin.
@@ -185,7 +184,7 @@ public class TrafficView extends LinearLayout {
                         textView.setPadding(TrafficView.getPadding(TrafficView.this), 0, TrafficView.getPadding(TrafficView.this), 0);
                         textView.setIncludeFontPadding(false);
                         textView.setTextColor(TrafficView.this.getContext().getResources().getColor(R.color.trip_travel__red11));
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size returned
+                        // The unit matches the pixel size returned
                         // by getDimensionPixelSize.
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TrafficView.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h10));
                         textView.setBackground(TrafficView.this.getContext().getResources().getDrawable(R.drawable.trip_travel__destination_traffic_cell_tag));

@@ -45,7 +45,7 @@ public final class SearchBoxAdapter extends BaseAdapter {
         // The list is kept by reference, so later changes to it show up in the adapter.
         this.items = list;
         this.context = context;
-        // -1 is MATCH_PARENT, so both dividers span the row's width and are 0.5dp high.
+        // Both dividers span the row's width and are 0.5dp high.
         this.lastItemDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 0.5f));
         this.itemDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 0.5f));
         // Only the inner-row divider gets a 15dp left inset; the last row's divider stays flush.

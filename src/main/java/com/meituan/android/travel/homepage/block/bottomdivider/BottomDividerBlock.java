@@ -36,7 +36,7 @@ public final class BottomDividerBlock extends WeaverBlock {
                 }
                 // The view has no content and exists only to take up space.
                 View line = new View(getContext2());
-                // Width -1 is MATCH_PARENT. Height is 48dp in pixels, e.g. 96px at density 2.
+                // Height is 48dp in pixels, e.g. 96px at density 2.
                 // RecyclerView layout params are used because the row sits in a RecyclerView.
                 line.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext2(), 48.0f)));
                 return line;

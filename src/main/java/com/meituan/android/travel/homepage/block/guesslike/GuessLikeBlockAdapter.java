@@ -189,7 +189,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         view = (TravelAnchorListLoadingView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6c205b2eb35bc6e12f8810ab02de1e7", new Class[0], TravelAnchorListLoadingView.class);
                     } else {
                         view = new TravelAnchorListLoadingView(this.context);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
+                        // Full width, content height.
                         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
@@ -271,7 +271,6 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             return (AnchorNetErrorView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c3a46e7db78647662852ec580a78b16", new Class[0], AnchorNetErrorView.class);
         } else {
             AnchorNetErrorView netErrorView = new AnchorNetErrorView(this.context);
-            // -1 is opaque white as an ARGB int.
             netErrorView.setBackgroundColor(Color.WHITE);
             // Unlike the other rows, the net error row uses a fixed height from dimensions.
             netErrorView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height)));

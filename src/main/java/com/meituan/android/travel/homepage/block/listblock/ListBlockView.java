@@ -52,7 +52,7 @@ public class ListBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        // Created only once per instance; orientation 1 is vertical.
+        // Created only once per instance.
         if (this.container == null) {
             this.container = new LinearLayout(getContext2());
             this.container.setOrientation(LinearLayout.VERTICAL);

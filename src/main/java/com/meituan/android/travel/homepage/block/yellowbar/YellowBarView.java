@@ -84,7 +84,7 @@ public class YellowBarView extends BaseRipperView {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "3d1d93ee6dba43c6e39700b1c1e8d532", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         PassportAccount account = PassportManager.getAccount(getContext2());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Only horizontal padding is
+        // Only horizontal padding is
         // set, the same dimension on both sides.
         this.adView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.adView.setPadding(getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__trip_homepage_padding_horizontal), 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__trip_homepage_padding_horizontal), 0);
@@ -139,7 +139,7 @@ public class YellowBarView extends BaseRipperView {
         // the last list received.
         this.adView.setAdConfigs((List) ((YellowBarModel) getModel()).getValue());
         if (!isCacheable()) {
-            // 8 is GONE, so a bar with no valid ad takes no space. 0 below is VISIBLE.
+            // A bar with no valid ad is GONE, so it takes no space.
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class EmotionManager {
         }
         // A null context returns false without touching the preferences field.
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE; the handle is also kept in the public preferences field.
+            // The handle is also kept in the public preferences field.
             this.preferences = context.getSharedPreferences("trip_emotion", Context.MODE_PRIVATE);
             // With nothing stored the baseline is 0, so only a positive themeId counts as newer;
             // with 3 stored under "new_theme_id" plus themeKey, themeId 4 returns true and 3

@@ -51,7 +51,7 @@ public final class ThemeLoadTask
                 if (PatchProxy.isSupport(new Object[]{context, themeName}, manager, EmotionManager.changeQuickRedirect, false, "a850109209f7df9956b4569e519362b0", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{context, themeName}, manager, EmotionManager.changeQuickRedirect, false, "a850109209f7df9956b4569e519362b0", new Class[]{Context.class, String.class}, Void.TYPE);
                 } else if (context != null) {
-                    // Mode 0 is MODE_PRIVATE. The key is "new_theme_id" plus the theme name, and
+                    // The key is "new_theme_id" plus the theme name, and
                     // it is set to 0 only after a successful copy.
                     manager.preferences = context.getSharedPreferences("trip_emotion", Context.MODE_PRIVATE);
                     manager.preferences.edit().putInt("new_theme_id" + themeName, 0).apply();

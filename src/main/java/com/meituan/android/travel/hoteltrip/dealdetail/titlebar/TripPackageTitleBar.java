@@ -317,7 +317,7 @@ public class TripPackageTitleBar extends RelativeLayout {
                 z = true;
                 break;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its space.
+        // The hidden view is GONE, so it also gives up its space.
         findViewById(R.id.favor_image).setVisibility(z ? View.VISIBLE : View.GONE);
         findViewById(R.id.favor_progress).setVisibility(z2 ? View.VISIBLE : View.GONE);
     }

@@ -46,7 +46,7 @@ public final class DividerLayoutProvider implements DividerProvider {
             }
             Context context = parent.getContext();
             View view = new View(context);
-            // -1 is MATCH_PARENT. The height is 10dp converted to pixels, so it scales with screen
+            // The height is 10dp converted to pixels, so it scales with screen
             // density.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(10));
             view.setLayoutParams(layoutParams);

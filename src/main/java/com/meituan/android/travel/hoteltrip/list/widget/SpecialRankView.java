@@ -54,7 +54,7 @@ public class SpecialRankView extends FrameLayout {
         this.topRow = createRow();
         this.bottomRow = createRow();
         this.titleView = new JJCellTitleView(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 6dp bottom margin separates the title
+        // The 6dp bottom margin separates the title
         // from the first row.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, CollectionUtils2.dp2px(6));

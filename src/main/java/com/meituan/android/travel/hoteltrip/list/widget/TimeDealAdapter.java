@@ -92,7 +92,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         holder.title.setText(data.title);
         holder.sellCount.setText("已售" + data.solds);
         // A zero or negative price counts as no price. Only the post label then stays visible and
-        // shows the no-price text. Visibility 0 is VISIBLE and 8 is GONE.
+        // shows the no-price text.
         if (data.priceByCent > 0) {
             holder.pricePre.setVisibility(View.VISIBLE);
             holder.pricePost.setVisibility(View.VISIBLE);

@@ -43,8 +43,8 @@ public class ReactHeightChangeLayout extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout}, null, changeQuickRedirect, true, "0ef8447015bfbb181e889f275be7154b", new Class[]{ReactHeightChangeLayout.class}, Void.TYPE);
             return;
         }
-        // Width stays as currently laid out. Height is measured UNSPECIFIED (mode 0) under an
-        // EXACTLY width (1073741824), so the result is the content's natural height and not the
+        // Width stays as currently laid out. Height is measured UNSPECIFIED under an
+        // EXACTLY width, so the result is the content's natural height and not the
         // height JS last assigned.
         int width = reactHeightChangeLayout.getWidth();
         reactHeightChangeLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

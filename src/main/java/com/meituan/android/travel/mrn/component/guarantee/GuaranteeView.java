@@ -54,7 +54,7 @@ public class GuaranteeView extends ReactHeightChangeLayout {
                     }
                 }
             });
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the height follows the
+            // The height follows the
             // tag content.
             addView(this.serviceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -136,7 +136,6 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
                 // Starts GONE and stays hidden until renderBlock gets a block with a non-zero
                 // totalCount.
                 this.commentBlock.setVisibility(View.GONE);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 addView(this.commentBlock, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }

@@ -77,7 +77,7 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
             // Clearing first means setting dealId again replaces the block instead of stacking a
             // second one.
             reactHeightChangeLayout.removeAllViews();
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the height comes from the
+            // The height comes from the
             // content.
             reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Loading needs a support FragmentManager. With a plain Activity the view is still

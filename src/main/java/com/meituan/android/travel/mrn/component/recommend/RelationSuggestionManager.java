@@ -75,7 +75,7 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
             View view = buildRelatedBlocks.contentView;
             // Removing old children keeps repeated dealId updates from adding a second block.
             reactHeightChangeLayout.removeAllViews();
-            // Full width (-1, MATCH_PARENT) and wrap-content height (-2), so the host layout grows
+            // Full width and wrap-content height, so the host layout grows
             // with the block.
             reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Data loads only when the activity is a FragmentActivity. Otherwise the empty block

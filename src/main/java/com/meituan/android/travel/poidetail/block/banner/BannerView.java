@@ -51,7 +51,7 @@ public class BannerView extends BaseRipperView implements Gate {
 
     @Override // com.meituan.android.travel.monitor.Gate
     public final boolean isReady() {
-        // Ready means the image exists and is VISIBLE (0). GONE, or not yet created, counts as not
+        // Ready means the image exists and is VISIBLE. GONE, or not yet created, counts as not
         // ready.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e1cd689575d5bb66d6f31adc597e252", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e1cd689575d5bb66d6f31adc597e252", new Class[0], Boolean.TYPE)).booleanValue() : this.imageView != null && this.imageView.getVisibility() == View.VISIBLE;
     }

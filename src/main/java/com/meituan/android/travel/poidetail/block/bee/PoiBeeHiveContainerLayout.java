@@ -78,7 +78,6 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "310d35de253b45b92d212d9d1d7c2e9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "310d35de253b45b92d212d9d1d7c2e9e", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
             setBackgroundColor(Color.WHITE);
             setOrientation(VERTICAL);
             // The layout is attached to this view, so the findViewById calls below can find its

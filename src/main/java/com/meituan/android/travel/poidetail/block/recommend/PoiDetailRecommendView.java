@@ -78,7 +78,6 @@ public class PoiDetailRecommendView extends RelativeLayout {
             // 432px tall image.
             this.imageHeight = (int) (this.screenWidth / 2.5f);
             int i = this.margin;
-            // -1 is opaque white as an ARGB int.
             setBackgroundColor(Color.WHITE);
             if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
@@ -89,14 +88,13 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 this.titleLayout = new RelativeLayout(context);
                 // This id is what the deal list anchors below in its layout rule.
                 this.titleLayout.setId(R.id.trip_travel__poidetail_recommend_title);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 this.titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.backgroundImage = new ImageView(context);
                 this.backgroundImage.setLayoutParams(new LayoutParams(this.screenWidth, this.imageHeight));
                 this.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                // 1 is vertical: icon, title and reason stack top to bottom.
+                // Icon, title and reason stack top to bottom.
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(i, 0, i, DisplayUtils.dp2px(context, 12.0f));
                 this.icon = new ImageView(context);
@@ -107,7 +105,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, DisplayUtils.dp2px(context, 15.0f), 0, 0);
                 this.titleView.setLayoutParams(layoutParams);
-                // Unit 0 means raw pixels. getDimensionPixelSize already returns pixels, so
+                // getDimensionPixelSize already returns pixels, so
                 // passing sp here would scale the size twice.
                 this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
                 this.titleView.setTextColor(context.getResources().getColor(R.color.trip_travel__black8));

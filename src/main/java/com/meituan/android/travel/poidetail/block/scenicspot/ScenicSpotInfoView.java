@@ -45,7 +45,7 @@ public class ScenicSpotInfoView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", new Class[]{Context.class}, Void.TYPE);
         } else {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view is full width and its
+            // The view is full width and its
             // height follows the children.
             setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             setOrientation(VERTICAL);

@@ -91,12 +91,12 @@ public class PoiDetailLineupView extends RelativeLayout {
             // Only the "pay_result" source changes the layout. The literal is the receiver, so a
             // null source is a no-op rather than an exception.
             if ("pay_result".equalsIgnoreCase(source)) {
-                // Unit 0 means pixels, matching getDimensionPixelSize; with the default sp unit a
+                // Pixels match getDimensionPixelSize; with the default sp unit a
                 // 28px dimension would be scaled again as 28sp.
                 this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
                 int topMargin = DisplayUtils.dp2px(this.getContext(), 12.0F);
                 int bottomMargin = DisplayUtils.dp2px(this.getContext(), 6.0F);
-                // -2 is WRAP_CONTENT. Rules 9 and 10 pin the view to the parent's left and top
+                // Rules 9 and 10 pin the view to the parent's left and top
                 // edges.
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins(0, topMargin, 0, bottomMargin);

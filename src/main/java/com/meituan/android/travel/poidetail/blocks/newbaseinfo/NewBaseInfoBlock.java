@@ -195,7 +195,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
             if (PatchProxy.isSupport(new Object[]{data}, newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "4bdc5e081f10c6126bd452a5c567ca2d", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{data}, newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "4bdc5e081f10c6126bd452a5c567ca2d", new Class[]{BaseInfoBean.class}, Void.TYPE);
             } else if (data == null) {
-                // A null bean hides the whole card (8 is GONE, 0 is VISIBLE), and isReady then
+                // A null bean hides the whole card, and isReady then
                 // returns false.
                 newBaseInfoView.setVisibility(View.GONE);
             } else if ("a".equalsIgnoreCase(data.strategy)) {

@@ -108,7 +108,7 @@ public class QaBlockView extends BaseRipperView implements Gate {
 
     @Override
     public final boolean isReady() {
-        // 0 is View.VISIBLE. This is false until createView has created qaView.
+        // This is false until createView has created qaView.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0cdc3904a732f160f5c98698b661c862", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0cdc3904a732f160f5c98698b661c862", new Class[0], Boolean.TYPE)).booleanValue() : this.qaView != null && this.qaView.getVisibility() == View.VISIBLE;
     }
 

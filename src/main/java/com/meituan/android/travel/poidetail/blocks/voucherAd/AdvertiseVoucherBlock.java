@@ -106,7 +106,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07bdce1c5cda99134b8eb0071174103e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07bdce1c5cda99134b8eb0071174103e", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Ready only while the view exists and is VISIBLE (0), which happens only after a
+        // Ready only while the view exists and is VISIBLE, which happens only after a
         // successful result was accepted.
         if (this.advertiseVoucherView != null && this.advertiseVoucherView.getVisibility() == View.VISIBLE) {
             z = true;

@@ -29,7 +29,7 @@ public final class ScenicHistoryStore {
             return;
         }
         this.cacheKey = "scenic_history";
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
+        // The file is readable only by this app.
         this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 

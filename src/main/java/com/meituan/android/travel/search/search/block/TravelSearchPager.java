@@ -48,7 +48,7 @@ public class TravelSearchPager extends ViewPager {
                 maxHeight = measuredHeight;
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY. For children measuring 120 and 200 px, the pager is
+        // For children measuring 120 and 200 px, the pager is
         // fixed at 200 px.
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
     }

@@ -33,7 +33,7 @@ public final class TravelSearchHistoryDataController {
             return;
         }
         this.historyKey = "travel_history";
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        // Only this app can read the file.
         this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 

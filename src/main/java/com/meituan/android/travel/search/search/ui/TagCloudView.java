@@ -95,7 +95,7 @@ public class TagCloudView extends TagsLayout {
     }
 
     /**
-     * A null or empty list removes every child and hides the whole view (8 is GONE). Otherwise
+     * A null or empty list removes every child and hides the whole view. Otherwise
      * children are matched to the list by index.
      */
     public void setHistoryData(List<HistoryWord> list) {

@@ -70,7 +70,6 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         this.context = getContext();
         inflate(this.context, R.layout.trip_travel__search_result_poi_cell, this);
         setBackground(getResources().getDrawable(R.drawable.listitem_background_new));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(BaseConfig.dp2px(10), BaseConfig.dp2px(12), BaseConfig.dp2px(10), BaseConfig.dp2px(12));
         this.imageView = (ImageView) findViewById(R.id.image);
@@ -136,7 +135,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
             str = "(" + tour.getTourPlaceStar() + ")";
         }
         if (!TextUtils.isEmpty(str)) {
-            // 0 is VISIBLE and 8 is GONE; GONE gives the name the freed width.
+            // GONE gives the name the freed width.
             this.tourStarView.setVisibility(View.VISIBLE);
             this.tourStarView.setText(str);
         } else {
@@ -215,7 +214,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
                 }
             }
         }
-        // 4 is INVISIBLE: with no labels the row keeps its space in the layout, unlike GONE.
+        // With no labels the row keeps its space in the layout, unlike GONE.
         this.labelLayout.setVisibility(this.labelLayout.getChildCount() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -43,7 +43,7 @@ public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
             return;
         }
         setOrientation(VERTICAL);
-        // -1 is opaque white. The layout params are match_parent wide and wrap_content tall.
+        // The layout params are match_parent wide and wrap_content tall.
         setBackgroundColor(Color.WHITE);
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(0, BaseConfig.dp2px(5), 0, BaseConfig.dp2px(5));

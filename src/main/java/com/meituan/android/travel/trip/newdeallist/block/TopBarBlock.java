@@ -138,7 +138,7 @@ public final class TopBarBlock {
             this.actionBar.setDisplayShowCustomEnabled(true);
             this.actionBar.setDisplayHomeAsUpEnabled(false);
             this.actionBar.setDisplayShowHomeEnabled(false);
-            // -1, -1 are MATCH_PARENT, so the custom view fills the whole bar.
+            // The custom view fills the whole bar.
             this.actionBar.setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d90cfe85738b9c3d9453746f600a8e6", 4611686018427387904L, new Class[0], Void.TYPE)) {

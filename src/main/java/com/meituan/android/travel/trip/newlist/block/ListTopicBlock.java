@@ -43,7 +43,7 @@ public final class ListTopicBlock implements BlockRenderer {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "8ca52a84d20d2cb00d3da299f80fb179", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         ListTopicView listTopicView = new ListTopicView(viewGroup.getContext());
-        // Full width and wrap-content height: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+        // Full width and wrap-content height.
         listTopicView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The key "item" must match the lookup in bindView.
         viewCache.putView(listTopicView, new String[]{"item"});

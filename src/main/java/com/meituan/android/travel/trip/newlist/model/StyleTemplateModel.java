@@ -43,7 +43,7 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
             PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, changeQuickRedirect, false, "729fc342d1bbd345dd0f35a7eb129aea", new Class[]{Context.class, Lifecycle.class}, Void.TYPE);
             return;
         }
-        // Mode 0 is Context.MODE_PRIVATE, so only this app reads the cached templates.
+        // Only this app reads the cached templates.
         this.preferences = context.getSharedPreferences("Template", Context.MODE_PRIVATE);
     }
 

@@ -265,7 +265,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                 }
                 if (!CollectionUtils2.isEmpty(commentBlockBean.feedModelList)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) travelFeedCommentsView.recyclerView.getLayoutParams();
-                    // -2 is WRAP_CONTENT, which replaces the 1 px placeholder height.
+                    // WRAP_CONTENT replaces the 1 px placeholder height.
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     travelFeedCommentsView.recyclerView.setLayoutParams(layoutParams);
                     travelFeedCommentsView.setVisibility(View.VISIBLE);

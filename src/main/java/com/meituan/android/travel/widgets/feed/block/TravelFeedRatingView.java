@@ -195,7 +195,7 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
         // Only a positive score shows stars. A zero, negative or NaN score falls through to the
         // no-score layout below.
         if (d > 0.0d) {
-            // These visibility values are the View constants: 0 is VISIBLE and 8 is GONE. Showing
+            // Showing
             // the view here undoes the hide done by bindCommentBlock(null).
             setVisibility(View.VISIBLE);
             this.ratingBar.setVisibility(View.VISIBLE);

@@ -237,8 +237,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         } else {
             this.playerCore = new VideoPlayerView(context);
             this.coverView = new TextureCoverView(context);
-            // The cover is added after the player so it draws above it; -1 is MATCH_PARENT for
-            // both sides.
+            // The cover is added after the player so it draws above it.
             addView(this.playerCore, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
             addView(this.coverView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
             // The wiring runs both ways: the core drives the cover as its controller and reports
@@ -290,7 +289,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             this.playerCore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // Tapping the video hides the cover only while its controller is VISIBLE (0).
+                    // Tapping the video hides the cover only while its controller is VISIBLE.
                     if (MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this) != null && MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this).controllerView.getVisibility() == View.VISIBLE) {
                         MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this).hideCoverView();
                     }
@@ -535,7 +534,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                     if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", new Class[]{Activity.class}, Void.TYPE);
                     } else {
-                        // 1024 is FLAG_FULLSCREEN and orientation 7 is sensor portrait. The height
+                        // Orientation 7 is sensor portrait. The height
                         // returns to the smallScreenHeight recorded on the way into full screen.
                         Logger.d(logTag, "entry scaleToSmallScreen");
                         ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -566,7 +565,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                         this.screenWidth = dm.widthPixels;
                         this.smallScreenHeight = (int) (((float) this.screenWidth) * 0.5625f);
                     }
-                    // Orientation 0 is landscape. FLAG_FULLSCREEN (1024) hides the status bar, and
+                    // Orientation 0 is landscape. FLAG_FULLSCREEN hides the status bar, and
                     // the view fills its parent.
                     ViewGroup.LayoutParams layoutParams = getLayoutParams();
                     activity.setRequestedOrientation(0);

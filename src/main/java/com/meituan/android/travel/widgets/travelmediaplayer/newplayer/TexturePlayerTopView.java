@@ -89,7 +89,7 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Mode 1 shows the back icon (0 is VISIBLE). Every other value hides it (8 is GONE).
+     * Mode 1 shows the back icon. Every other value hides it.
      */
     public void setScreenMode(int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6b2451b8b505341e16532c7057c953f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {

@@ -124,7 +124,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
             String trim = item.hint == null ? "" : item.hint.trim();
             // Long price texts get the smaller font size
             if (trim.length() > 7) {
-                // Unit 0 is pixels, which matches the value returned by getDimensionPixelSize.
+                // Pixels match the value returned by getDimensionPixelSize.
                 dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
             } else {
                 dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));

@@ -56,7 +56,7 @@ public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.Deal
                 feeNoticeView.bindDealInfo(dealInfoBean);
                 this.contentView2.setVisibility(View.VISIBLE);
             } else if (dealInfoBean != null) {
-                // Default heading at 17sp, centred (17 is Gravity.CENTER) and bold.
+                // Default heading at 17sp, centred and bold.
                 this.titleView.setTextSize(17.0f);
                 this.titleView.setGravity(Gravity.CENTER);
                 this.titleView.setText("费用说明");

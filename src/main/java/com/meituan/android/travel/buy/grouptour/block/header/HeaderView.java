@@ -50,7 +50,7 @@ public class HeaderView extends LinearLayout {
                 // fields stay null. Only the dp values above are set.
                 return;
             }
-            // Vertical orientation, white background (-1 is 0xFFFFFFFF), full parent width and
+            // Vertical orientation, white background, full parent width and
             // wrap-content height.
             setOrientation(VERTICAL);
             setBackgroundColor(Color.WHITE);

@@ -176,8 +176,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 							PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8e26b95900462a1d1798228a7dccd6dd", new Class[0], Void.TYPE);
 						} else {
 							TextView promotionsLabel = new TextView(getContext());
-							// Full width (-1 is MATCH_PARENT), 45dp tall, text centred vertically
-							// (16 is Gravity.CENTER_VERTICAL).
+							// Full width, 45dp tall, text centred vertically.
 							promotionsLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 45.0f)));
 							promotionsLabel.setGravity(Gravity.CENTER_VERTICAL);
 							int padding = DisplayUtils.dp2px(getContext(), 15.0f);

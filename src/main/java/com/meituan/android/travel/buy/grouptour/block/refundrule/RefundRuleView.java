@@ -51,7 +51,6 @@ public class RefundRuleView extends LinearLayout {
         // Top margin for every rule row except the first, so rows sit 10dp apart.
         this.itemTopMarginPx = DisplayUtils.dp2px(getContext(), itemSpacingDp);
         setPadding(padding, padding, padding, padding);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater from = LayoutInflater.from(getContext());
         // With attachToRoot true, the call returns this view itself, so both lookups below search

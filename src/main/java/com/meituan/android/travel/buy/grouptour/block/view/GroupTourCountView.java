@@ -68,7 +68,6 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
             return;
         }
         this.needsInitialCount = true;
-        // -1 is 0xFFFFFFFF, opaque white.
         setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2abeeabda791e410cb745626e1f20e78", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_human_count_view, this);

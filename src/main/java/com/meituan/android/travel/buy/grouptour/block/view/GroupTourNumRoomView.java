@@ -44,7 +44,6 @@ public class GroupTourNumRoomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, 0}, this, changeQuickRedirect, false, "c8c4e646b601569c89100acd8cd39741", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // -1 is 0xFFFFFFFF, opaque white.
         setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aba648966ec3eea22132e9002ba97950", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_quaroom_view, this);

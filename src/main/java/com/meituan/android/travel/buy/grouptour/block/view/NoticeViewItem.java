@@ -86,7 +86,7 @@ public class NoticeViewItem extends LinearLayout {
                 textView.setTextColor(-7368302);
                 textView.setPadding(DensityUtils.dipToPx(getContext(), 13.0f), DensityUtils.dipToPx(getContext(), 2.0f), DensityUtils.dipToPx(getContext(), 12.0f), 0);
                 textView.setLineSpacing(0.0f, 1.4f);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize already
+                // The size is in pixels, because getDimensionPixelSize already
                 // returns pixels.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_15));
                 textView.setText(str);

@@ -127,7 +127,7 @@ public class DealInfoView extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", new Class[0], Void.TYPE);
             } else {
-                // A null or empty tag list hides the container (8 is GONE).
+                // A null or empty tag list hides the container.
                 if (ListUtils.isEmpty(((DealInfoModel) getModel()).tags)) {
                     this.tagsContainer.setVisibility(View.GONE);
                 } else {
@@ -151,7 +151,7 @@ public class DealInfoView extends BaseRipperView {
                         textView.setBackground(gradientDrawable);
                         textView.setPadding(this.tagPadding, 0, this.tagPadding, 0);
                         textView.setGravity(Gravity.CENTER);
-                        // Width -2 is WRAP_CONTENT. Height is fixed to tagHeight for both plain
+                        // Height is fixed to tagHeight for both plain
                         // and icon tags.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.tagHeight);
                         // A tag without prePicUrl is added as bare text.

@@ -53,7 +53,6 @@ public final class WarmInfoView extends BaseRipperView {
         this.noteView = new DealNoteView(getContext2());
         this.container8 = viewGroup;
         this.noteView.setPadding(this.horizontalPadding, this.verticalPadding, this.horizontalPadding, this.verticalPadding);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The bottom margin equals the deal divider height, which leaves a gap below the block.
         layoutParams.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));

@@ -177,8 +177,7 @@ public class SessionDateView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, changeQuickRedirect, false, "b1065c2fe399e9b76eb43baac5d99309", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        // A null or empty title hides both title and divider (8 is GONE); otherwise both are shown
-        // (0 is VISIBLE).
+        // A null or empty title hides both title and divider; otherwise both are shown.
         DateModel model = (DateModel) getModel();
         if (TextUtils.isEmpty(model.title)) {
             this.titleView.setVisibility(View.GONE);
@@ -192,7 +191,7 @@ public class SessionDateView extends BaseRipperView {
         if (!TravelCompatUtils.isCollectionEmpty(model.getValue())) {
             this.adapter.setItems(model.items);
             this.adapter.setSelectedDate(model.selectedDate);
-            // 4 is INVISIBLE, so the "more" entry still takes its space when hidden.
+            // The "more" entry is INVISIBLE when hidden, so it still takes its space.
             this.moreDateView.setVisibility(model.moreVisible ? View.VISIBLE : View.INVISIBLE);
             // The date-state map reaches the calendar only on the first non-empty refresh. Later
             // changes to dateStates are not reapplied.

@@ -49,7 +49,6 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
         // The container is built from viewGroup's context, so viewGroup must not be null.
         this.container = new LinearLayout(viewGroup.getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 20dp margins at the sides and 10dp at the top, with no bottom margin.
         layoutParams.setMargins(CollectionUtils2.dpToPx(20), CollectionUtils2.dpToPx(10), CollectionUtils2.dpToPx(20), 0);

@@ -94,7 +94,7 @@ public class PriceView2 extends BaseRipperView {
                 this.priceText.setText(formattedPrice);
                 return;
             }
-            // When not selected, the whole container is hidden (8 is GONE).
+            // When not selected, the whole container is hidden.
             this.parentContainer.setVisibility(View.GONE);
         }
     }

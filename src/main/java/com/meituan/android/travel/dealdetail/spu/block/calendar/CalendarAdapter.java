@@ -74,7 +74,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
             switch(viewType) {
                 case VIEWTYPE_DAY:
                     CheckableLinearLayout dateY = (CheckableLinearLayout)this.inflater.inflate(R.layout.trip_travel__ticket_order_calendar_item, parent, false);
-                    // -1 is MATCH_PARENT, so each row fills the parent's width at a fixed height
+                    // Each row fills the parent's width at a fixed height
                     // of 32 dp, converted to pixels for the screen density.
                     dateY.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 32.0F)));
                     // The view type is also kept on the view as an Integer tag.

@@ -172,7 +172,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ea7ed993ea52b880378326cbb23297d6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        // Null data hides the block (8 is GONE). Data with fixed false leaves the view untouched.
+        // Null data hides the block. Data with fixed false leaves the view untouched.
         // Clearing fixed means each update is applied only once.
         CalendarData data = getModel().getValue();
         if (data != null) {

@@ -166,7 +166,7 @@ public class SpuFilterBlock extends BaseRipperView {
                     // inserted.
                     for (String str : keySet) {
                         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_ticket_spu_unit, (ViewGroup) null);
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set by
+                        // The layout params are set by
                         // hand because the row was inflated without a parent.
                         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         view2 = linearLayout.findViewById(R.id.divider);

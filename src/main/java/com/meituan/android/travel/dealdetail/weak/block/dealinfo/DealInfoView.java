@@ -117,7 +117,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
             Statistics.getChannel("travel").writeEvent(eventInfo);
             this.closeView.setOnClickListener(this);
             this.titleView.setText(dealInfoData.title);
-            // 8 and 0 are View.GONE and View.VISIBLE. The row is hidden when tags are null or
+            // The row is hidden when tags are null or
             // empty.
             if (TravelCompatUtils.isCollectionEmpty(dealInfoData.tags)) {
                 this.tagLayout.setVisibility(View.GONE);

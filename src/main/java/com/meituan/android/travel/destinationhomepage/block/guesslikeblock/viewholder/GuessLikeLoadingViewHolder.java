@@ -36,7 +36,7 @@ public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "272862d554477f5725252962f2c097da", new Class[0], Void.TYPE);
             return;
         }
-        // Width -1 is MATCH_PARENT. The height comes from a dimension resource, so the loading row
+        // The height comes from a dimension resource, so the loading row
         // has a fixed size whatever it contains.
         this.anchorListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
     }

@@ -87,7 +87,6 @@ public class FeedBackView extends BaseRipperView {
             if (((FeedBackModel) getModel()).needsRefresh) {
                 ((FeedBackModel) getModel()).needsRefresh = false;
                 if (((FeedBackModel) getModel()).hasEvaluation()) {
-                    // 0 and 8 are View.VISIBLE and View.GONE.
                     this.feedBackView.setVisibility(View.VISIBLE);
                     GroupDealFeedBackView groupDealFeedBackView = this.feedBackView;
                     // hasEvaluation has just confirmed that the bean and its evaluation are

@@ -69,7 +69,7 @@ public class CategorySmallImgView extends RelativeLayout {
                 if (!TextUtils.isEmpty(tripHomeCate.getTitleColor())) {
                     this.titleView.setTextColor(ColorStringUtils.parseColor(tripHomeCate.getTitleColor(), R.color.trip_travel__black5));
                 }
-                // 0 is VISIBLE and 8 is GONE, so a missing name removes the title from the layout
+                // A missing name removes the title from the layout
                 // instead of leaving a blank space.
                 this.titleView.setVisibility(View.VISIBLE);
             } else {

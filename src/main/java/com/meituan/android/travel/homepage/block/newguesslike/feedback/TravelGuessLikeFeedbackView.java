@@ -51,7 +51,6 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90375262712d2dc5826e6a7313519076", new Class[0], Void.TYPE);
       } else {
         LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_homepage_guess_you_like_feedback, this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.row1 = (LinearLayout) findViewById(R.id.guess_feedback_row1);
         this.row2 = (LinearLayout) findViewById(R.id.guess_feedback_row2);
@@ -219,7 +218,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
     travelGuessLikeFeedbackView.selectedFlags[i] = view.isSelected() ? 1 : 0;
     if (view.isSelected()) {
       travelGuessLikeFeedbackView.selectedCount++;
-      // -1 is the colour int for opaque white, used while the chip is selected.
+      // White is used while the chip is selected.
       textView.setTextColor(Color.WHITE);
     } else {
       travelGuessLikeFeedbackView.selectedCount--;

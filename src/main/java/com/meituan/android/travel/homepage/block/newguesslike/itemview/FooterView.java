@@ -60,7 +60,7 @@ public class FooterView extends LinearLayout {
         layoutParams.setMargins(0, CollectionUtils2.dp2px(15), 0, CollectionUtils2.dp2px(15));
         this.titleView.setLayoutParams(layoutParams);
         this.titleView.setTextColor(getResources().getColor(R.color.trip_hplus_calendarcard_day_price));
-        // Unit 0 is pixels, because getDimensionPixelSize already returns pixels.
+        // getDimensionPixelSize already returns pixels.
         this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
         this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setText(R.string.trip_travel__recommend_error);

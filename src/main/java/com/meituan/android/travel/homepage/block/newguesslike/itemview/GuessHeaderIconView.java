@@ -56,7 +56,7 @@ public class GuessHeaderIconView extends LinearLayout {
         this.textView.setLayoutParams(layoutParams);
         this.textView.setMaxLines(1);
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
-        // Unit 2 is sp, and typeface style 1 below is bold. Long titles stay on one line with an
+        // Typeface style 1 below is bold. Long titles stay on one line with an
         // ellipsis at the end.
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.textView.setTypeface(Typeface.defaultFromStyle(1));

@@ -108,7 +108,6 @@ public class PoiDealView extends FrameLayout {
         this.upView = (TextView) this.rootView.findViewById(R.id.up);
         this.priceLayout = (LinearLayout) this.rootView.findViewById(R.id.price_layout);
         this.dislikeView = (ImageView) this.rootView.findViewById(R.id.dislike);
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

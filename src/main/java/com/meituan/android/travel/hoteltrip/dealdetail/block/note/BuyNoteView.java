@@ -83,7 +83,7 @@ public class BuyNoteView extends BaseRipperView {
             this.noteView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             // The view stays hidden until onViewReady finds notes to show.
             this.noteView.setVisibility(View.GONE);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The bottom margin leaves a
+            // The bottom margin leaves a
             // divider-height gap below the notes.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
@@ -107,7 +107,7 @@ public class BuyNoteView extends BaseRipperView {
                                 "ff90a745806f8513d7b635f030a640eb", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (noteView.getVisibility() == View.VISIBLE && lastWidth != top) {
                         // Despite its name, lastWidth stores the new top offset. An event is
-                        // posted only while the view is visible (0 is View.VISIBLE) and its top
+                        // posted only while the view is visible and its top
                         // has changed, so repeated layouts at one position send nothing. The pair
                         // sent is (0, top).
                         lastWidth = top;

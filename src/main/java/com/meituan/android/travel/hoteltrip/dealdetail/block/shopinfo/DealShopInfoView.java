@@ -222,7 +222,7 @@ public class DealShopInfoView extends LinearLayout {
             layoutParams.topMargin = BaseConfig.dp2px(10);
             textView.setLayoutParams(layoutParams);
             textView.setTextColor(getResources().getColor(R.color.trip_travel__black1));
-            // Unit 0 is pixels, since the dimension is already resolved to pixels.
+            // The dimension is already resolved to pixels.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
             textView.setText(str);
             textView.setMaxLines(i);
@@ -265,7 +265,7 @@ public class DealShopInfoView extends LinearLayout {
                 if (lineCount > 0) {
                     int i = 0;
                     while (i < lineCount) {
-                        // Any line with ellipsized characters means text is hidden; 0 is VISIBLE.
+                        // Any line with ellipsized characters means text is hidden.
                         if (layout.getEllipsisCount(i) <= 0) {
                             i++;
                         } else {

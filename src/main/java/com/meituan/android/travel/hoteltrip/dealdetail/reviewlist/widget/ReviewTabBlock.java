@@ -72,7 +72,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
             this.inflater = from;
             setHorizontalScrollBarEnabled(false);
             tabContainer = new LinearLayout(getContext());
-            // Full width (-1 is MATCH_PARENT) and a fixed 53dp height, e.g. 159px at density 3.0.
+            // Full width and a fixed 53dp height, e.g. 159px at density 3.0.
             tabContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(53)));
             addView(tabContainer);
         }
@@ -292,7 +292,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if(i < this.tabs.size()-1)
                     layoutParams.setMargins(0, 0, dpToPx(this.itemMargin), 0);
-                // 80 is Gravity.BOTTOM, which aligns tabs of different heights along the bottom.
+                // Bottom gravity aligns tabs of different heights along the bottom.
                 layoutParams.gravity = Gravity.BOTTOM;
 
                 tabContainer.addView(tabView, i, layoutParams);

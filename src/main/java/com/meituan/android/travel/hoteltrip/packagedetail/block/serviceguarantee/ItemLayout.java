@@ -85,7 +85,7 @@ public class ItemLayout extends WrapLabelLayout {
         }
         TextView textView = new TextView(getContext());
         textView.setTextColor(ColorUtils.parseColor(this.textColor, R.color.trip_travel__black5));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 12 sp text follows the user's font-size
+        // The 12 sp text follows the user's font-size
         // setting.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setText(str);

@@ -78,7 +78,7 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
         // had.
         if (getContext() != null) {
             ServiceGuaranteeModel value = ((ServiceGuaranteeViewModel) getModel()).getValue();
-            // An empty item list hides the whole view (8 is GONE) instead of showing an empty box.
+            // An empty item list hides the whole view instead of showing an empty box.
             if (value.items.size() > 0) {
                 this.guaranteeView.setVisibility(View.VISIBLE);
                 Iterator<ServiceGuaranteeModel.GuaranteeItem> it = value.items.iterator();

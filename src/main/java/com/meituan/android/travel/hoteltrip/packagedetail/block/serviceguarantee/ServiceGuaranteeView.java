@@ -54,7 +54,7 @@ public class ServiceGuaranteeView extends LinearLayout {
             setPadding(dipToPx, dipToPx, dipToPx, dipToPx);
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER_VERTICAL);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied even when the view
+            // The layout params are applied even when the view
             // is created from code.
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container = (ItemLayout) findViewById(R.id.item_container);

@@ -378,7 +378,6 @@ public class PoiDealAdapter extends TabItemProvider {
                 if (dealShelfItem.deal.getHeaderImgTags() != null) {
                     imageDescView.setVisibility(View.VISIBLE);
                     imageDescView.setText(dealShelfItem.deal.getHeaderImgTags().getTitle());
-                    // -1 is opaque white.
                     imageDescView.setTextColor(Color.WHITE);
                     // An empty tag color falls back to #ff6230.
                     imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(dealShelfItem.deal.getHeaderImgTags().getColor()) ? ""

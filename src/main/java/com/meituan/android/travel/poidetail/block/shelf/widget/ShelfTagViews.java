@@ -102,7 +102,7 @@ public final class ShelfTagViews {
             // Height is the text size plus one 4dp padding. For example, 30px text at density 3
             // gives 30 + 12 = 42px.
             int defaultHeight = textSize + padding;
-            // Unit 0 is COMPLEX_UNIT_PX, because the dimension is already in pixels.
+            // The dimension is already in pixels.
             tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
             tagTextView.setHeight(defaultHeight);
             tagTextView.setPadding(padding, 0, padding, 0);

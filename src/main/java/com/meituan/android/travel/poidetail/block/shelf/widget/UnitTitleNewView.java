@@ -45,7 +45,7 @@ public class UnitTitleNewView extends LinearLayout {
         // The same margin goes on the left and right, with no vertical padding.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_unit_margin);
         setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
-        // -1 is MATCH_PARENT, so the row spans the full width at the fixed item height.
+        // The row spans the full width at the fixed item height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
         // The layout is inflated into this view. The lookups below need the icon, title,
         // title_more and arrow ids to exist in it.

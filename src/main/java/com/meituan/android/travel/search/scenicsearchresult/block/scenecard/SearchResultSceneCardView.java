@@ -88,7 +88,6 @@ public class SearchResultSceneCardView extends LinearLayout {
         }
 
         this.setOrientation(LinearLayout.HORIZONTAL);
-        // -1 is 0xFFFFFFFF, opaque white.
         this.setBackgroundColor(Color.WHITE);
         // The layout is inflated into this view. Every id looked up below must exist in it, or
         // that field is null and setData fails on it.

@@ -234,7 +234,7 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
             this.bizLineText = (TextView) view.findViewById(R.id.group_tour_hot_sale_tv_bizLine);
             this.itemLayout = (LinearLayout) view.findViewById(R.id.group_tour_hot_sale_recycler_layout);
             this.tagLayout = (LinearLayout) view.findViewById(R.id.group_tour_hot_sale_layout_tag);
-            // The width is fixed at creation from the current itemWidth. -2 is WRAP_CONTENT, and
+            // The width is fixed at creation from the current itemWidth, and
             // the 8dp right margin spaces neighbouring cards.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, DensityUtils.dipToPx(HotSaleAdapter.this.context, 8.0f), 0);

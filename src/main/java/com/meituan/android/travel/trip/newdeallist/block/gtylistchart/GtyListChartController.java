@@ -102,7 +102,7 @@ public final class GtyListChartController {
                                     // Two large cards, then a vertical column of three text entries
                                     gtyListChartView.position = 5;
                                     LinearLayout linearLayout = new LinearLayout(gtyListChartView.getContext());
-                                    // Orientation 1 is VERTICAL, which stacks the three text
+                                    // The vertical orientation stacks the three text
                                     // entries.
                                     linearLayout.setOrientation(LinearLayout.VERTICAL);
                                     for (int i = 0; i < 5; i++) {

@@ -56,7 +56,7 @@ public class GtyListChartItemView extends FrameLayout {
         this.shadowView = new View(getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Gravity 80 is BOTTOM, so the text column sits 12dp above the card's bottom edge, over
+        // The text column sits 12dp above the card's bottom edge, over
         // the shadow.
         containerParams.gravity = Gravity.BOTTOM;
         containerParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);

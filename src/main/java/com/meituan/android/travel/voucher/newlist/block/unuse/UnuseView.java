@@ -56,12 +56,12 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5e43f5d71112485c9be98f2f4af76493", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         TextView textView = new TextView(getContext2());
-        // -1 is MATCH_PARENT for the width. The height is a fixed 40 dp converted to pixels.
+        // The height is a fixed 40 dp converted to pixels.
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext2(), 40.0f)));
         textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.trip_travel__voucher_unuse_button);
         textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__black5));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize already returns
+        // The size is in pixels, because getDimensionPixelSize already returns
         // pixels and an sp unit would scale the size twice.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
         textView.setBackgroundResource(R.drawable.trip_travel__voucher_unuse_button_border);

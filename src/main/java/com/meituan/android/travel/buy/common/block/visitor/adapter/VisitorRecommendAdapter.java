@@ -150,7 +150,7 @@ public final class VisitorRecommendAdapter extends BaseAdapter {
                     viewHolder.label.setText(snapshot.contactsInfo.name);
                 }
                 // Both branches set the background and icon visibility, so a recycled cell never
-                // keeps the other state. 0 is VISIBLE. 4 is INVISIBLE, which keeps the icon's
+                // keeps the other state. INVISIBLE keeps the icon's
                 // space so the layout does not shift.
                 if (snapshot.highLight) {
                     viewHolder.label.setBackgroundResource(R.drawable.trip_travel__bg_buy_order_recommend_visitor_selected);

@@ -109,8 +109,7 @@ public class TravelHotelXPromotionView extends LinearLayout {
         } else if (this.promotionData != null) {
             this.tagView.setText(this.promotionData.promotionTag);
             this.descView.setText(this.promotionData.promotionDesc);
-            // The rule line shows only when the promotion cannot be combined with vouchers; 0 is
-            // VISIBLE and 8 is GONE.
+            // The rule line shows only when the promotion cannot be combined with vouchers.
             if (!this.promotionData.canUseCardsMeanWhile) {
                 this.ruleView.setVisibility(View.VISIBLE);
                 this.ruleView.setText(R.string.trip_travel__discount_cannot_use_with_voucher);

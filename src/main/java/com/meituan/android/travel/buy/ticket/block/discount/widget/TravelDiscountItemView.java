@@ -100,7 +100,6 @@ public class TravelDiscountItemView extends LinearLayout {
             int padding = DisplayUtils.dp2px(getContext(), 20.0f);
             int paddingVertical = DisplayUtils.dp2px(getContext(), 0.0f);
             setPadding(padding, paddingVertical, padding, paddingVertical);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // setData and the setters use the child fields without null checks. These ids must
             // therefore exist in this layout.
@@ -147,14 +146,14 @@ public class TravelDiscountItemView extends LinearLayout {
                 this.titleView.setText(data.getTitle());
                 CharSequence desc = data.getDesc();
                 this.descView.setText(desc);
-                // 8 is GONE and 0 is VISIBLE, so an empty description takes no space.
+                // An empty description is GONE, so it takes no space.
                 this.descView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
                 CharSequence moreText = data.getMoreText(getContext());
                 this.moreView.setText(moreText);
                 // Style 1 is BOLD and 0 is NORMAL.
                 this.moreView.setTypeface(Typeface.defaultFromStyle(data.isBold() ? 1 : 0));
                 int moreTextSize = data.getMoreTextSize(getContext());
-                // Unit 0 means the size is in pixels. A value of 0 or less keeps the current size,
+                // The size is in pixels. A value of 0 or less keeps the current size,
                 // which may be one set for earlier data.
                 if (moreTextSize > 0) {
                     this.moreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) moreTextSize);
@@ -164,7 +163,7 @@ public class TravelDiscountItemView extends LinearLayout {
                 this.moreView.setVisibility((!TextUtils.isEmpty(moreText) || data.hasArrow()) ? View.VISIBLE : View.GONE);
                 this.checkBox.setVisibility(data.hasCheckBox() ? View.VISIBLE : View.GONE);
                 this.tagView.setText(data.getTag());
-                // 4 is INVISIBLE, so an empty tag still keeps its space in the row.
+                // An empty tag is INVISIBLE, so it still keeps its space in the row.
                 this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? View.INVISIBLE : View.VISIBLE);
                 setVisibility(View.VISIBLE);
                 return;

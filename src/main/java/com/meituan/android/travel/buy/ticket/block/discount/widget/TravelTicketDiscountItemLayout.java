@@ -449,7 +449,7 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                             textView.setPadding(DisplayUtils.dp2px(context, 20.0f), 0, 0, 0);
                             textView.setGravity(Gravity.CENTER_VERTICAL);
                             textView.setTextColor(context.getResources().getColor(R.color.trip_travel__new_ticket_title_color));
-                            // Unit 0 is a pixel size, because getDimensionPixelSize has already
+                            // The size is in pixels, because getDimensionPixelSize has already
                             // converted the dimension.
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
                             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -56,7 +56,7 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
             int b = DisplayUtils.dp2px(getContext(), 20.0f);
             int b2 = DisplayUtils.dp2px(getContext(), 18.0f);
             setPadding(b, b2, b, b2);
-            // Full width (-1, MATCH_PARENT) and height wrapping content (-2).
+            // Full width and height wrapping content.
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Must run before the lookups below, since the ids come from this layout.
             inflate(getContext(), R.layout.trip_travel__new_ticket_insurance_item_view, this);
@@ -95,7 +95,7 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
                 this.titleView.setText(insuranceData.getTitle());
                 CharSequence description = insuranceData.getDescription();
                 this.descView.setText(description);
-                // A null or empty description hides the line (8 is GONE) instead of leaving a
+                // A null or empty description hides the line instead of leaving a
                 // blank gap.
                 this.descView.setVisibility(!TextUtils.isEmpty(description) ? View.VISIBLE : View.GONE);
                 this.checkBox.setChecked(insuranceData.isChecked());

@@ -46,7 +46,7 @@ public class TravelTicketInsuranceTitleView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", new Class[0], Void.TYPE);
         } else {
             setOrientation(HORIZONTAL);
-            // 16 is CENTER_VERTICAL, so both texts line up vertically within the row.
+            // Both texts line up vertically within the row.
             setGravity(Gravity.CENTER_VERTICAL);
             setBackgroundResource(R.drawable.trip_travel__new_ticket_block_header_bg);
             int b = DisplayUtils.dp2px(getContext(), 20.0f);

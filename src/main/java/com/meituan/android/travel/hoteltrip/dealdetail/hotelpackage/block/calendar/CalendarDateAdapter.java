@@ -89,7 +89,7 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
         holder2.descView.setText(item.dateText + " " + item.subtitle);
         String hint = item.hint == null ? "" : item.hint.trim();
         // The length is checked after trimming. Hints up to 7 characters use the h13 dimension,
-        // and 8 or more use h12. Unit 0 is pixels, so the pixel size is applied unscaled.
+        // and 8 or more use h12. The pixel size is applied unscaled.
         if (hint == null || hint.length() <= 7) {
             holder2.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
         } else {

@@ -195,7 +195,6 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         if (poiDealCellBean.getHeaderImgTags() != null) {
                             tcCellView.imageDescView.setVisibility(View.VISIBLE);
                             tcCellView.imageDescView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
-                            // -1 is the ARGB int for opaque white.
                             tcCellView.imageDescView.setTextColor(Color.WHITE);
                             // An empty tag color is passed as an empty string, and #ff6230 is the
                             // fallback handed to parseColor.

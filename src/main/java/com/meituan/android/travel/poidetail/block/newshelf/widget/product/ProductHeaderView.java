@@ -411,7 +411,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         // Content for the separate row: the plain title plus the tag drawn as its own badge.
         this.subtitleView2.setText(shelfHeaderBean.title);
         this.subtitleView.setText(shelfHeaderBean.shelfUnitDescTag);
-        // Unit 2 is scaled pixels, matching the 10 dp text size of the span tags.
+        // Scaled pixels match the 10 dp text size of the span tags.
         this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         this.subtitleView.setTextColor(parseColor3);
         this.subtitleView.setPadding(CollectionUtils2.dp2px(4), CollectionUtils2.dp2px(2), CollectionUtils2.dp2px(4), CollectionUtils2.dp2px(2));

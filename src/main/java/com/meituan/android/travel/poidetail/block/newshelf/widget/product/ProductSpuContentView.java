@@ -307,7 +307,7 @@ public class ProductSpuContentView extends LinearLayout {
                                             headerView.descView.setVisibility(View.VISIBLE);
                                             headerView.descView.setText(header.desc);
                                         }
-                                        // Unit 0 is COMPLEX_UNIT_PX, matching the pixel size that
+                                        // The unit matches the pixel size that
                                         // getDimensionPixelSize returns.
                                         headerView.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerView.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
                                         headerView.priceView.setTextColor(headerView.getResources().getColor(R.color.trip_travel__red4));

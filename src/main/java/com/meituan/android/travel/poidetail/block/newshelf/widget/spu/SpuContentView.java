@@ -52,7 +52,7 @@ public class SpuContentView extends FrameLayout {
             // background is added second and is therefore drawn over it.
             this.dealView = new DealExpandableView(getContext());
             this.bgImage = new ImageView(getContext());
-            // -1 is MATCH_PARENT in both directions, so the image fills whatever height the deal
+            // The image fills whatever height the deal
             // view sets.
             FrameLayout.LayoutParams lotBgImage = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -79,12 +79,12 @@ public class SpuContentView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "8354ae601c4fda56b0ac9953669f678d", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Child 0 is measured with height mode 0 (UNSPECIFIED) so that it reports its natural
+        // Child 0 is measured with height mode UNSPECIFIED so that it reports its natural
         // height regardless of the parent's limit.
         View child = getChildAt(0);
         if (child != null) {
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            // 1073741824 is MeasureSpec.EXACTLY. Pinning the frame to the deal view's height keeps
+            // Pinning the frame to the deal view's height keeps
             // the MATCH_PARENT background from stretching it. For example, a deal view measured at
             // 240 px gives a frame exactly 240 px tall, and FIT_XY scales the image to that
             // height.

@@ -103,7 +103,7 @@ public class SpuHeaderView extends FrameLayout {
             return;
         }
         if (this.promotionVisible) {
-            // 0 is View.VISIBLE. When the flag is false, the promotion's current visibility is
+            // When the flag is false, the promotion's current visibility is
             // left untouched rather than hidden.
             this.promotionView.setVisibility(View.VISIBLE);
         }

@@ -164,7 +164,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "527fa5c55760500e80dec00f0107e1bc", new Class[]{View.class}, Void.TYPE);
         } else if (v.getId() == R.id.voucher_unuse_title && this.unuseReasonContainer != null) {
             View view = this.unuseReasonContainer;
-            // GONE (8) becomes VISIBLE (0); VISIBLE, or INVISIBLE, becomes GONE.
+            // GONE becomes VISIBLE; VISIBLE, or INVISIBLE, becomes GONE.
             if (this.unuseReasonContainer.getVisibility() == View.GONE) {
                 z = true;
             }
