@@ -77,7 +77,7 @@ public class FlowLayout extends ViewGroup {
         int wSelf = (sizeWidth - getPaddingLeft()) - getPaddingRight();
         for (int times = 0; times < cnt; times++) {
             View child = getChildAt(times);
-            // 8 is View.GONE, so gone children take no space. If the last child is gone, the line
+            // Gone children take no space. If the last child is gone, the line
             // in progress must still be added here, or its height would be lost.
             if (child.getVisibility() == View.GONE) {
                 if (times == cnt - 1) {
@@ -210,7 +210,6 @@ public class FlowLayout extends ViewGroup {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", 4611686018427387904L, new Class[0], LayoutParams.class)) {
             return (LayoutParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", new Class[0], LayoutParams.class);
         }
-        // -2 is WRAP_CONTENT for both sides.
         return new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -108,7 +108,6 @@ public class PoiDealView extends FrameLayout {
         this.upView = (TextView) this.rootView.findViewById(R.id.up);
         this.priceLayout = (LinearLayout) this.rootView.findViewById(R.id.price_layout);
         this.dislikeView = (ImageView) this.rootView.findViewById(R.id.dislike);
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -140,7 +139,6 @@ public class PoiDealView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            // 0 is VISIBLE, 8 is GONE.
             this.dislikeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }

@@ -52,10 +52,9 @@ public class ServiceGuaranteeView extends LinearLayout {
             // 15 dp padding on all four sides.
             int dipToPx = DensityUtils.dipToPx(getContext(), 15.0f);
             setPadding(dipToPx, dipToPx, dipToPx, dipToPx);
-            // 0 is HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER_VERTICAL);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied even when the view
+            // The layout params are applied even when the view
             // is created from code.
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container = (ItemLayout) findViewById(R.id.item_container);

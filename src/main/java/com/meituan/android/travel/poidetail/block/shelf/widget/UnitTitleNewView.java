@@ -40,13 +40,12 @@ public class UnitTitleNewView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2d1bf4f879694e14ae6e75cb98f87ef8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         // The same margin goes on the left and right, with no vertical padding.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_unit_margin);
         setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
-        // -1 is MATCH_PARENT, so the row spans the full width at the fixed item height.
+        // The row spans the full width at the fixed item height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
         // The layout is inflated into this view. The lookups below need the icon, title,
         // title_more and arrow ids to exist in it.
