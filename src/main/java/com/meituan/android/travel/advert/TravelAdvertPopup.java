@@ -54,7 +54,7 @@ public final class TravelAdvertPopup {
     private TextView titleView;
     private ImageView imageView;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int imageWidth;
     private int voucherContentWidth;
     private int voucherItemHeight;
@@ -65,23 +65,23 @@ public final class TravelAdvertPopup {
      * all setup, including the field assignments.
      */
     public TravelAdvertPopup(Context context, Picasso picasso, AdvertCloseListener closeListener) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso, closeListener}, this, patchRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", 6917529027641081856L, new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso, closeListener}, this, patchRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso, closeListener}, this, changeQuickRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", 6917529027641081856L, new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso, closeListener}, this, changeQuickRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE);
             return;
         }
         this.context = context;
         this.picasso = picasso;
         this.closeListener = closeListener;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", new Class[0], Void.TYPE);
         } else {
             displayMetrics = context.getResources().getDisplayMetrics();
             inflater = LayoutInflater.from(context);
             Transformer.collectInflater("com.meituan.android.travel.advert.TravelPayPopupAd", inflater);
             dialog = new Dialog(context);
-            // -2 is WRAP_CONTENT, so the dialog spans the full screen width and fits its content
+            // The dialog spans the full screen width and fits its content
             // height.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(context).inflate(R.layout.trip_travel__pay_advert_pop_layout, null);
             // Uses 8% side padding. On a 1080 px wide screen the padding is 86, imageWidth is 1080
             // - 172 = 908, and the image height is (int)(908 * 0.57) = 517.
@@ -100,12 +100,12 @@ public final class TravelAdvertPopup {
             scrollView = (ScrollView) view.findViewById(R.id.advert_scrollview);
             voucherLayout = (LinearLayout) view.findViewById(R.id.voucher_layout);
             imageWidth = displayMetrics.widthPixels - padding * 2;
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (imageWidth * 0.57f)));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (imageWidth * 0.57f)));
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "01a590cdfe5f6677504fbb6676e13902", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "01a590cdfe5f6677504fbb6676e13902", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "01a590cdfe5f6677504fbb6676e13902", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "01a590cdfe5f6677504fbb6676e13902", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Dismisses before notifying, so the listener sees the dialog already closed.
@@ -128,8 +128,8 @@ public final class TravelAdvertPopup {
      * empty defaults.
      */
     public void bindAdvert(TravelAdvert travelAdvert) {
-        if (PatchProxy.isSupport(new Object[]{travelAdvert}, this, patchRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAdvert}, this, patchRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", new Class[]{TravelAdvert.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelAdvert}, this, changeQuickRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAdvert}, this, changeQuickRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", new Class[]{TravelAdvert.class}, Void.TYPE);
             return;
         }
         if (travelAdvert != null && context != null) {
@@ -190,15 +190,15 @@ public final class TravelAdvertPopup {
             voucherLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", new Class[0], Void.TYPE);
                     } else {
                         // Removed at once, so the resize runs a single time per bind.
                         voucherLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // Height is the list plus the bottom padding, capped at maxScrollHeight. A
                         // longer list scrolls inside the cap.
                         int scrollHeight = voucherLayout.getMeasuredHeight() + padding;
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, scrollHeight > maxScrollHeight ? maxScrollHeight : scrollHeight);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollHeight > maxScrollHeight ? maxScrollHeight : scrollHeight);
                         scrollView.setLayoutParams(layoutParams);
                     }
                 }
@@ -217,13 +217,13 @@ public final class TravelAdvertPopup {
      * Builds one voucher row at voucherItemHeight, so bindAdvert must set that height first.
      */
     private View inflateVoucher(Voucher voucher) {
-        if (PatchProxy.isSupport(new Object[]{voucher}, this, patchRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", 4611686018427387904L, new Class[]{Voucher.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{voucher}, this, patchRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", new Class[]{Voucher.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{voucher}, this, changeQuickRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", 4611686018427387904L, new Class[]{Voucher.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{voucher}, this, changeQuickRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", new Class[]{Voucher.class}, View.class);
         }
         // Inflated against voucherLayout for its layout params but not attached. The caller adds
         // it.
         final View view = inflater.inflate(R.layout.trip_travel__advert_voucher_item, voucherLayout, false);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, voucherItemHeight));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, voucherItemHeight));
         TextView priceView = (TextView) view.findViewById(R.id.voucher_price);
         TextView titleView = (TextView) view.findViewById(R.id.voucher_title);
         TextView limitView = (TextView) view.findViewById(R.id.voucher_limit);
@@ -249,7 +249,7 @@ public final class TravelAdvertPopup {
 
         // End time is in seconds and is converted to milliseconds in long arithmetic. For example,
         // 86400 becomes 86,400,000.
-        String date = DateUtils.fullChineseFormatter.format(((long) voucher.getEndTime()) * 1000);
+        String date = DateUtils.fullChineseFormatter.format(voucher.getEndTime() * 1000);
         validView.setText(context.getString(R.string.trip_travel__advert_voucher_valid, date));
 
         return view;

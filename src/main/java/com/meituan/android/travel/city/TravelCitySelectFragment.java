@@ -1,5 +1,6 @@
 package com.meituan.android.travel.city;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -147,8 +148,8 @@ public class TravelCitySelectFragment extends CitySelectFragment {
             return;
         }
         super.onCitySelected(city);
-        // -1 is Activity.RESULT_OK. It must be set before finish() so the caller receives it.
-        getActivity().setResult(-1);
+        // The result must be set before finish() so the caller receives it.
+        getActivity().setResult(Activity.RESULT_OK);
         // The city is added to history before CityState is reset, and reset runs on every
         // selection.
         CityHistory.addRecentCity(city);

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.deal;
 
+import android.view.View;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +12,7 @@ import rx.functions.Action1;
  * Subscriber for the deal request. It stores the result on the activity and reveals the buy bar.
  */
 public class DealLoadedAction implements Action1<MpDeal> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelWebDealDetailActivity dealDetailActivity;
 
     public DealLoadedAction(TravelWebDealDetailActivity travelWebDealDetailActivity) {
@@ -20,9 +21,9 @@ public class DealLoadedAction implements Action1<MpDeal> {
 
     @Override
     public void call(MpDeal mpDeal) {
-        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, patchRedirect, false, "7887723e6b004dd526d88993364544f4",
+        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "7887723e6b004dd526d88993364544f4",
                 4611686018427387904L, new Class[]{MpDeal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false,
                     "7887723e6b004dd526d88993364544f4", new Class[]{MpDeal.class}, void.class);
         } else {
             TravelWebDealDetailActivity activity = dealDetailActivity;
@@ -37,7 +38,7 @@ public class DealLoadedAction implements Action1<MpDeal> {
                 // null, so the menu stays empty and buy taps are ignored.
                 activity.deal = mpDeal;
                 if (mpDeal != null) {
-                    activity.findViewById(R.id.buyBar).setVisibility(0);
+                    activity.findViewById(R.id.buyBar).setVisibility(View.VISIBLE);
                     activity.buyBarBlock.onDeal(mpDeal);
                     // The menu is rebuilt only for status 0. For other statuses the buy bar still
                     // shows, but no favorite or share menu appears.

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,8 +85,8 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         } else {
             LayoutInflater from = LayoutInflater.from(getActivity());
             this.headerLayout = new LinearLayout(getActivity());
-            // 1 is vertical, so the title row and the recent-city grid stack top to bottom.
-            this.headerLayout.setOrientation(1);
+            // The title row and the recent-city grid stack top to bottom.
+            this.headerLayout.setOrientation(LinearLayout.VERTICAL);
             // attachToRoot is false: the view only takes layout params from the list and is added
             // as a header later.
             LinearLayout linearLayout = (LinearLayout) from.inflate(R.layout.trip_travel__citylist_title_item, this.getListView(), false);
@@ -144,7 +145,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         } else {
             // For cateId 343 the title is hidden and the recent-cities header is never added.
             if (this.cateId == 343) {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else {
                 this.titleView.setText(this.isAbroad ? getString(R.string.trip_travel__citylist_abroad__toplace) : getString(R.string.trip_travel__citylist_hk__toplace));
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "561a912cd3206ea40b57be4dbf1bdba1", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -236,7 +237,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         Intent intent = new Intent();
         intent.putExtra("place", new PoiOrPlace(place.cityName, place.cityId, 0));
         intent.putExtra("type", ((RequestTypes.RequestType) null).TO);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 

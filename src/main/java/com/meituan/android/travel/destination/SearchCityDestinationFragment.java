@@ -56,15 +56,15 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
         if (PatchProxy.isSupport(new Object[]{loader, result}, this, changeQuickRedirect, false, "1c127056c915cd0cfef6a3967a18cb48", 4611686018427387904L, new Class[]{Loader.class, Result.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loader, result}, this, changeQuickRedirect, false, "1c127056c915cd0cfef6a3967a18cb48", new Class[]{Loader.class, Result.class}, Void.TYPE);
         } else if (((RequestLoader) (Object) loader).getException() != null || result == null) {
-            getView().setVisibility(8);
+            getView().setVisibility(View.GONE);
         } else {
             int visibility;
             // Stored before binding so that onClick navigates with this result.
             this.result = result;
             ((TextView) getView().findViewById(R.id.city_name)).setText(result.cityName);
             ((TextView) getView().findViewById(R.id.hot_scenic_spot_num)).setText(Html.fromHtml(getString(R.string.trip_travel__hot_scenic_spot_num, new Object[]{Integer.valueOf(result.hotSightNum)})));
-            // A count of zero hides its line instead of showing "0" (0 is VISIBLE, 8 is GONE).
-            getView().findViewById(R.id.hot_scenic_spot_num).setVisibility(result.hotSightNum > 0 ? 0 : 8);
+            // A count of zero hides its line instead of showing "0".
+            getView().findViewById(R.id.hot_scenic_spot_num).setVisibility(result.hotSightNum > 0 ? View.VISIBLE : View.GONE);
             ((TextView) getView().findViewById(R.id.recommend_line_num)).setText(Html.fromHtml(getString(R.string.trip_travel__recommend_line_num, new Object[]{Integer.valueOf(result.recLineNum)})));
             View findViewById = getView().findViewById(R.id.recommend_line_num);
             if (result.recLineNum > 0) {
@@ -88,7 +88,7 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
                 ImageUrlUtils.loadImage(getView().getContext(), this.picasso, url, R.drawable.trip_travel__search_destination_loading, imageView, true, true);
             }
             // The cell is shown only after every field has been bound.
-            getView().setVisibility(0);
+            getView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -123,8 +123,8 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
         }
         super.onCreate(bundle);
         // Both arguments must be present. The fragment is meant to be built through newInstance.
-        this.query = (Query) GsonProvider2.gson.fromJson(getArguments().getString("query"), Query.class);
-        this.extInfo = (CityParameter) GsonProvider2.gson.fromJson(getArguments().getString("ext"), CityParameter.class);
+        this.query = GsonProvider2.gson.fromJson(getArguments().getString("query"), Query.class);
+        this.extInfo = GsonProvider2.gson.fromJson(getArguments().getString("ext"), CityParameter.class);
         // With neither an area nor a range set, area becomes -1, so the request sends areaId=-1.
         if (this.query.getArea() == null && this.query.getRange() == null) {
             this.query.setArea(Long.valueOf(-1));

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -112,8 +113,6 @@ import com.meituan.android.travel.homepage.monitor.TitleBarMonitor;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$1;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$2;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.model.request.SearchTitle;
 import com.meituan.android.travel.monitor.Filter2;
@@ -239,8 +238,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 fragment.pullRefreshController = new EmotionRefreshHelper((EmotionPullToRefreshRecyclerView) fragment.pullToRefreshRecyclerView);
                 EmotionRefreshHelper controller = fragment.pullRefreshController;
                 RipperModel model = fragment.ripperPresenter;
-                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshHelper.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshHelper.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
                 } else if (model != null) {
                     model.getObservable(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).subscribe(new EmotionRefreshCallback(controller));
                 }
@@ -411,8 +410,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         super.onCreate(savedInstanceState);
         this.refreshHelper = TravelRequestFactory.createRequest("TripHomepageRefresh");
-        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
-                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
+        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
+                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
                 : new CompatRequest("travel", "TripHomepageRefresherrorRetry"));
         // The picker must exist before onResume, which calls updateSearchHint.
         this.searchHintHelper = new RandomItemPicker();
@@ -563,25 +562,25 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 } else {
                     // These observers are subscribed once here and handle the results of every
                     // later loadData.
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageFragment$4(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageFragment$5(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageFragment$6(this));
-                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageFragment$7(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFragment$8(this));
-                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageFragment$9(this));
-                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageFragment$10(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageCateInfoAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageBannersAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageEmotionAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageOperationAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFloatAdAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageSearchTitleAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageTitleBarDataAction(this));
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", new Class[0], Void.TYPE);
                 } else if (this.ripperPresenter != null) {
                     // Navigation events come from the bottom tab block set up in setupRipper.
-                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageFragment$11(this));
+                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageJumpAction(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", new Class[0], Void.TYPE);
             } else if (getRecyclerView() != null) {
-                getRecyclerView().addOnScrollListener(new TripHomepageFragment$2(this));
+                getRecyclerView().addOnScrollListener(new TripHomepageScrollListener(this));
             }
             this.ripperPresenter.putValue("appInfoKey", AppUtil.generatePageInfoKey(getActivity()));
         }
@@ -608,8 +607,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         // reportCoreModules looks up this same rule path when it reports missing core modules.
         TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("api/v1/trip/home/modules");
         String url;
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
-            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
+            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
         } else {
             Uri.Builder builder = Uri.parse(RetrofitFactory.ServiceType.FREE_TOUR.baseUrl).buildUpon();
             builder.appendEncodedPath("api/v1/trip/home/modules");
@@ -619,10 +618,10 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             url = CommonParamsInterceptor.appendCommonParams(builder.build().toString());
         }
         rule.setCapture(url, null, null);
-        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
+        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository.ModulesSuccessAction(moduleRankRepository, rankCallback), new ModuleRankRepository.ModulesErrorAction(moduleRankRepository, rankCallback));
     }
 
     private void loadData(boolean pull) {
@@ -681,7 +680,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             this.titleBar.setCityArrow(getResources().getColor(R.color.trip_travel__travelblock_text_color_black1));
             this.titleBar.setCoverAnim(false);
             IcebergTracker.bindTag(this.titleBar, "trip_home_actionbar");
-            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageFragment$1(this));
+            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageTitleBarClickListener(this));
             View searchView = this.titleBar.getSearchLayout();
             IcebergTracker.bindTag(searchView, "trip_homepage_new__search_tag");
             IcebergTracker.clickEvent(searchView).bid("b_u5voo9l7");
@@ -696,7 +695,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         // its height is added to the title height. Example: a 48 px title and a 24 px status bar
         // give 72 px.
         this.titleHeight = this.titleBar.getTitleHeight();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarHeight = TravelCompatUtils.getStatusBarHeight(getActivity());
             this.titleHeight += this.statusBarHeight;
         }
@@ -704,12 +703,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             PatchProxy.accessDispatch(new Object[]{new Integer(1)}, this, changeQuickRedirect48, false, "2daca3fd105f8dc2d10b154932b0985e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The tint manager is created only once, but its colour and alpha are applied
                     // again on every call.
                     if (this.systemBarTint == null) {
                         // translucent status bar
-                        getActivity().getWindow().addFlags(67108864);
+                        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         this.systemBarTint = new SystemBarTintManager(getActivity());
                         this.systemBarTint.setStatusBarTintEnabled(true);
                     }
@@ -937,7 +936,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                     TopBannerBlock topBannerView = new TopBannerBlock(context,
                                             PatchProxy.isSupport(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", 4611686018427387904L, new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
                                                     ? (TravelDestinationHomepageBaseFragment.BlockEventListener) PatchProxy.accessDispatch(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
-                                                    : new TravelHomepage$1());
+                                                    : new TravelHomepage.TopBannerEventListener());
                                     topBannerView.jumpMonitor = JumpMonitorHelper.JumpInfo.TopBanner;
                                     weaverBlock = new WeaverBlock(new TopBannerPresenter(context, topBannerView, ActivityType.TRIP_HOMEPAGE), model);
                                 } else if (ModuleRankData.ModuleType.CATEGORY.value.equalsIgnoreCase(moduleName)) {
@@ -1126,8 +1125,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         super.onStart();
         if (this.emotionAnimation != null) {
             SplashViewHolder animation = this.emotionAnimation;
-            if (PatchProxy.isSupport(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], animation, SplashViewHolder.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], animation, SplashViewHolder.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
             } else if (animation.viewModel != null && animation.view != null) {
                 // The splash view model is bound to its view again on each start, but only when
                 // both exist.
@@ -1173,14 +1172,14 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         if (this.emotionRefreshModel != null) {
             EmotionPresenter refreshModel = this.emotionRefreshModel;
-            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionPresenter.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionPresenter.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
             } else {
                 if (refreshModel.emotionHandle != null) {
                     EmotionManager manager = EmotionManager.getInstance();
                     Object resource = refreshModel.emotionHandle;
-                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
                     } else if (resource instanceof EmotionThemeLoader) {
                         ((EmotionThemeLoader) resource).scheduleRelease();
                     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.order;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meituan.android.singleton.ContextSingleton;
@@ -13,12 +14,12 @@ import java.util.Map;
  * "order_refresh_flag_<name>". One instance per id.
  */
 public class OrderRefreshFlags {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final Map<Long, OrderRefreshFlags> INSTANCES = new HashMap<>();
     public final SharedPreferences preferences;
 
     private OrderRefreshFlags(long id) {
-        this.preferences = ContextSingleton.getInstance().getSharedPreferences("order_refresh_flags_" + id, 0);
+        this.preferences = ContextSingleton.getInstance().getSharedPreferences("order_refresh_flags_" + id, Context.MODE_PRIVATE);
     }
 
     public static synchronized OrderRefreshFlags getInstance(long id) {

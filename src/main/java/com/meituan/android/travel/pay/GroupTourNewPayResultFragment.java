@@ -170,9 +170,9 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9d38d833b80983b179af17f012406f6", new Class[0], View.class);
         }
         ScrollView contentWrapper = new ScrollView(getActivity());
-        // -1 is MATCH_PARENT for both width and height. The layout is inflated with no root, so
+        // The layout is inflated with no root, so
         // these params are the ones applied.
-        contentWrapper.addView(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result_new, null), new ViewGroup.LayoutParams(-1, -1));
+        contentWrapper.addView(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result_new, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return contentWrapper;
     }
 
@@ -265,8 +265,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             // Only this branch sets the tag. onClick reads it as the target URL, and an empty tag
             // there falls back to pressing back.
             groupTourNewPayResultFragment.actionButton.setTag(redirectUrl);
-            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            groupTourNewPayResultFragment.actionButton.setTextColor(-1);
+            groupTourNewPayResultFragment.actionButton.setTextColor(Color.WHITE);
             return;
         }
         groupTourNewPayResultFragment.actionButton.setText(R.string.trip_travel__rebuy_order);
@@ -284,13 +283,13 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
         } else if (TextUtils.isEmpty(data.orderTitle)) {
             // With no title, the row is removed along with its divider, so no separator is left
             // dangling.
-            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(8);
-            groupTourNewPayResultFragment.dividerView.setVisibility(8);
+            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(View.GONE);
+            groupTourNewPayResultFragment.dividerView.setVisibility(View.GONE);
         } else {
             groupTourNewPayResultFragment.titleText.setText(data.orderTitle);
             groupTourNewPayResultFragment.orderTitleLayout.setTag(data.dealUrl);
-            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(0);
-            groupTourNewPayResultFragment.dividerView.setVisibility(0);
+            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(View.VISIBLE);
+            groupTourNewPayResultFragment.dividerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.pay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -24,6 +25,7 @@ import com.meituan.android.travel.model.request.GroupTourPayResultRequestData;
 import com.meituan.android.travel.model.request.GroupTourPayResultRequestFactory;
 import com.meituan.android.travel.model.request.TravelGroupTourGetOrderRequest;
 import com.meituan.android.travel.order.MtpGtyOrderDetailActivity;
+import com.meituan.android.travel.travel.RequestTask;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.geo.GeoLocator;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
@@ -115,7 +117,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
      * state 3. Only a full bind reaches state 1.
      */
     public void onLoadFinished(Loader<GroupTourPayResultRequestData> loader, GroupTourPayResultRequestData data) {
-        GroupTourPayResultRequestData groupTourPayResultRequestData = (GroupTourPayResultRequestData) data;
+        GroupTourPayResultRequestData groupTourPayResultRequestData = data;
         if (PatchProxy.isSupport(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", 4611686018427387904L, new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loader, groupTourPayResultRequestData}, this, changeQuickRedirect, false, "c3d4a628511f46cca96bea27545edfda", new Class[]{Loader.class, GroupTourPayResultRequestData.class}, Void.TYPE);
         } else if (!(loader instanceof RequestLoader)) {
@@ -196,24 +198,24 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 this.briefTitle.setText(title);
                 this.briefTips.setText(briefNote);
                 // All three are hidden first, so a reload with fewer promises clears stale ones.
-                // GONE (8) also frees their space.
-                this.promiseView1.setVisibility(8);
-                this.promiseView2.setVisibility(8);
-                this.promiseView3.setVisibility(8);
+                // GONE also frees their space.
+                this.promiseView1.setVisibility(View.GONE);
+                this.promiseView2.setVisibility(View.GONE);
+                this.promiseView3.setVisibility(View.GONE);
                 // At most three promises are shown and any beyond the third are ignored. An empty
                 // list leaves all three hidden.
                 if (!CollectionUtils.isEmpty(promises)) {
                     if (promises.size() > 0) {
                         this.promiseView1.setText(promises.get(0));
-                        this.promiseView1.setVisibility(0);
+                        this.promiseView1.setVisibility(View.VISIBLE);
                     }
                     if (promises.size() > 1) {
                         this.promiseView2.setText(promises.get(1));
-                        this.promiseView2.setVisibility(0);
+                        this.promiseView2.setVisibility(View.VISIBLE);
                     }
                     if (promises.size() > 2) {
                         this.promiseView3.setText(promises.get(2));
-                        this.promiseView3.setVisibility(0);
+                        this.promiseView3.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -234,9 +236,9 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 // including its label.
                 if (childQuantity > 0) {
                     this.childCountText.setText(getString(R.string.trip_travel__people_format, new Object[]{String.valueOf(childQuantity)}));
-                    this.childCountItem.setVisibility(0);
+                    this.childCountItem.setVisibility(View.VISIBLE);
                 } else {
-                    this.childCountItem.setVisibility(8);
+                    this.childCountItem.setVisibility(View.GONE);
                 }
                 this.roomCountText.setText(getString(R.string.trip_travel__room_type_format, new Object[]{String.valueOf(roomCount)}));
                 this.travelDateText.setText(travelDate);
@@ -310,7 +312,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
             // MATCH_PARENT), so a long summary can scroll.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result, null);
             ScrollView scrollView = new ScrollView(getActivity());
-            scrollView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+            scrollView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view = scrollView;
         }
         return view;
@@ -396,7 +398,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                     OrderInfoRequest<GroupTourOrderInfoResponseData> request = TravelGroupTourGetOrderRequest.create(postData);
                     // The task shows a progress dialog, fetches the order info and writes the
                     // returned order id back into this fragment.
-                    new GroupTourPayResultFragment$1(this, getActivity(), request).exe(new Void[0]);
+                    new RepayOrderInfoTask(this, getActivity(), request).exe(new Void[0]);
                 }
             } else {
                 // Finishing the activity removes this result screen, so pressing back in the
@@ -404,6 +406,56 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 MtpGtyOrderDetailActivity.start(getActivity(), this.orderId);
                 getActivity().finish();
             }
+        }
+    }
+
+    /**
+     * Background order info request started by the repay action. It keeps the fragment so it can show
+     * progress and update the fragment's order id.
+     */
+    public static final class RepayOrderInfoTask extends RequestTask<GroupTourOrderInfoResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourPayResultFragment fragment;
+
+        public RepayOrderInfoTask(GroupTourPayResultFragment groupTourPayResultFragment, Activity activity, OrderInfoRequest orderInfoRequest) {
+            super(activity, orderInfoRequest);
+            this.fragment = groupTourPayResultFragment;
+        }
+
+        @Override
+        public final void onDataLoaded(GroupTourOrderInfoResponseData groupTourOrderInfoResponseData) {
+            if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "eb4934921e7417263468272c6110ff5e", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "eb4934921e7417263468272c6110ff5e", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+            } else if (isActivityAlive()) {
+                super.onDataLoaded(groupTourOrderInfoResponseData);
+                if (groupTourOrderInfoResponseData != null) {
+                    GroupTourPayResultFragment.setOrderId(this.fragment, groupTourOrderInfoResponseData.orderId);
+                }
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            GroupTourOrderInfoResponseData groupTourOrderInfoResponseData = (GroupTourOrderInfoResponseData) obj;
+            if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "d1ca7f79d1e5f9673f06d028600c9bda", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "d1ca7f79d1e5f9673f06d028600c9bda", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+            } else if (isActivityAlive()) {
+                GroupTourPayResultFragment.hideProgress(this.fragment);
+                super.onPostExecute(groupTourOrderInfoResponseData);
+            }
+        }
+
+        @Override
+        public final void onPreExecute() {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8f870e06783c2d647208d8b5302be59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                if (isActivityAlive()) {
+                    GroupTourPayResultFragment.showProgress(this.fragment, R.string.trip_travel__group_tour_buy_order_repay_wait);
+                    super.onPreExecute();
+                    return;
+                }
+                return;
+            }
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8f870e06783c2d647208d8b5302be59", new Class[0], Void.TYPE);
         }
     }
 }

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class PoiListCellView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e379e41f7d2813209ac17d1646db0110", new Class[0], Void.TYPE);
         } else {
             recycledViews = new LinkedList();
-            tagLayoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14));
+            tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         }
     }
 
@@ -227,20 +229,20 @@ public class PoiListCellView extends FrameLayout {
         }
         // With no star from either source, the view is GONE rather than showing empty parentheses.
         if (TextUtils.isEmpty(starText)) {
-            this.tourStarView.setVisibility(8);
+            this.tourStarView.setVisibility(View.GONE);
         } else {
-            this.tourStarView.setVisibility(0);
+            this.tourStarView.setVisibility(View.VISIBLE);
             this.tourStarView.setText(starText);
         }
         // The manual tag is shown only in the new style.
         if (this.isNewStyle && !TextUtils.isEmpty(showPoi.artificialTag)) {
             this.extendView.setText(showPoi.artificialTag);
-            this.extendView.setVisibility(0);
+            this.extendView.setVisibility(View.VISIBLE);
         } else {
-            this.extendView.setVisibility(8);
+            this.extendView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(travelPoi.getRate())) {
-            this.ratingCountView.setVisibility(0);
+            this.ratingCountView.setVisibility(View.VISIBLE);
             this.ratingCountView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__poicell_text_blue));
             this.ratingCountView.setText(travelPoi.getRate());
         } else {
@@ -251,9 +253,9 @@ public class PoiListCellView extends FrameLayout {
         }
         // The divider between rating and sold count appears only when there is a sold count.
         if (TextUtils.isEmpty(travelPoi.getConsumers())) {
-            this.ratingDivider.setVisibility(8);
+            this.ratingDivider.setVisibility(View.GONE);
         } else {
-            this.ratingDivider.setVisibility(0);
+            this.ratingDivider.setVisibility(View.VISIBLE);
         }
         this.soldCountView.setText(travelPoi.getConsumers());
         // Must run before setLabels, which reads the visibility of the recommendation line set
@@ -266,32 +268,32 @@ public class PoiListCellView extends FrameLayout {
         // its space.
         if ("0".equals(lowestPrice)) {
             if (TextUtils.isEmpty(poiPriceTitle)) {
-                this.pricePreView.setVisibility(8);
-                this.priceView.setVisibility(8);
-                this.priceQiView.setVisibility(8);
-                this.priceTitleView.setVisibility(8);
+                this.pricePreView.setVisibility(View.GONE);
+                this.priceView.setVisibility(View.GONE);
+                this.priceQiView.setVisibility(View.GONE);
+                this.priceTitleView.setVisibility(View.GONE);
             } else {
-                this.pricePreView.setVisibility(8);
+                this.pricePreView.setVisibility(View.GONE);
                 this.priceView.setText("");
-                this.priceView.setVisibility(4);
-                this.priceQiView.setVisibility(0);
-                this.priceTitleView.setVisibility(8);
+                this.priceView.setVisibility(View.INVISIBLE);
+                this.priceQiView.setVisibility(View.VISIBLE);
+                this.priceTitleView.setVisibility(View.GONE);
                 this.priceQiView.setText(poiPriceTitle);
             }
         } else {
             // Any other value is shown as a price with the fixed "起" suffix.
-            this.pricePreView.setVisibility(0);
+            this.pricePreView.setVisibility(View.VISIBLE);
             this.priceView.setText(lowestPrice);
-            this.priceView.setVisibility(0);
-            this.priceQiView.setVisibility(0);
+            this.priceView.setVisibility(View.VISIBLE);
+            this.priceQiView.setVisibility(View.VISIBLE);
             this.priceQiView.setText("起");
-            this.priceTitleView.setVisibility(8);
+            this.priceTitleView.setVisibility(View.GONE);
         }
         NewPoiTag iconTag = travelPoi.getIconTag();
         if (iconTag == null || TextUtils.isEmpty(iconTag.title)) {
-            this.noAppointmentTag.setVisibility(8);
+            this.noAppointmentTag.setVisibility(View.GONE);
         } else {
-            this.noAppointmentTag.setVisibility(0);
+            this.noAppointmentTag.setVisibility(View.VISIBLE);
             this.noAppointmentTag.setText(iconTag.title);
             // Missing colors are passed as an empty string, with opaque black (-16777216) for the
             // text and white (-1) for the background as fallbacks.
@@ -335,8 +337,7 @@ public class PoiListCellView extends FrameLayout {
                             newView.setTextSize(10.0f);
                             int dp2px = BaseConfig.dp2px(3);
                             newView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
-                            // 17 is Gravity.CENTER.
-                            newView.setGravity(17);
+                            newView.setGravity(Gravity.CENTER);
                             textView = newView;
                         }
                         textView.setText(poiTag.title);
@@ -357,7 +358,7 @@ public class PoiListCellView extends FrameLayout {
                 }
             }
         }
-        boolean descHidden = this.fatherSonDescView.getVisibility() == 8;
+        boolean descHidden = this.fatherSonDescView.getVisibility() == View.GONE;
         LabelLinearLayout labelLinearLayout = this.labelsLayout;
         // The row is VISIBLE when it has labels. With no labels, it is INVISIBLE in the new style
         // when the recommendation line is hidden, which keeps the row's height. Otherwise it is
@@ -384,14 +385,14 @@ public class PoiListCellView extends FrameLayout {
         PoiRecommendBoothVO poiRecommendBoothVO = showPoi.poiRecommendBoothVO;
         if (poiRecommendBoothVO == null || TextUtils.isEmpty(poiRecommendBoothVO.text)) {
             if (TextUtils.isEmpty(showPoi.recommandBooth)) {
-                this.fatherSonDescView.setVisibility(8);
+                this.fatherSonDescView.setVisibility(View.GONE);
                 return;
             }
-            this.fatherSonDescView.setVisibility(0);
+            this.fatherSonDescView.setVisibility(View.VISIBLE);
             this.fatherSonDescView.setText(showPoi.recommandBooth);
             return;
         }
-        this.fatherSonDescView.setVisibility(0);
+        this.fatherSonDescView.setVisibility(View.VISIBLE);
         this.fatherSonDescView.setText(poiRecommendBoothVO.text);
         if (!TextUtils.isEmpty(poiRecommendBoothVO.textColor)) {
             this.fatherSonDescView.setTextColor(ColorUtils.parseColor(poiRecommendBoothVO.textColor, R.color.trip_travel__black5));

@@ -3,6 +3,7 @@ package com.meituan.android.travel.poidetail;
 import android.app.Activity;
 import android.support.v4.view.MenuItemCompat;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.base.json.JsonUtils;
 import com.meituan.android.travel.R;
@@ -20,7 +21,6 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  */
 public final class FavoriteTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
     final PoiDetailActionBar actionBar;
     /**
      * When true, the statistics event for a successful favorite or unfavorite is not sent from
@@ -87,8 +87,8 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
         super.onPostExecute(result);
         if (result != null) {
             // GONE is 8 and VISIBLE is 0: hides the progress view and shows the icon again.
-            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_progress).setVisibility(8);
-            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_image).setVisibility(0);
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_progress).setVisibility(View.GONE);
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_image).setVisibility(View.VISIBLE);
             if (result.success) {
                 // A successful request toggles the favorite state
                 PoiDetailActionBar.setFavorited(this.actionBar, PoiDetailActionBar.isFavorited(this.actionBar) ^ result.success);
@@ -119,8 +119,8 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
     }
 
     private FavoriteResult doInBackgroundForMenu(Void... params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
-            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", new Class[]{Void[].class}, FavoriteResult.class);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", new Class[]{Void[].class}, FavoriteResult.class);
         } else if (PoiDetailMenu.isFavorited(this.menu)) {
             FavoriteResult result = PoiDetailMenu.getFavoriteConfig(this.menu).removeFavorites("poi_type", new long[]{PoiDetailMenu.getPoi(this.menu).getId().longValue()});
             // Analytics fire only for a non-null, successful result and only when the context is
@@ -140,16 +140,16 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
     }
 
     private void onPostExecuteForMenu(FavoriteResult result) {
-        if (!PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "476419977e7de0b29c2d40ab04b52357", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "476419977e7de0b29c2d40ab04b52357", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
             super.onPostExecute(result);
             // A null result returns before the spinner is hidden, so the button keeps showing
             // progress.
             if (result == null) {
                 return;
             }
-            // The spinner becomes GONE (8) and the image VISIBLE (0).
-            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_progress).setVisibility(8);
-            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_image).setVisibility(0);
+            // The spinner becomes GONE and the image VISIBLE.
+            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_progress).setVisibility(View.GONE);
+            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_image).setVisibility(View.VISIBLE);
             if (result.success) {
                 // The toast text and the icon both follow the flipped value.
                 PoiDetailMenu.setFavorSelected(this.menu, !PoiDetailMenu.isFavorited(this.menu));
@@ -170,7 +170,7 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
                 TravelCompatUtils.showToast((Activity) PoiDetailMenu.getContext(this.menu), charSequence, true);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "476419977e7de0b29c2d40ab04b52357", new Class[]{FavoriteResult.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "476419977e7de0b29c2d40ab04b52357", new Class[]{FavoriteResult.class}, Void.TYPE);
         }
     }
 }

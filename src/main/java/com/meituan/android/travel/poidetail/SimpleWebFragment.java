@@ -68,9 +68,9 @@ public class SimpleWebFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], simpleWebFragment, changeQuickRedirect, false, "535aa8ddb7c4adca6f1d480b9069141d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], simpleWebFragment, changeQuickRedirect, false, "535aa8ddb7c4adca6f1d480b9069141d", new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE. progressBar is assigned in onViewCreated, so calling this earlier
+            // progressBar is assigned in onViewCreated, so calling this earlier
             // fails.
-            simpleWebFragment.progressBar.setVisibility(8);
+            simpleWebFragment.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -82,8 +82,8 @@ public class SimpleWebFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], simpleWebFragment, changeQuickRedirect, false, "918b882bd8e8f4d649710c7a7dde17e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], simpleWebFragment, changeQuickRedirect, false, "918b882bd8e8f4d649710c7a7dde17e3", new Class[0], Void.TYPE);
         } else {
-            // 0 is View.VISIBLE. Like hideProgress, this needs onViewCreated to have run first.
-            simpleWebFragment.progressBar.setVisibility(0);
+            // Like hideProgress, this needs onViewCreated to have run first.
+            simpleWebFragment.progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Moves the header video player between its inline slot and the fragment's full-screen container.
  */
 public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.ScreenChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$10(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -28,8 +28,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
      */
     @Override
     public final void onScreenChange(MeituanNewPlayerView meituanNewPlayerView, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup}, this, patchRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup}, this, patchRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup}, this, changeQuickRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup}, this, changeQuickRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE);
         } else if (this.fragment.videoPlayerContainer.getChildCount() > 0) {
             // The full-screen container is taken from the first child of videoPlayerContainer the
             // first time it is needed, then reused.
@@ -44,12 +44,12 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().removeAllViews();
             viewGroup.removeAllViews();
             viewGroup.addView(meituanNewPlayerView);
-            // 8 is View.GONE. Both the container and its parent are hidden.
-            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(8);
-            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(8);
+            // Both the container and its parent are hidden.
+            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.GONE);
+            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.GONE);
             this.fragment.getActionBar().show();
             if (TravelPoiDetailKingFragment.getInterModuleHost(this.fragment) != null) {
-                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(0);
+                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(View.VISIBLE);
             }
             // 0 clears every system UI flag, including the full-screen flag set on entry.
             TravelPoiDetailKingFragment.getRootView(this.fragment).setSystemUiVisibility(0);
@@ -61,8 +61,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
      */
     @Override
     public final void onScreenChangeState(MeituanNewPlayerView meituanNewPlayerView, ViewGroup viewGroup, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE);
         } else if (this.fragment.videoPlayerContainer.getChildCount() > 0) {
             if (TravelPoiDetailKingFragment.getVideoContainer(this.fragment) == null) {
                 TravelPoiDetailKingFragment.setVideoContainer(this.fragment, (MeituanNewPlayerContainerView) this.fragment.videoPlayerContainer.getChildAt(0));
@@ -81,12 +81,12 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().removeAllViews();
             viewGroup.removeAllViews();
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().addView(meituanNewPlayerView);
-            // 0 is View.VISIBLE; this reverses what onScreenChange hides.
-            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(0);
-            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(0);
+            // This reverses what onScreenChange hides.
+            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.VISIBLE);
+            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.VISIBLE);
             this.fragment.getActionBar().hide();
             if (TravelPoiDetailKingFragment.getInterModuleHost(this.fragment) != null) {
-                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(8);
+                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(View.GONE);
             }
             // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN.
             TravelPoiDetailKingFragment.getRootView(this.fragment).setSystemUiVisibility(4);
@@ -95,8 +95,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             if (TravelPoiDetailKingFragment.getWeaver(this.fragment).headerImageBlock.playerStateListener == null) {
                 HeaderImageBlock headerImageBlock = TravelPoiDetailKingFragment.getWeaver(this.fragment).headerImageBlock;
                 MeituanNewPlayerView.OnFullScreenChangeListener onFullScreenChangeLandscapeOrPortrait = TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getOnFullScreenChangeLandscapeOrPortrait();
-                if (PatchProxy.isSupport(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.patchRedirect, false, "5880cfe4912438db5582585746e18177", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.patchRedirect, false, "5880cfe4912438db5582585746e18177", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.changeQuickRedirect, false, "5880cfe4912438db5582585746e18177", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.changeQuickRedirect, false, "5880cfe4912438db5582585746e18177", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
                 } else {
                     headerImageBlock.playerStateListener = onFullScreenChangeLandscapeOrPortrait;
                     headerImageBlock.headerImageView.setOnFullScreenChangeLandscapeOrPortrait(onFullScreenChangeLandscapeOrPortrait);

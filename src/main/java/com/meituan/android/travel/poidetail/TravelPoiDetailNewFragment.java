@@ -40,7 +40,7 @@ import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView;
 import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiDetailData;
-import com.meituan.android.travel.poi.TravelPoiDetailData$1;
+import com.meituan.android.travel.poi.TravelPoiDetailData.PoiIntroSource;
 import com.meituan.android.travel.poi.TravelWishListInfo;
 import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
@@ -96,7 +96,7 @@ import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeData;
 import com.meituan.android.travel.widgets.guarantee.GuaranteePreferences;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository;
-import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository$1;
+import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository.GuaranteeDataMapper;
 import com.meituan.android.travel.widgets.guarantee.TravelGuaranteeService;
 import com.meituan.hotel.android.compat.geo.GeoCompat;
 import com.meituan.hotel.android.compat.passport.PassportCompat;
@@ -732,7 +732,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailStateEvent.class), Boolean.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$18(this));
+                        .subscribe(new PoiDetailSkipStatisticsHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ee0a727327d30ccae434f5a4df423c9",
@@ -741,19 +741,19 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfRefreshAction.class), ShelfRefreshAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$19(this));
+                        .subscribe(new PoiDetailShelfRefreshHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfItemClickAction.class), ShelfItemClickAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$20(this));
+                        .subscribe(new PoiDetailShelfItemClickHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfVisibilityAction.class), ShelfVisibilityAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$21(this));
+                        .subscribe(new PoiDetailShelfVisibilityHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfDataAction.class), ShelfDataAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$22(this));
+                        .subscribe(new PoiDetailShelfDataHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailShelfViewPositionBean.class), PoiDetailShelfViewPositionBean.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$23(this));
+                        .subscribe(new PoiDetailShelfPositionHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfButtonClickAction.class), ShelfButtonClickAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$2(this));
+                        .subscribe(new PoiDetailShelfButtonClickHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfAnchorAction.class), ShelfAnchorAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$3(this));
+                        .subscribe(new PoiDetailShelfAnchorHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40a9ab2175239b7d12175c7aaa0b4821",
@@ -762,7 +762,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(RecommendDealAction.class), RecommendDealAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$4(this));
+                        .subscribe(new PoiDetailRecommendDealHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d5cf5f93858ad7c1f4f07c9cc13afc8",
@@ -771,15 +771,15 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonResponse.class), FatherSonResponse.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$5(this));
+                        .subscribe(new PoiDetailFatherSonResponseHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonPoiAction.class), FatherSonPoiAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$6(this));
+                        .subscribe(new PoiDetailFatherSonPoiHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonTextAction.class), FatherSonTextAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$7(this));
+                        .subscribe(new PoiDetailFatherSonTextHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonLinkAction.class), FatherSonLinkAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$8(this));
+                        .subscribe(new PoiDetailFatherSonLinkHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonDefaultAction.class), FatherSonDefaultAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$9(this));
+                        .subscribe(new PoiDetailFatherSonDefaultHandler(this));
             }
         }
     }
@@ -1099,7 +1099,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // The verify response is handled on the main thread and passes through the presenter's
         // lifecycleTransformer. The success handler also receives isFlagship.
         verifyObservable.observeOn(AndroidSchedulers.mainThread()).compose(presenter.lifecycleTransformer)
-                .subscribe(new PoiDetailPresenter$12(presenter, isFlagship), new PoiDetailPresenter$23(presenter));
+                .subscribe(new PoiDetailPresenter.VerifyAnswerHandler(presenter, isFlagship), new PoiDetailPresenter.VerifyFailureHandler(presenter));
     }
 
     public final void requestPoiData() {
@@ -1153,7 +1153,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else if (context == null) {
             showGuarantee = false;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("trip_travel__guarantee", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("trip_travel__guarantee", Context.MODE_PRIVATE);
             // The guarantee request is skipped when the stored check flag is false or there is no
             // context. A missing key counts as true.
             showGuarantee = sharedPreferences == null ? false
@@ -1177,7 +1177,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 } else {
                     guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelGuaranteeService.class);
                 }
-                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository$1());
+                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeDataMapper());
             }
             queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(throwable -> guaranteeFallback((Throwable) throwable));
         } else {
@@ -1356,7 +1356,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, fragment, TravelPoiDetailBaseFragment.changeQuickRedirect,
                             false, "985ad39f77970578466ad90187d6bb56", new Class[]{long.class}, Void.TYPE);
                 } else {
-                    new TravelPoiDetailBaseFragment$4(fragment, poiId).exe();
+                    new TravelPoiDetailBaseFragment.RecordSeenTask(fragment, poiId).exe();
                 }
             }
             fragment.whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));
@@ -1367,10 +1367,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 location.setLatitude(NumberUtils.parseDouble(travelPoi.getLat(), -1.0));
                 location.setLongitude(NumberUtils.parseDouble(travelPoi.getLng(), -1.0));
                 fragment.briefInputParam = new HotelPoiDetailRecommendBriefInputParam(travelPoi.getCityId(), fragment.poiId, location);
-                fragment.briefView.setOnBriefClickListener(new TravelPoiDetailNewFragment$15(fragment));
+                fragment.briefView.setOnBriefClickListener(new PoiDetailBriefClickListener(fragment));
                 // The brief view's first load runs 500 ms later, after the view has been posted
                 // into the layout.
-                fragment.briefView.postDelayed(new TravelPoiDetailNewFragment$16(fragment), 500L);
+                fragment.briefView.postDelayed(new PoiDetailBriefLoadTask(fragment), 500L);
             }
         }
         fragment.whiteBoard.putValue("poiName", data.travelPoi.getName());
@@ -1391,7 +1391,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else {
             introSource = null;
             if (data.info != null) {
-                introSource = new TravelPoiDetailData$1(data);
+                introSource = new PoiIntroSource(data);
             }
         }
         // introData must be set before publishShelfModels runs below, because that call passes it
@@ -1399,7 +1399,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // held here.
         fragment.introData = introSource;
         if (fragment.introData != null) {
-            fragment.footerView.setOnFooterClickListener(new TravelPoiDetailNewFragment$10(fragment));
+            fragment.footerView.setOnFooterClickListener(new PoiDetailUnitTitleClickListener(fragment));
             fragment.footerView.setData(fragment.introData);
         }
         fragment.footerView.setVisibility(fragment.introData != null ? View.VISIBLE : View.GONE);
@@ -1504,8 +1504,8 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 Location location = new Location("tmp");
                 location.setLatitude(NumberUtils.parseDouble(fragment.travelPoi.getLat(), -1.0));
                 location.setLongitude(NumberUtils.parseDouble(fragment.travelPoi.getLng(), -1.0));
-                fragment.nearbyView.setOnItemClickListener(new TravelPoiDetailNewFragment$13(fragment));
-                fragment.nearbyView.postDelayed(new TravelPoiDetailNewFragment$14(fragment, location), 500L);
+                fragment.nearbyView.setOnItemClickListener(new PoiDetailNearbyItemClickListener(fragment));
+                fragment.nearbyView.postDelayed(new PoiDetailNearbyLoadTask(fragment, location), 500L);
             }
             fragment.moveSectionToGroup("4", fragment.contentLayout);
             fragment.contentLayout.addView(fragment.briefView);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.reflect.TypeToken;
@@ -125,7 +126,7 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         buildWeekViewRoot.setBackgroundColor(getResources().getColor(R.color.trip_travel__selector_black));
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         for (int i = 0; i < 7; i++) {
-            buildWeekViewRoot.addView(new CalendarWeekItem(this, (defaultDisplay.getWidth() / 7) + 1, (int) TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics()), i));
+            buildWeekViewRoot.addView(new CalendarWeekItem(this, (defaultDisplay.getWidth() / 7) + 1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics()), i));
         }
         return buildWeekViewRoot;
     }
@@ -138,7 +139,7 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
             return (LinearLayout) PatchProxy.accessDispatch(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, "1b5618fa2e103f62b7e15728a79dd41a", new Class[]{Integer.TYPE}, LinearLayout.class);
         }
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(orientation);
         return linearLayout;
     }
@@ -171,9 +172,9 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         Intent intent = new Intent();
         intent.putExtra("date", j);
         if (j > -1) {
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         }
         finish();
     }
@@ -241,6 +242,6 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         }
         // Years from the current one to the last selectable one, e.g. "2017,2018"
         String str = String.valueOf(Calendar.getInstance().get(1)) + "," + String.valueOf(selectedCalendar.get(1));
-        (PatchProxy.isSupport(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", 4611686018427387904L, new Class[]{String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", new Class[]{String.class}, Observable.class) : (PatchProxy.isSupport(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", 4611686018427387904L, new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) ? (TravelReserveRetrofitRequest.IReserveRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) : (TravelReserveRetrofitRequest.IReserveRetrofitRequest) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelReserveRetrofitRequest.IReserveRetrofitRequest.class)).getTravelCalendarHolidayData(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new HolidayLoadedCallback(this), new HolidayLoadErrorCallback(this));
+        (PatchProxy.isSupport(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", 4611686018427387904L, new Class[]{String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{str}, null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "faf19761f5af95b29ccac48b00b58924", new Class[]{String.class}, Observable.class) : (PatchProxy.isSupport(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", 4611686018427387904L, new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) ? (TravelReserveRetrofitRequest.IReserveRetrofitRequest) PatchProxy.accessDispatch(new Object[0], null, TravelReserveRetrofitRequest.changeQuickRedirect, true, "a4d866d7062c9f6ea5515494b36a1e5e", new Class[0], TravelReserveRetrofitRequest.IReserveRetrofitRequest.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelReserveRetrofitRequest.IReserveRetrofitRequest.class)).getTravelCalendarHolidayData(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new HolidayLoadedCallback(this), new HolidayLoadErrorCallback(this));
     }
 }

@@ -62,8 +62,8 @@ public class PoiRateBlock extends LinearLayout {
         // The context must be an Activity, or this cast throws. The layout is inflated detached
         // and then added with an explicit size.
         this.rootView = ((Activity) context).getLayoutInflater().inflate(R.layout.trip_travel__view_review_poi_rate, null, false);
-        // -1 is MATCH_PARENT, so the block fills the width at a fixed height of 110dp.
-        addView(this.rootView, new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(110)));
+        // The block fills the width at a fixed height of 110dp.
+        addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(110)));
         this.titleView = (TextView) this.rootView.findViewById(R.id.poi_title);
         this.starView = (TextView) this.rootView.findViewById(R.id.poi_star);
         this.rateDescView = (TextView) this.rootView.findViewById(R.id.poi_rate_des);
@@ -96,7 +96,7 @@ public class PoiRateBlock extends LinearLayout {
         // Tour details come as embedded JSON and are parsed only when present. Malformed JSON
         // makes Gson throw.
         if (!TextUtils.isEmpty(poi.getTourJson())) {
-            reviewPoiTour = (ReviewPoiTour) GsonHolder.gson.fromJson(poi.getTourJson(), ReviewPoiTour.class);
+            reviewPoiTour = GsonHolder.gson.fromJson(poi.getTourJson(), ReviewPoiTour.class);
         }
         // Without a star value the star view is left as it was, not cleared. With "5" the text
         // becomes "5级".

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -579,10 +580,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             View rebateView = detailsView.findViewById(R.id.rebate_promotion);
                             TextView rebateLabelView = (TextView) detailsView.findViewById(R.id.rebate_label);
                             if (!TextUtils.isEmpty(null)) {
-                                rebateView.setVisibility(0);
+                                rebateView.setVisibility(View.VISIBLE);
                                 rebateLabelView.setText(null);
                             } else {
-                                rebateView.setVisibility(8);
+                                rebateView.setVisibility(View.GONE);
                             }
                             // Only items whose isShown() is true get a row. Hidden items take no
                             // space in the height sum below.
@@ -594,13 +595,13 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                                 detailsGroup, false);
                                         View extraInfoLayout = itemView.findViewById(R.id.extra_info_layout);
                                         if (item.hasExtraInfo()) {
-                                            extraInfoLayout.setVisibility(0);
+                                            extraInfoLayout.setVisibility(View.VISIBLE);
                                             TextView extraLabel = (TextView) itemView.findViewById(R.id.extra_label);
                                             TextView extraValue = (TextView) itemView.findViewById(R.id.extra_value);
                                             extraLabel.setText(item.getExtraLabel());
                                             extraValue.setText(item.getExtraValue());
                                         } else {
-                                            extraInfoLayout.setVisibility(8);
+                                            extraInfoLayout.setVisibility(View.GONE);
                                         }
                                         TextView baseLabel = (TextView) itemView.findViewById(R.id.base_label);
                                         TextView baseValue = (TextView) itemView.findViewById(R.id.base_value);
@@ -618,7 +619,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             int groupHeight = ViewHeightUtils.measureHeight(detailsGroup);
                             int titleHeight = ViewHeightUtils.measureHeight(titleView);
                             int rebateHeight;
-                            if (rebateView.getVisibility() != 8) {
+                            if (rebateView.getVisibility() != View.GONE) {
                                 rebateHeight = ViewHeightUtils.measureHeight(rebateView);
                             } else {
                                 rebateHeight = 0;
@@ -629,8 +630,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         }
                         // MATCH_PARENT width and WRAP_CONTENT height with gravity 80
                         // (Gravity.BOTTOM) keep the panel at the bottom of the popup.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                        params.gravity = 80;
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        params.gravity = Gravity.BOTTOM;
                         priceDetailsPopup.setContentView(detailsView, params);
                         priceDetailsPopup.show(totalPriceView);
                     }
@@ -661,8 +662,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 travelDateModule.callback = new DateChangeHelper.Callback() {
                     @Override
                     public void onDateBarClick() {
-                        // The date bar toggles the calendar between VISIBLE (0) and GONE (8).
-                        calendarView.setVisibility(calendarView.getVisibility() == 0 ? 8 : 0);
+                        // The date bar toggles the calendar between VISIBLE and GONE.
+                        calendarView.setVisibility(calendarView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 };
                 quantityModule = new PeopleCountModule(applicationContext, orderInfo);
@@ -780,13 +781,13 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "2db2f87b72ecf45810f49468a9eaeda3", new Class[0], void.class);
         } else if (!orderInfo.isBookRequireMissing()) {
-            orderContentView.setVisibility(0);
-            dateQuantityContainer.setVisibility(8);
-            dateQuantitySpace.setVisibility(8);
-            loginLayout.setVisibility(8);
-            unloginLayout.setVisibility(8);
-            submitGroup.setVisibility(8);
-            protocolGroup.setVisibility(8);
+            orderContentView.setVisibility(View.VISIBLE);
+            dateQuantityContainer.setVisibility(View.GONE);
+            dateQuantitySpace.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.GONE);
+            unloginLayout.setVisibility(View.GONE);
+            submitGroup.setVisibility(View.GONE);
+            protocolGroup.setVisibility(View.GONE);
             // calendarHead and loginLayout are emptied as well. unloginLayout is not emptied,
             // because its login fragment is handled through the child fragment manager further
             // down.
@@ -888,9 +889,9 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 }
                 calendarView.refreshView();
                 if (orderInfo.travelDate > 0L) {
-                    calendarView.setVisibility(8);
+                    calendarView.setVisibility(View.GONE);
                 } else {
-                    calendarView.setVisibility(0);
+                    calendarView.setVisibility(View.VISIBLE);
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
@@ -1137,8 +1138,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 // The container and its spacer were both set GONE at the top. They are shown again
                 // only if at least one row was added.
                 if (dateQuantityContainer.getChildCount() > 0) {
-                    dateQuantityContainer.setVisibility(0);
-                    dateQuantitySpace.setVisibility(0);
+                    dateQuantityContainer.setVisibility(View.VISIBLE);
+                    dateQuantitySpace.setVisibility(View.VISIBLE);
                 }
                 // Hands the current date to the quantity module directly, as if the date module
                 // had notified. Counts and prices downstream are then current before the promotion
@@ -1152,8 +1153,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "bda86076fd48879c41d933debd687171", new Class[0], void.class);
                 } else if (((TravelGroupTourBuyOrderActivity) getActivity()).isLoggedIn()) {
-                    submitGroup.setVisibility(0);
-                    protocolGroup.setVisibility(0);
+                    submitGroup.setVisibility(View.VISIBLE);
+                    protocolGroup.setVisibility(View.VISIBLE);
                     protocolCheckBox.setChecked(true);
                     View visitorView = visitorModule.createView(loginLayout);
                     if (visitorView != null) {
@@ -1167,7 +1168,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 .getDimension(R.dimen.trip_travel__travel_order_item_vertical_margin);
                         // The spacer is added only together with the contact view, so no gap
                         // appears when there is no contact form.
-                        loginLayout.addView(space, new ViewGroup.LayoutParams(-1, margin));
+                        loginLayout.addView(space, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, margin));
                         loginLayout.addView(contactView);
                     }
                     TravelContactsData defaultContact = orderInfo.defaultContact;
@@ -1177,7 +1178,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         contactModule.setContact(defaultContact, orderInfo.contactsSetting);
                     }
                     if (loginLayout.getChildCount() > 0) {
-                        loginLayout.setVisibility(0);
+                        loginLayout.setVisibility(View.VISIBLE);
                     }
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     Fragment loginFragment = childFragmentManager.findFragmentById(R.id.unlogin_layout);
@@ -1185,7 +1186,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         childFragmentManager.beginTransaction().hide(loginFragment).commit();
                     }
                 } else {
-                    unloginLayout.setVisibility(0);
+                    unloginLayout.setVisibility(View.VISIBLE);
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.unlogin_layout, BuyOrderDynamicLoginFragment.newInstance(dealId)).commit();
                 }
@@ -1357,7 +1358,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "2c7167deacc31d6ac1b64316b3ab63cb",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
+                            : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP)
                             .create(GroupTourBuyOrderService.class)).getPackageTourDeal(dealParams)
                             .map(GroupTourBuyOrderRequests::unwrapDeal);
                     // Without a calendar request this placeholder emits a single null. That keeps
@@ -1427,7 +1428,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     data.fingerprint = fingerprintProvider.fingerprint();
                     data.promotionSource = promotionSource;
                     rx.Observable promotionObservable = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token,
-                            data).onErrorReturn(throwable -> onPromotionLoadError((Throwable) throwable));
+                            data).onErrorReturn(throwable -> onPromotionLoadError(throwable));
                     // Asks for holidays of this year and the next, as "Y,Y+1". Field 1 is
                     // Calendar.YEAR. The year is read in DateTimeUtils.TIME_ZONE from
                     // ServerClock.currentTimeMillis. Near the turn of the year, the pair therefore
@@ -1450,7 +1451,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             ? (GroupTourBuyOrderService) PatchProxy.accessDispatch(new Object[0], null,
                             GroupTourBuyOrderRequests.changeQuickRedirect, true, "4d891a15aeb5c1d5e0830e28d3045184",
                             new Class[0], GroupTourBuyOrderService.class)
-                            : (GroupTourBuyOrderService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
+                            : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                             .create(GroupTourBuyOrderService.class)).getHolidayYear(years)
                             .map(GroupTourBuyOrderRequests::unwrapHolidays))
                             .onErrorReturn(throwable -> onHolidayLoadError((Throwable) throwable));
@@ -1493,7 +1494,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     // the empty onError is not the usual failure path. A null response disables
                     // the promotion module in updatePromotion.
                     promotionSubscription = GroupTourBuyOrderRequests.getPromotion(this.userId, this.token, data)
-                            .onErrorReturn(throwable -> onPromotionRefreshError((Throwable) throwable))
+                            .onErrorReturn(throwable -> onPromotionRefreshError(throwable))
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new rx.Subscriber<TravelGroupTourBuyOrderPromotionResponseData>() {
@@ -1852,17 +1853,17 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             // Stops any half-played arrow rotation before the arrow may be hidden.
             totalPriceArrow.clearAnimation();
             if (CollectionUtils2.compare(totalPrice, 0.0) > 0) {
-                totalPriceArrow.setVisibility(0);
+                totalPriceArrow.setVisibility(View.VISIBLE);
                 totalPriceView.setClickable(true);
             } else {
-                totalPriceArrow.setVisibility(8);
+                totalPriceArrow.setVisibility(View.GONE);
                 totalPriceView.setClickable(false);
             }
             if (CollectionUtils2.compare(discount, 0.0) > 0) {
-                discountPrice.setVisibility(0);
+                discountPrice.setVisibility(View.VISIBLE);
                 discountPrice.setText(getString(R.string.discount_tips, new Object[]{PriceFormatter.format(discount)}));
             } else {
-                discountPrice.setVisibility(8);
+                discountPrice.setVisibility(View.GONE);
             }
         }
     }
@@ -1879,11 +1880,11 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     "81a2380d1f3813b957c19060fca342d3",
                     new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class);
         } else if (promotion == null) {
-            rebatePromotionView.setVisibility(8);
+            rebatePromotionView.setVisibility(View.GONE);
         } else {
             rebateTag.setText(promotion.tag);
             rebateLabel.setText(promotion.title);
-            rebatePromotionView.setVisibility(0);
+            rebatePromotionView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1911,7 +1912,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 String voucherJson = intent.getStringExtra("voucher");
                 Voucher voucher = null;
                 if (!TextUtils.isEmpty(voucherJson)) {
-                    voucher = (Voucher) JsonHolder.GSON.fromJson(voucherJson, Voucher.class);
+                    voucher = JsonHolder.GSON.fromJson(voucherJson, Voucher.class);
                 }
                 if (voucher != null) {
                     // The voucher value is multiplied by 100 before it reaches promotionModule:
@@ -2206,7 +2207,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 "5c5747b03371fff69c43743a710f0933", 4611686018427387904L, new Class[]{double.class}, long.class)
                 ? ((Long) PatchProxy.accessDispatch(new Object[]{new Double(yuan)}, this, changeQuickRedirect, false,
                 "5c5747b03371fff69c43743a710f0933", new Class[]{double.class}, long.class)).longValue()
-                : (long) Math.round(100.0 * yuan);
+                : Math.round(100.0 * yuan);
     }
 
     /**

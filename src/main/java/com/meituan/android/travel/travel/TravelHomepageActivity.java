@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,8 +64,8 @@ import com.meituan.android.travel.widgets.WrapViewPager;
 import com.meituan.android.travel.widgets.traveladblock.NormalTopic;
 import com.meituan.android.travel.advert.bean.TitleConfig;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock;
-import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$4;
-import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$5;
+import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock.MoreTopicsClickListener;
+import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock.HotTopicsClickListener;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicListener;
 import com.meituan.android.travel.widgets.tripoperation.bean.TravelTopic;
 import com.meituan.passport.AccountProvider;
@@ -295,7 +296,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "d01d8d835b82d46aec9ab80a99ba0a2c", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "d01d8d835b82d46aec9ab80a99ba0a2c", new Class[]{List.class}, Void.TYPE);
             } else if (CollectionUtils.isEmpty(list2) || list2.size() < 5) {
-                findViewById(R.id.category).setVisibility(8);
+                findViewById(R.id.category).setVisibility(View.GONE);
             } else {
                 list2 = list2.subList(0, Math.min(list2.size(), 8));
                 View findViewById = findViewById(R.id.category);
@@ -303,7 +304,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 TravelHomeCategoryGridLayout travelHomeCategoryGridLayout = (TravelHomeCategoryGridLayout) findViewById;
                 travelHomeCategoryGridLayout.setOnItemClickListener(this.categoryClickListener);
                 travelHomeCategoryGridLayout.setAdapter(categoryAdapter);
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             if (PatchProxy.isSupport(new Object[]{travelHotSale}, this, changeQuickRedirect, false, "5350ca17535645f639850248024df6a7", 4611686018427387904L, new Class[]{TravelHotSale.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelHotSale}, this, changeQuickRedirect, false, "5350ca17535645f639850248024df6a7", new Class[]{TravelHotSale.class}, Void.TYPE);
@@ -311,8 +312,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 TravelHomeHotSaleBlock hotSaleBlock = (TravelHomeHotSaleBlock) findViewById(R.id.hotSaleLay);
                 long cityId = getCityId3();
                 String cityName = getCityName();
-                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
                 } else {
                     hotSaleBlock.cityId = cityId;
                     hotSaleBlock.cityName = cityName;
@@ -341,9 +342,9 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                             indicator.addView(button, params);
                         }
                         pager.setOnPageChangeListener(new HotSalePageListener(hotSaleBlock));
-                        hotSaleBlock.setVisibility(0);
+                        hotSaleBlock.setVisibility(View.VISIBLE);
                     } else {
-                        hotSaleBlock.setVisibility(8);
+                        hotSaleBlock.setVisibility(View.GONE);
                     }
                 }
             }
@@ -444,10 +445,10 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             default:
                 break;
         }
-        findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        findViewById(R.id.scrollContent).setVisibility(showContent ? 0 : 8);
-        findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        findViewById(R.id.empty).setVisibility(showEmpty ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        findViewById(R.id.scrollContent).setVisibility(showContent ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        findViewById(R.id.empty).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -496,7 +497,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 }
             });
             getSupportActionBar().setDisplayShowCustomEnabled(true);
-            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
+            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 19));
         }
         this.adView = createAdView(null, false);
         if (this.adView != null) {
@@ -573,8 +574,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             return;
         }
         TravelHomeHotPlaceBlock hotPlaceBlock = (TravelHomeHotPlaceBlock) findViewById(R.id.hotPlaceLay);
-        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
             list = new ArrayList<>(list);
             hotPlaceBlock.places = list;
@@ -588,7 +589,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             for (int i = 0; i < topPlaces.size(); i++) {
                 Place place = topPlaces.get(i);
                 TravelHomeHotPlaceBlock.HotPlaceTag placeTag = new TravelHomeHotPlaceBlock.HotPlaceTag(i + 1, place);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.weight = 1.0f;
                 params.leftMargin = i == 0 ? 0 : BaseConfig.dp2px(5);
                 params.rightMargin = i == topPlaces.size() - 1 ? 0 : BaseConfig.dp2px(5);
@@ -623,15 +624,15 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     indicator.addView(button, params);
                 }
                 pager.setOnPageChangeListener(new HotPlacePageListener(hotPlaceBlock));
-                pager.setVisibility(0);
-                indicator.setVisibility(0);
+                pager.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.VISIBLE);
             } else {
-                hotPlaceBlock.findViewById(R.id.hotPlacePager).setVisibility(8);
-                hotPlaceBlock.findViewById(R.id.hotPlaceIndicator).setVisibility(8);
+                hotPlaceBlock.findViewById(R.id.hotPlacePager).setVisibility(View.GONE);
+                hotPlaceBlock.findViewById(R.id.hotPlaceIndicator).setVisibility(View.GONE);
             }
-            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(0);
+            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(View.VISIBLE);
         } else {
-            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(8);
+            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(View.GONE);
         }
     }
 
@@ -650,11 +651,11 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         travelHomeTopicBlock.removeAllViews();
         travelHomeTopicBlock.childViews.clear();
         LinearLayout linearLayout = new LinearLayout(travelHomeTopicBlock.getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setDividerDrawable(travelHomeTopicBlock.getResources().getDrawable(R.drawable.trip_travel__travelblock_divider));
         linearLayout.setShowDividers(2);
         if (list == null || list.isEmpty()) {
-            travelHomeTopicBlock.setVisibility(8);
+            travelHomeTopicBlock.setVisibility(View.GONE);
             return;
         }
         int min = Math.min(2, list.size());
@@ -662,7 +663,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             View createTopicView = travelHomeTopicBlock.createTopicView(list.get(i));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) createTopicView.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams.weight = 1.0f;
             linearLayout.addView(createTopicView, layoutParams);
@@ -679,11 +680,11 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_hotdeal.png", 0, imageView, true, true);
                 }
-                hotView.setOnClickListener(new TravelHomeTopicBlock$5(travelHomeTopicBlock));
+                hotView.setOnClickListener(new HotTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) hotView.getLayoutParams();
             if (layoutParams2 == null) {
-                layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams2.weight = 1.0f;
             linearLayout.addView(hotView, layoutParams2);
@@ -698,17 +699,17 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_todaynew.png", 0, imageView, true, true);
                 }
-                newView.setOnClickListener(new TravelHomeTopicBlock$4(travelHomeTopicBlock));
+                newView.setOnClickListener(new MoreTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) newView.getLayoutParams();
             if (layoutParams3 == null) {
-                layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams3.weight = 1.0f;
             linearLayout.addView(newView, layoutParams3);
         }
-        travelHomeTopicBlock.addView(linearLayout, new LinearLayoutCompat.LayoutParams(-1, -1));
-        travelHomeTopicBlock.setVisibility(0);
+        travelHomeTopicBlock.addView(linearLayout, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        travelHomeTopicBlock.setVisibility(View.VISIBLE);
     }
 
     private void showDeals(boolean z) {
@@ -796,7 +797,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         if (i2 == -1 && intent != null) {
             Bundle extras = intent.getExtras();
             if (i == 1) {
-                ((ScrollView) ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView()).scrollTo(0, 0);
+                ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView().scrollTo(0, 0);
                 if (extras != null && extras.containsKey("cityId") && extras.containsKey("cityName")) {
                     this.city = new City();
                     this.city.setId(Long.valueOf(extras.getLong("cityId")));
@@ -824,7 +825,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             this.tracker.track("hotdeal", "right");
             ((ViewPager) findViewById(R.id.dealPager)).setCurrentItem(1);
         }
-        ScrollView scrollView = (ScrollView) ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView();
+        ScrollView scrollView = ((StickyPullToRefreshScrollView) findViewById(R.id.scrollContent)).getRefreshableView();
         int scrollY = scrollView.getScrollY();
         int top = findViewById(R.id.recommend).getTop();
         if (scrollY > top) {

@@ -98,14 +98,13 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             holder.descWithoutCodeView = (TextView) view.findViewById(R.id.desc_without_code);
             view.setTag(holder);
         }
-        VoucherInfo voucherInfo = (VoucherInfo) getItem(position);
+        VoucherInfo voucherInfo = getItem(position);
         View voucherView = view;
         if (PatchProxy.isSupport(new Object[]{voucherInfo, voucherView}, this, changeQuickRedirect, false, "ae302871183b9e0bb0c5adb67252a9d4", 4611686018427387904L, new Class[]{VoucherInfo.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{voucherInfo, voucherView}, this, changeQuickRedirect, false, "ae302871183b9e0bb0c5adb67252a9d4", new Class[]{VoucherInfo.class, View.class}, Void.TYPE);
         } else {
             ViewHolder holder2 = (ViewHolder) voucherView.getTag();
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            holder2.checkBox.setVisibility(this.checkable ? 0 : 8);
+            holder2.checkBox.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
             // Read once and applied to every text view, so the disabled styling follows the
             // voucher's usability.
             boolean usable = voucherInfo.usable();
@@ -117,8 +116,8 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             // Type 3 uses the layout without a code. Both containers are set on every bind so that
             // a recycled row never shows both.
             if (voucherInfo.getVoucherType() == 3) {
-                holder2.containerWithCode.setVisibility(8);
-                holder2.containerWithoutCode.setVisibility(0);
+                holder2.containerWithCode.setVisibility(View.GONE);
+                holder2.containerWithoutCode.setVisibility(View.VISIBLE);
                 holder2.valueView.setText(R.string.free_card_voucher);
                 holder2.valueView.setEnabled(usable);
                 holder2.titleWithoutCodeView.setText(VoucherTextHelper.getTitleText(this.mContext, voucherInfo));
@@ -126,8 +125,8 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 holder2.descWithoutCodeView.setText(VoucherTextHelper.getDescriptionText(this.mContext, voucherInfo));
                 holder2.descWithoutCodeView.setEnabled(usable);
             } else {
-                holder2.containerWithCode.setVisibility(0);
-                holder2.containerWithoutCode.setVisibility(8);
+                holder2.containerWithCode.setVisibility(View.VISIBLE);
+                holder2.containerWithoutCode.setVisibility(View.GONE);
                 // Magic vouchers show a fixed label instead of a formatted amount.
                 if (voucherInfo.isMagicVoucher()) {
                     holder2.valueView.setText(R.string.magic_voucher);
@@ -177,7 +176,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             holder2.statusView.setText(statusText);
             holder2.statusView.setEnabled(usable);
             // Expires within three days
-            boolean toBeExpired = (((long) voucherInfo.getEndTime()) * 1000) - ServerTime.currentTimeMillis() < 259200000;
+            boolean toBeExpired = (voucherInfo.getEndTime() * 1000) - ServerTime.currentTimeMillis() < 259200000;
             // toBeExpired widens the end time to long before multiplying by 1000, so that seconds
             // since the epoch cannot overflow int. Usable vouchers within three days of the end
             // are red, other usable ones black3, and unusable ones black4. The colour is set on
@@ -190,7 +189,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 holder2.statusView.setTextColor(getColor(R.color.black4));
             }
             // The date uses the same seconds-based end time, converted to milliseconds.
-            holder2.expiredView.setText(getText(R.string.voucher_expired_time, new Object[]{DateTimeUtils.formatDate(((long) voucherInfo.getEndTime()) * 1000)}));
+            holder2.expiredView.setText(getText(R.string.voucher_expired_time, new Object[]{DateTimeUtils.formatDate(voucherInfo.getEndTime() * 1000)}));
             holder2.expiredView.setEnabled(usable);
         }
         return voucherView;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -191,9 +193,9 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "94b14be3fc2683b7deee2ef6b6871266", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "94b14be3fc2683b7deee2ef6b6871266", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            // Unit 0 is pixels, matching getDimensionPixelSize. Zero or negative sizes are
+            // Pixels match getDimensionPixelSize. Zero or negative sizes are
             // ignored, so the current size stays.
-            this.priceVal.setTextSize(0, (float) i);
+            this.priceVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -201,7 +203,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "170ddf567955eac7ae8c504722781c4f", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "170ddf567955eac7ae8c504722781c4f", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.priceSuffix.setTextSize(0, (float) i);
+            this.priceSuffix.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -218,7 +220,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d8cfb65d0342e399122b7778f5302acb", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d8cfb65d0342e399122b7778f5302acb", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.priceUnit.setTextSize(0, (float) i);
+            this.priceUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -226,7 +228,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e28818137bcd2a7ad927cdefa39551ed", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e28818137bcd2a7ad927cdefa39551ed", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.originPriceVal.setTextSize(0, (float) i);
+            this.originPriceVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -234,7 +236,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d7defb31866316bd67ebe80182f64ed", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d7defb31866316bd67ebe80182f64ed", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.originPriceUnit.setTextSize(0, (float) i);
+            this.originPriceUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -250,11 +252,11 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "939a2689c15f3d1b2834ef6f176610f2", 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "939a2689c15f3d1b2834ef6f176610f2", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
-            // 0 is VISIBLE and 8 is GONE. GONE also removes the suffix from layout, so
+            // GONE also removes the suffix from layout, so
             // neighbouring views shift.
-            this.priceSuffix.setVisibility(0);
+            this.priceSuffix.setVisibility(View.VISIBLE);
         } else {
-            this.priceSuffix.setVisibility(8);
+            this.priceSuffix.setVisibility(View.GONE);
         }
     }
 
@@ -264,10 +266,10 @@ public abstract class BasePriceView extends LinearLayout {
         } else if (TextUtils.isEmpty(str)) {
             // Empty or null hides the suffix but leaves its old text in place. Showing it again
             // later reveals that stale text.
-            this.priceSuffix.setVisibility(8);
+            this.priceSuffix.setVisibility(View.GONE);
         } else {
             this.priceSuffix.setText(str);
-            this.priceSuffix.setVisibility(0);
+            this.priceSuffix.setVisibility(View.VISIBLE);
         }
     }
 
@@ -276,11 +278,11 @@ public abstract class BasePriceView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "83410122b61868e935819767bb0cee91", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
             // Value and unit are always toggled together.
-            this.priceVal.setVisibility(0);
-            this.priceUnit.setVisibility(0);
+            this.priceVal.setVisibility(View.VISIBLE);
+            this.priceUnit.setVisibility(View.VISIBLE);
         } else {
-            this.priceVal.setVisibility(8);
-            this.priceUnit.setVisibility(8);
+            this.priceVal.setVisibility(View.GONE);
+            this.priceUnit.setVisibility(View.GONE);
         }
     }
 
@@ -288,11 +290,11 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6a2408ee43ea4e3c99b46471070db2dd", 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6a2408ee43ea4e3c99b46471070db2dd", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
-            this.originPriceVal.setVisibility(0);
-            this.originPriceUnit.setVisibility(0);
+            this.originPriceVal.setVisibility(View.VISIBLE);
+            this.originPriceUnit.setVisibility(View.VISIBLE);
         } else {
-            this.originPriceVal.setVisibility(8);
-            this.originPriceUnit.setVisibility(8);
+            this.originPriceVal.setVisibility(View.GONE);
+            this.originPriceUnit.setVisibility(View.GONE);
         }
     }
 

@@ -70,7 +70,7 @@ public class BulletList extends LinearLayout {
                     }
                     // Full width (-1, MATCH_PARENT) and height wrapping the text (-2,
                     // WRAP_CONTENT).
-                    this.addView(view, new ViewGroup.LayoutParams(-1, -2));
+                    this.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
         }
@@ -81,8 +81,8 @@ public class BulletList extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{tv}, this, changeQuickRedirect, false, "78ed48631f7a13894819b2e321cc596f", new Class[]{TextView.class}, Void.TYPE);
         } else {
             tv.setTextColor(this.color);
-            // Unit 0 is pixels, because textSize was already converted from sp.
-            tv.setTextSize(0, (float) this.textSize);
+            // textSize was already converted from sp to pixels.
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
             // Half the spacing goes above and half below, so adjacent rows end up itemSpacing
             // apart and the first and last rows get half. Integer division drops an odd pixel: 5
             // gives 2 and 2.
@@ -123,9 +123,9 @@ public class BulletList extends LinearLayout {
                 spacing = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(itemSpacing)}, this, changeQuickRedirect, false, "9a4997f28d9c8ae3b80d048e37abedd5", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-                // Unit 1 is dp, so the argument is taken in dp, and the cast truncates. Example: 8
+                // The argument is taken in dp, and the cast truncates. Example: 8
                 // dp at density 2.0 gives 16 px.
-                spacing = (int) TypedValue.applyDimension(1, (float) itemSpacing, displayMetrics);
+                spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) itemSpacing, displayMetrics);
             }
 
             // The field is stored before reapplying, since applyTextStyle reads it for every
@@ -144,9 +144,9 @@ public class BulletList extends LinearLayout {
                 size = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(textSize)}, this, changeQuickRedirect, false, "a7c2814cc7e73a8c271fecbfe97f8d8c", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-                // Unit 2 is sp, which also follows the user's font scale. Example: 14 sp at scaled
+                // The size also follows the user's font scale. Example: 14 sp at scaled
                 // density 3.0 gives 42 px.
-                size = (int) TypedValue.applyDimension(2, (float) textSize, displayMetrics);
+                size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) textSize, displayMetrics);
             }
 
             this.textSize = size;
@@ -227,7 +227,7 @@ public class BulletList extends LinearLayout {
                 // The layout's added and multiplied spacing is removed before halving, so the
                 // bullet sits at the middle of the text rather than of the padded line. Example:
                 // top 0, bottom 60, spacingAdd 10 and multiplier 1.0 give y 25.
-                float yPosition = ((float) (bottom - top - layout.getSpacingAdd()) / layout.getSpacingMultiplier() / 2.0F) + (float) top;
+                float yPosition = ((bottom - top - layout.getSpacingAdd()) / layout.getSpacingMultiplier() / 2.0F) + (float) top;
                 if (c.isHardwareAccelerated()) {
                     // The path is built once at the origin and reused, since bulletRadius is fixed
                     // after construction, and the canvas is translated to place it. Its radius is

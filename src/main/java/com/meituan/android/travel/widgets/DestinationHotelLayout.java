@@ -56,10 +56,10 @@ public class DestinationHotelLayout extends TabContainerLayout {
         // Visibility values are View constants: 8 is GONE and 0 is VISIBLE.
         setVisibility(blockData.visibility);
         if (8 != blockData.visibility) {
-            // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE (4) ends up
-            // as 0.
-            if (getVisibility() != 0) {
-                setVisibility(0);
+            // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE ends up
+            // as VISIBLE.
+            if (getVisibility() != View.VISIBLE) {
+                setVisibility(View.VISIBLE);
             }
             // Runs after the current layout pass. If the pager was still measured at zero height,
             // it asks for one more layout.
@@ -93,8 +93,8 @@ public class DestinationHotelLayout extends TabContainerLayout {
                         if (PatchProxy.isSupport(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", 4611686018427387904L, new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE);
                         } else {
-                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
                             } else {
                                 hotelView.description.setVisibility(shelf.descriptionVisibility);
                                 hotelView.description.setText(shelf.description);
@@ -104,7 +104,7 @@ public class DestinationHotelLayout extends TabContainerLayout {
                             }
                             // A view built just above has no adapter yet. One is attached only
                             // when its list is VISIBLE.
-                            if (hotelView.adapter == null && hotelView.detailList.getVisibility() == 0) {
+                            if (hotelView.adapter == null && hotelView.detailList.getVisibility() == View.VISIBLE) {
                                 hotelView.adapter = hotelView.new HotelAdapter(shelf.cells, blockId);
                                 hotelView.detailList.setAdapter(hotelView.adapter);
                             } else if (hotelView.adapter != null) {

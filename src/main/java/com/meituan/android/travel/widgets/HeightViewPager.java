@@ -62,12 +62,12 @@ public class HeightViewPager extends ViewPager {
         // Registered only on the caller's adapter. Any change rebuilds viewList first and then
         // notifies the wrapper, so the pager and the measured height follow the new pages.
         this.dataSetObserver = new DataSetObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.database.DataSetObserver
             public final void onChanged() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1a1610215b8c82355b5cd021f18219e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1a1610215b8c82355b5cd021f18219e", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1a1610215b8c82355b5cd021f18219e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1a1610215b8c82355b5cd021f18219e", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onChanged();
@@ -77,8 +77,8 @@ public class HeightViewPager extends ViewPager {
 
             @Override // android.database.DataSetObserver
             public final void onInvalidated() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onInvalidated();
@@ -160,9 +160,9 @@ public class HeightViewPager extends ViewPager {
                 if (layoutParams.height >= 0) {
                     measureHeight = layoutParams.height;
                 } else {
-                    // Mode 0 is UNSPECIFIED. Pages without a fixed height report their natural
+                    // Pages without a fixed height report their natural
                     // height, including pages not currently attached.
-                    view.measure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
+                    view.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     measureHeight = view.getMeasuredHeight();
                 }
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -179,7 +179,7 @@ public class HeightViewPager extends ViewPager {
             // 120 and 180 with a top margin of 10, padding 4 and 4 give 180 + 10 + 4 + 4 = 198.
             // Width comes from the width spec, or 0 if that spec is UNSPECIFIED.
             if (i3 >= 0) {
-                setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, View.MeasureSpec.makeMeasureSpec(i3 + getPaddingTop() + getPaddingBottom(), 1073741824)));
+                setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, View.MeasureSpec.makeMeasureSpec(i3 + getPaddingTop() + getPaddingBottom(), View.MeasureSpec.EXACTLY)));
             }
         }
     }

@@ -53,7 +53,7 @@ public class TakePageTabItemView extends LinearLayout {
         }
         // 1 is LinearLayout.VERTICAL. It is set before inflating, so the inflated children are
         // stacked vertically.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         initViews();
     }
 
@@ -91,13 +91,13 @@ public class TakePageTabItemView extends LinearLayout {
         }
         this.tabContent = tabContentBean;
         if (tabContentBean != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             TravelUtils.loadImage(getContext(), tabContentBean.getImageUrl(), this.imageView);
             // Text comes straight from the bean's text field.
             this.textView.setText(tabContentBean.text);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setOnTabItemClickListener(TabItemClickListener tabItemClickListener) {

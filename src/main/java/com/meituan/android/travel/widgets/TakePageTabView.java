@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,10 +65,10 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
             setBackgroundColor(TravelCompatUtils.getColor(travelTakePagePageableViewModel.bgColor));
             List<TravelTakePageDataBean.TabContentBean> list = travelTakePagePageableViewModel.tabContent;
             if (TravelUtils.isEmpty(list)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A "/w.h/" segment in the image URL is replaced by a size parameter. The parameter is
             // built from the width and height in the mask's layout params.
             if (!TextUtils.isEmpty(travelTakePagePageableViewModel.bgImage)) {
@@ -91,7 +93,7 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
                 if (!(TextUtils.isEmpty(tabContentBean.getImageUrl()) || TextUtils.isEmpty(tabContentBean.text))) {
                     // Width 0 with weight 1 and wrap-content height gives every shown tab an equal
                     // share of the row.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     TakePageTabItemView takePageTabItemView = new TakePageTabItemView(getContext());
                     takePageTabItemView.setData(tabContentBean);
                     takePageTabItemView.setLayoutParams(layoutParams);
@@ -105,7 +107,7 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
                 }
             }
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.meituan.android.travel.widgets;
 
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * row.
  */
 public class TravelDestinationMapItemView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MapItemData data;
     private ImageView iconView;
     private OnMapItemClickListener listener;
@@ -44,19 +45,19 @@ public class TravelDestinationMapItemView extends LinearLayout {
     }
 
     public void setData(MapItemData mapItemData) {
-        if (PatchProxy.isSupport(new Object[]{mapItemData}, this, quickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", 4611686018427387904L, new Class[]{MapItemData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapItemData}, this, quickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", new Class[]{MapItemData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapItemData}, this, changeQuickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", 4611686018427387904L, new Class[]{MapItemData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapItemData}, this, changeQuickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", new Class[]{MapItemData.class}, Void.TYPE);
         } else if (mapItemData == null || this.data != mapItemData) {
             this.data = mapItemData;
             if (mapItemData != null) {
                 this.titleArrowView.setData(mapItemData.getArrowData());
                 this.iconView.setImageBitmap(mapItemData.getBitmap());
-                // Visibility 0 is VISIBLE. The 8 below is GONE, which also removes the row from
+                // GONE below also removes the row from
                 // layout.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -64,12 +65,12 @@ public class TravelDestinationMapItemView extends LinearLayout {
      * Shows or collapses only the title-arrow part; the icon keeps its own visibility.
      */
     public void setIconTitleArrowViewVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
-            this.titleArrowView.setVisibility(0);
+            this.titleArrowView.setVisibility(View.VISIBLE);
         } else {
-            this.titleArrowView.setVisibility(8);
+            this.titleArrowView.setVisibility(View.GONE);
         }
     }
 }

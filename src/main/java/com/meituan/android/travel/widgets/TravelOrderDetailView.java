@@ -1,7 +1,9 @@
 package com.meituan.android.travel.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -25,7 +27,7 @@ import java.util.List;
  * open a brief-info popup.
  */
 public class TravelOrderDetailView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BasePopup briefInfoPopup;
     private FlowLayout labelLayout;
     public boolean mCollapsible;
@@ -67,8 +69,8 @@ public class TravelOrderDetailView extends LinearLayout {
      */
     public TravelOrderDetailView(Context context, boolean showSubTitle) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, patchRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, patchRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The view starts collapsed and collapsible. Both flags are public but are read only in
@@ -76,15 +78,14 @@ public class TravelOrderDetailView extends LinearLayout {
         this.mExpanded = false;
         this.mCollapsible = true;
         this.showSubTitle = showSubTitle;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.horizontalPadding = DisplayUtils.dp2px(context, 15.0f);
         this.bottomPadding = DisplayUtils.dp2px(context, 6.0f);
         this.topPadding = DisplayUtils.dp2px(context, 14.0f);
         // Padding is 15dp at the sides, 14dp on top and 6dp at the bottom. The values are kept in
         // fields because bindLabels and setData reapply them.
         setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, this.bottomPadding);
-        // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__combine_order_detail_view, this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.tvTicketOrderDetailSubTitle = (TextView) findViewById(R.id.sub_title);
@@ -97,12 +98,12 @@ public class TravelOrderDetailView extends LinearLayout {
         TravelCompatUtils.expandTouchArea(this.moreView, touchPadding, touchPadding, touchPadding, touchPadding, this);
         IcebergTracker.bindTag(this.moreView, "order_detail_more");
         this.moreView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // The popup is shown first and the external listener runs after it. Either one may
@@ -126,34 +127,34 @@ public class TravelOrderDetailView extends LinearLayout {
     }
 
     private void bindLabels(OrderDetailData orderDetailData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, patchRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, patchRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", new Class[]{OrderDetailData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", new Class[]{OrderDetailData.class}, Void.TYPE);
             return;
         }
         // Showing the label row and restoring the full bottom padding undoes the collapsed state
         // that setData can apply.
-        this.tyydealinfolabandmore.setVisibility(0);
+        this.tyydealinfolabandmore.setVisibility(View.VISIBLE);
         setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, this.bottomPadding);
         // Old labels are removed so that rebinding does not append duplicates.
         this.labelLayout.removeAllViews();
         List<String> labels = orderDetailData.getLabels();
         if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
-            // 4 is INVISIBLE. With no labels, the layout is hidden but still occupies its space in
+            // With no labels, the layout is hidden but still occupies its space in
             // the row.
-            this.labelLayout.setVisibility(4);
+            this.labelLayout.setVisibility(View.INVISIBLE);
         } else {
             for (String str : labels) {
                 View labelView;
                 // A redirect can supply each label view in place of the TextView built below.
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "a1f69c557374ab95767aa5d0c1907657", 4611686018427387904L, new Class[]{String.class}, View.class)) {
-                    labelView = (View) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "a1f69c557374ab95767aa5d0c1907657", new Class[]{String.class}, View.class);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a1f69c557374ab95767aa5d0c1907657", 4611686018427387904L, new Class[]{String.class}, View.class)) {
+                    labelView = (View) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a1f69c557374ab95767aa5d0c1907657", new Class[]{String.class}, View.class);
                 } else {
                     TextView textView = new TextView(getContext());
                     labelView = textView;
                     textView.setTextColor(getResources().getColor(R.color.trip_travel__grey22));
-                    // Unit 2 is COMPLEX_UNIT_SP, so the 12 scales with the user's font size
+                    // The 12 scales with the user's font size
                     // setting.
-                    textView.setTextSize(2, 12.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__ic_sign_yes, 0, 0, 0);
                     textView.setCompoundDrawablePadding(DisplayUtils.dp2px(getContext(), 5.0f));
                     textView.setSingleLine();
@@ -161,22 +162,22 @@ public class TravelOrderDetailView extends LinearLayout {
                 }
                 this.labelLayout.addView(labelView);
             }
-            this.labelLayout.setVisibility(0);
+            this.labelLayout.setVisibility(View.VISIBLE);
         }
         String moreText = orderDetailData.getMoreText();
         // A null or empty more text hides the link entirely (GONE) instead of leaving a blank tap
         // target.
         if (TextUtils.isEmpty(moreText)) {
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
             return;
         }
         this.moreView.setText(moreText);
-        this.moreView.setVisibility(0);
+        this.moreView.setVisibility(View.VISIBLE);
     }
 
     public void setData(OrderDetailData orderDetailData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, patchRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, patchRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", new Class[]{OrderDetailData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", new Class[]{OrderDetailData.class}, Void.TYPE);
         } else if (this.ticketOrderDetailData != orderDetailData) {
             this.ticketOrderDetailData = orderDetailData;
             if (orderDetailData != null) {
@@ -184,10 +185,10 @@ public class TravelOrderDetailView extends LinearLayout {
                 String subTitle;
                 // getSubTitle is called only when subtitles are enabled.
                 if (!this.showSubTitle || TextUtils.isEmpty(subTitle = orderDetailData.getSubTitle())) {
-                    this.tvTicketOrderDetailSubTitle.setVisibility(8);
+                    this.tvTicketOrderDetailSubTitle.setVisibility(View.GONE);
                 } else {
                     this.tvTicketOrderDetailSubTitle.setText(subTitle);
-                    this.tvTicketOrderDetailSubTitle.setVisibility(0);
+                    this.tvTicketOrderDetailSubTitle.setVisibility(View.VISIBLE);
                 }
                 // Labels are bound unless the view is expanded and not collapsible. Only that case
                 // hides the label row and drops the bottom padding to 0.
@@ -197,13 +198,13 @@ public class TravelOrderDetailView extends LinearLayout {
                     bindLabels(orderDetailData);
                 } else {
                     setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, 0);
-                    this.tyydealinfolabandmore.setVisibility(8);
+                    this.tyydealinfolabandmore.setVisibility(View.GONE);
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Null data hides the whole card (GONE).
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 }

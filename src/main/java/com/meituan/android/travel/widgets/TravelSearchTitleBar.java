@@ -90,11 +90,11 @@ public class TravelSearchTitleBar extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "93905cd079b5623bd3c016394ef1f2a2", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         inflate(context, R.layout.trip_travel__search_titlebar, this);
         this.titleHeight = getResources().getDimensionPixelOffset(R.dimen.trip_travel__title_height);
         // Full width and a fixed title height from resources.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, this.titleHeight));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.titleHeight));
         this.contentView = findViewById(R.id.travel_title_bar_content);
         this.backButton = (ImageButton) findViewById(R.id.back);
         this.searchLayout = findViewById(R.id.search_layout);
@@ -103,7 +103,7 @@ public class TravelSearchTitleBar extends LinearLayout {
         this.weatherAndMapLinear = (LinearLayout) findViewById(R.id.weather_and_map_linear);
         this.cityLinear = (LinearLayout) findViewById(R.id.city_linear);
         // Hidden from the start; only setBackgroundAlpha makes it visible.
-        this.cityLinear.setVisibility(8);
+        this.cityLinear.setVisibility(View.GONE);
         this.cityImage = (ImageView) findViewById(R.id.city_image);
         this.cityText = (TextView) findViewById(R.id.city_text);
         this.mapLinear = (LinearLayout) findViewById(R.id.map_linear);
@@ -194,7 +194,7 @@ public class TravelSearchTitleBar extends LinearLayout {
             this.cityLinearWidth = this.cityLinear.getMeasuredWidth();
         }
         // A map block that is GONE takes no width.
-        if (this.mapLinear.getVisibility() == 0) {
+        if (this.mapLinear.getVisibility() == View.VISIBLE) {
             this.mapLinear.measure(makeMeasureSpec, heightMeasureSpec);
             mapWidth = this.mapLinear.getMeasuredWidth();
         }
@@ -235,9 +235,9 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6690266728728464c3ca0fc3308acb8d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6690266728728464c3ca0fc3308acb8d", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (isShow) {
-            this.weatherAndMapLinear.setVisibility(0);
+            this.weatherAndMapLinear.setVisibility(View.VISIBLE);
         } else {
-            this.weatherAndMapLinear.setVisibility(8);
+            this.weatherAndMapLinear.setVisibility(View.GONE);
         }
     }
 
@@ -245,20 +245,20 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{weatherAndMapData}, this, changeQuickRedirect, false, "b844c93c1c2329283ab67f7db630b41f", 4611686018427387904L, new Class[]{DestinationTitleBarData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{weatherAndMapData}, this, changeQuickRedirect, false, "b844c93c1c2329283ab67f7db630b41f", new Class[]{DestinationTitleBarData.class}, Void.TYPE);
         } else if (!hasData(weatherAndMapData)) {
-            this.weatherAndMapLinear.setVisibility(8);
+            this.weatherAndMapLinear.setVisibility(View.GONE);
         } else if (this.weatherAndMapData != weatherAndMapData) {
             this.cityText.setText(weatherAndMapData.cityName);
             if (weatherAndMapData.map != null) {
                 CollectionUtils2.loadImage(getContext(), weatherAndMapData.map.headerIcon, this.mapImage);
                 this.mapText.setText(weatherAndMapData.map.text);
-                this.mapLinear.setVisibility(0);
+                this.mapLinear.setVisibility(View.VISIBLE);
             } else {
-                this.mapLinear.setVisibility(8);
+                this.mapLinear.setVisibility(View.GONE);
             }
-            this.weatherAndMapLinear.setVisibility(0);
+            this.weatherAndMapLinear.setVisibility(View.VISIBLE);
             // The city block stays hidden here; only setBackgroundAlpha shows it once alpha
             // reaches its threshold.
-            this.cityLinear.setVisibility(8);
+            this.cityLinear.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams) this.searchLayout.getLayoutParams()).weight = 1.0f;
             this.searchLayout.requestLayout();
         }
@@ -269,7 +269,7 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ac637dd4aa019750c1f0a1d46455a87", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ac637dd4aa019750c1f0a1d46455a87", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.weatherAndMapLinear.getVisibility() == 0;
+        return this.weatherAndMapLinear.getVisibility() == View.VISIBLE;
     }
 
     public DestinationTitleBarData getWeatherAndMapData() {
@@ -371,11 +371,11 @@ public class TravelSearchTitleBar extends LinearLayout {
                     // In cover mode the city block shows for any alpha above 0, but only when a
                     // non-empty city name is set.
                     if (this.weatherAndMapData == null || TextUtils.isEmpty(this.weatherAndMapData.cityName) || clampedAlpha <= 0.0f) {
-                        this.cityLinear.setVisibility(8);
+                        this.cityLinear.setVisibility(View.GONE);
                     } else {
-                        this.cityLinear.setVisibility(0);
+                        this.cityLinear.setVisibility(View.VISIBLE);
                     }
-                } else if (this.weatherAndMapLinear.getVisibility() == 0) {
+                } else if (this.weatherAndMapLinear.getVisibility() == View.VISIBLE) {
                     // Shrink the search box by the city block's width as the bar becomes opaque
                     LayoutParams layoutParams = (LayoutParams) this.searchLayout.getLayoutParams();
                     // Fixed width that shrinks as the bar turns opaque, e.g. max 810 px and city
@@ -388,9 +388,9 @@ public class TravelSearchTitleBar extends LinearLayout {
                     // Outside cover mode the city block appears only at exactly 1.0. Any partial
                     // alpha hides it while the search box is still being resized.
                     if (this.weatherAndMapData == null || TextUtils.isEmpty(this.weatherAndMapData.cityName) || Float.compare(clampedAlpha, 1.0f) != 0) {
-                        this.cityLinear.setVisibility(8);
+                        this.cityLinear.setVisibility(View.GONE);
                     } else {
-                        this.cityLinear.setVisibility(0);
+                        this.cityLinear.setVisibility(View.VISIBLE);
                     }
                 }
             }

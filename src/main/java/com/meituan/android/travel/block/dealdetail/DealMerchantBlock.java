@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ import rx.Subscriber;
 import rx.functions.Func1;
 
 public class DealMerchantBlock extends LinearLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected Deal deal;
     protected Poi poi;
     protected Bundle areaBundle;
@@ -87,8 +88,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
     public static void bindMerchantList(final DealMerchantBlock block, final List<Poi> list) {
         // When PatchProxy.isSupport is true, accessDispatch runs in place of the body that follows
         // and the method returns. The same guard opens most methods in this class.
-        if (PatchProxy.isSupport(new Object[]{list}, block, patchRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, block, patchRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, block, changeQuickRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, block, changeQuickRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", new Class[]{List.class}, Void.TYPE);
             return;
         }
         if (CollectionUtils.isEmpty(list)) {
@@ -109,14 +110,14 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             // the check below.
             selectedPoi = list.get(0);
         }
-        if (PatchProxy.isSupport(new Object[]{selectedPoi}, block, patchRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", 4611686018427387904L, new Class[]{Poi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedPoi}, block, patchRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", new Class[]{Poi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectedPoi}, block, changeQuickRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", 4611686018427387904L, new Class[]{Poi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedPoi}, block, changeQuickRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", new Class[]{Poi.class}, Void.TYPE);
             return;
         }
         // Without a deal or a usable merchant the block is hidden. Otherwise it ends visible once
         // every child view has been updated.
         if (block.deal == null || selectedPoi == null) {
-            block.setVisibility(8);
+            block.setVisibility(View.GONE);
             return;
         }
         // A travel agent changes the title resource and never shows the nearest badge.
@@ -125,8 +126,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         block.titleView.setText(travelAgent ? R.string.supplier_info : R.string.merchant_info);
         block.merchantNameView.setText(block.poi.getName());
         block.merchantAddressView.setText(block.poi.getAddr());
-        if (PatchProxy.isSupport(new Object[0], block, patchRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], block, patchRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", new Class[0], Void.TYPE);
         } else if (block.poi != null && block.poi.getQueueStatus() != 0) {
             if (block.queueInfoPending) {
                 block.queueReported = true;
@@ -149,12 +150,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         // Dialing is offered only when the merchant has a phone number and the deal has no call
         // tip. The listener is removed as well as the button hidden, so a gone button can't fire.
         if (!TextUtils.isEmpty(block.poi.getPhone()) && TextUtils.isEmpty(block.deal.getCallTip())) {
-            block.phoneSeparatorView.setVisibility(0);
-            block.callButton.setVisibility(0);
+            block.phoneSeparatorView.setVisibility(View.VISIBLE);
+            block.callButton.setVisibility(View.VISIBLE);
             block.callButton.setOnClickListener(block);
         } else {
-            block.phoneSeparatorView.setVisibility(8);
-            block.callButton.setVisibility(8);
+            block.phoneSeparatorView.setVisibility(View.GONE);
+            block.callButton.setVisibility(View.GONE);
             block.callButton.setOnClickListener(null);
         }
         final Location location = block.locationProvider.getLocation();
@@ -164,36 +165,36 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             distanceText = DistanceUtils.formatDistance(DistanceUtils.getDistance(Double.valueOf(block.poi.getLat()).doubleValue(), Double.valueOf(block.poi.getLng()).doubleValue(), location));
         }
         if (TextUtils.isEmpty(distanceText)) {
-            block.distanceView.setVisibility(8);
-            block.nearestBadge.setVisibility(8);
+            block.distanceView.setVisibility(View.GONE);
+            block.nearestBadge.setVisibility(View.GONE);
         } else {
-            block.distanceView.setVisibility(0);
+            block.distanceView.setVisibility(View.VISIBLE);
             block.distanceView.setText(distanceText);
             // The nearest badge needs distance sorting (sortMode 3), a distance text and a
             // merchant that is not a travel agent.
             if (!travelAgent && block.sortMode == 3) {
-                block.nearestBadge.setVisibility(0);
+                block.nearestBadge.setVisibility(View.VISIBLE);
             } else {
-                block.nearestBadge.setVisibility(8);
+                block.nearestBadge.setVisibility(View.GONE);
             }
         }
         // The highest-score badge depends only on sortMode 2. It ignores whether the merchant is a
         // travel agent.
         if (block.sortMode == 2) {
-            block.highestScoreBadge.setVisibility(0);
+            block.highestScoreBadge.setVisibility(View.VISIBLE);
         } else {
-            block.highestScoreBadge.setVisibility(8);
+            block.highestScoreBadge.setVisibility(View.GONE);
         }
         final int branchCount = block.deal.getCurcityrdCount();
         // A single branch or none hides the "all branches" row. Otherwise the count goes into the
         // row title, for example 5 gives the string with 5.
         if (branchCount <= 1) {
-            block.branchBlock.setVisibility(8);
+            block.branchBlock.setVisibility(View.GONE);
         } else {
-            block.branchBlock.setVisibility(0);
+            block.branchBlock.setVisibility(View.VISIBLE);
             block.branchBlock.titleView.setText(block.getResources().getString(R.string.check_all_braches, Integer.valueOf(branchCount)));
         }
-        block.setVisibility(0);
+        block.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -202,35 +203,34 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      */
     public DealMerchantBlock(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "870e833fc6d8c323ed10fec99a770348", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "870e833fc6d8c323ed10fec99a770348", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "870e833fc6d8c323ed10fec99a770348", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "870e833fc6d8c323ed10fec99a770348", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.queueReported = false;
         this.queueInfoPending = false;
         this.locationProvider = LocationHolder.getInstance();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", new Class[0], Void.TYPE);
         } else {
             Context blockContext = getContext();
             this.geoLocator = GeoLocatorFactory.getInstance(blockContext);
             final Resources resources = getResources();
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setDividerDrawable(resources.getDrawable(R.drawable.gray_horizontal_separator));
             setShowDividers(2);
             setBackgroundColor(resources.getColor(R.color.white));
             // The block starts hidden and becomes visible only when a merchant is bound.
-            setVisibility(8);
+            setVisibility(View.GONE);
             (this.titleView = new TextView(blockContext)).setTextSize(14.0f);
             this.titleView.setTextColor(resources.getColor(R.color.black3));
-            // 19 is CENTER_VERTICAL (16) | LEFT (3).
-            this.titleView.setGravity(19);
+            this.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             this.titleView.setPadding(DisplayUtils.dp2px(blockContext, 15.0f), 0, DisplayUtils.dp2px(blockContext, 15.0f), 0);
-            this.addView(this.titleView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(blockContext, 45.0f)));
+            this.addView(this.titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(blockContext, 45.0f)));
             // Inflated without a root, so the lookups below find its views only after it has been
             // added to this layout.
             this.contentView = LayoutInflater.from(blockContext).inflate(R.layout.trip_travel__deal_detail_merchant, null);
-            this.addView(this.contentView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(blockContext, 100.0f)));
+            this.addView(this.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(blockContext, 100.0f)));
             (this.merchantNameView = (CopiedTextView) this.findViewById(R.id.merchant_name)).setOnClickListener(this);
             (this.merchantAddressView = (CopiedTextView) this.findViewById(R.id.merchant_address)).setOnClickListener(this);
             this.findViewById(R.id.merchant_info).setOnClickListener(this);
@@ -239,8 +239,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             this.highestScoreBadge = (ImageView) this.findViewById(R.id.merchant_score_highest);
             this.phoneSeparatorView = this.findViewById(R.id.phone_separator);
             (this.callButton = (ImageButton) this.findViewById(R.id.merchant_call_button)).setOnClickListener(this);
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", new Class[0], Void.TYPE);
                 return;
             }
             final Resources branchResources = this.getResources();
@@ -248,12 +248,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             this.branchBlock.titleView.setTextColor(branchResources.getColor(R.color.green));
             this.branchBlock.titleView.setTextSize(14.0f);
             this.branchBlock.rootView.setOnClickListener(new View.OnClickListener() {
-                public ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(final View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     DealMerchantBlock.this.openBranchList();
@@ -272,12 +272,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * when the response arrives. A null deal or fragment hides the block and sends no request.
      */
     public final void bindDeal(final Deal deal, final com.sankuai.meituan.model.dao.Poi poi, final FragmentManager fragment) {
-        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, changeQuickRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, changeQuickRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         if (deal == null || fragment == null) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             return;
         }
         // The deal must be set before the request is built. The sort parameters and the travel
@@ -285,25 +285,25 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         this.deal = deal;
         final boolean travelDeal = this.isTravelDeal();
         final long dealId = deal.getId();
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, patchRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, patchRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, changeQuickRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, changeQuickRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Building the request also sets sortMode through buildSortParams. That is the value the
         // badges use when the result is bound.
         final Map<String, String> buildRequestParams = this.buildRequestParams(travelDeal, 0, 1, true);
         final String dealIdString = String.valueOf(dealId);
-        final Observable observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)
-                ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
-                : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
-                        ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
-                        : (ApiService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
+        final Observable observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.changeQuickRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.changeQuickRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
+                : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.changeQuickRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
+                        ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.changeQuickRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
+                        : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
                 .map(new Func1<JsonElement, MerchantModel>() {
-                    public ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final MerchantModel call(final JsonElement jsonElement) {
-                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : ((MerchantModel) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class));
+                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class);
                     }
                 });
         (observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<MerchantModel>() {
@@ -314,7 +314,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             @Override
             public void onError(final Throwable t) {
                 // Any request or parse failure hides the whole block.
-                DealMerchantBlock.this.setVisibility(8);
+                DealMerchantBlock.this.setVisibility(View.GONE);
             }
 
             @Override
@@ -329,8 +329,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(final View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "c0763545dfaf788f570aca5450b24915", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c0763545dfaf788f570aca5450b24915", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c0763545dfaf788f570aca5450b24915", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c0763545dfaf788f570aca5450b24915", new Class[]{View.class}, Void.TYPE);
             return;
         }
         if (view == null) {
@@ -338,8 +338,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         }
         final int id = view.getId();
         if (R.id.merchant_call_button == id) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "085440a11f3e1fd88595d47e44058525", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "085440a11f3e1fd88595d47e44058525", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "085440a11f3e1fd88595d47e44058525", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "085440a11f3e1fd88595d47e44058525", new Class[0], Void.TYPE);
                 return;
             }
             AnalyseUtils.mge(new String[]{"\u56e2\u8d2d\u8be6\u60c5", "\u62e8\u6253\u7535\u8bdd", this.poi.getPhone(), String.valueOf(this.deal.getId())});
@@ -366,8 +366,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * sets sortMode again.
      */
     public final void openBranchList() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", new Class[0], Void.TYPE);
             return;
         }
         final Intent intent = new Intent();
@@ -387,8 +387,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * with the same width and height.
      */
     private Drawable buildQueueIconDrawable(final Resources resources, final int n, final List<Integer> list) {
-        if (PatchProxy.isSupport(new Object[]{resources, new Integer(2), list}, this, patchRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", 4611686018427387904L, new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{resources, new Integer(2), list}, this, patchRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{resources, new Integer(2), list}, this, changeQuickRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", 4611686018427387904L, new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{resources, new Integer(2), list}, this, changeQuickRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class);
         }
         final int size = list.size();
         if (size == 0) {
@@ -416,7 +416,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * False without a deal. Otherwise true when the deal's categories include "78" or "195".
      */
     private boolean isTravelDeal() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", new Class[0], Boolean.TYPE)) : (this.deal != null && (CategoryAdapter.containsCategory(this.deal.getCate(), "78") || CategoryAdapter.containsCategory(this.deal.getCate(), "195")));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", new Class[0], Boolean.TYPE)) : (this.deal != null && (CategoryAdapter.containsCategory(this.deal.getCate(), "78") || CategoryAdapter.containsCategory(this.deal.getCate(), "195")));
     }
 
     /**
@@ -425,8 +425,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * false.
      */
     public static boolean isTravelAgentPoi(final com.sankuai.meituan.model.dao.Poi poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, null, DealMerchantBlock.patchRedirect, true, "e308f084b76f7016575902a7d705f0fd", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{poi}, null, DealMerchantBlock.patchRedirect, true, "e308f084b76f7016575902a7d705f0fd", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, null, DealMerchantBlock.changeQuickRedirect, true, "e308f084b76f7016575902a7d705f0fd", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{poi}, null, DealMerchantBlock.changeQuickRedirect, true, "e308f084b76f7016575902a7d705f0fd", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE);
         }
         if (poi != null && !TextUtils.isEmpty(poi.getTags())) {
             final String[] split = poi.getTags().split(",");
@@ -445,8 +445,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * parameters, and empty areaId or filter values are left out.
      */
     private Map<String, String> buildRequestParams(final boolean b, final int n, final int n2, final boolean b2) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, patchRedirect, false, "e1787a149e5e670fcbab754b486a3a27", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class)) {
-            return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, patchRedirect, false, "e1787a149e5e670fcbab754b486a3a27", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, changeQuickRedirect, false, "e1787a149e5e670fcbab754b486a3a27", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class)) {
+            return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, changeQuickRedirect, false, "e1787a149e5e670fcbab754b486a3a27", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class);
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         final ArrayList<StringPair> buildSortParams = this.buildSortParams();
@@ -486,8 +486,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * that position. In every other case it is by rating.
      */
     private ArrayList<StringPair> buildSortParams() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7238d6fa2441cab949315b4925d39d23", 4611686018427387904L, new Class[0], ArrayList.class)) {
-            return (ArrayList<StringPair>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7238d6fa2441cab949315b4925d39d23", new Class[0], ArrayList.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7238d6fa2441cab949315b4925d39d23", 4611686018427387904L, new Class[0], ArrayList.class)) {
+            return (ArrayList<StringPair>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7238d6fa2441cab949315b4925d39d23", new Class[0], ArrayList.class);
         }
         ArrayList<StringPair> list = null;
         if (this.deal != null && this.deal.getPoiListType() != 1L) {
@@ -530,5 +530,38 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             list.add(key5);
         }
         return list;
+    }
+
+    /**
+     * Receives the merchant model and passes its data to the block's merchant list. A null model is
+     * ignored and the list stays as it was.
+     */
+    public static final class MerchantModelSubscriber extends Subscriber<MerchantModel> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DealMerchantBlock block;
+
+        public MerchantModelSubscriber(DealMerchantBlock dealMerchantBlock) {
+            this.block = dealMerchantBlock;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        /**
+         * Errors end the stream without touching the block, so it keeps whatever it showed before.
+         */
+        @Override
+        public final void onError(Throwable throwable) {
+        }
+
+        @Override
+        public final void onNext(MerchantModel merchantModel) {
+            if (PatchProxy.isSupport(new Object[]{merchantModel}, this, changeQuickRedirect, false, "9df4e5e5354e19401c5bac0a9f91efd4", 4611686018427387904L, new Class[]{MerchantModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{merchantModel}, this, changeQuickRedirect, false, "9df4e5e5354e19401c5bac0a9f91efd4", new Class[]{MerchantModel.class}, Void.TYPE);
+            } else if (merchantModel != null) {
+                DealMerchantBlock.bindMerchantList(this.block, merchantModel.data);
+            }
+        }
     }
 }

@@ -448,9 +448,9 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             // data.
             this.data = poiListItem;
             if (poiListItem != null) {
-                // 0 is VISIBLE. A recycled view hidden by an earlier null item becomes visible
+                // A recycled view hidden by an earlier null item becomes visible
                 // again here.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.titleView.setText(poiListItem.getTitle());
                 this.descView.setText(poiListItem.getDesc());
                 ImageUrlUtils2.ImageUrlBuilder firstBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiListItem.getFirstImageUrl());
@@ -466,8 +466,8 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
                 TravelUtils.loadImage(getContext(), secondUrl, this.secondImageView);
                 return;
             }
-            // 8 is GONE, so a null item takes up no space in the list.
-            setVisibility(8);
+            // A null item takes up no space in the list.
+            setVisibility(View.GONE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
@@ -31,18 +32,18 @@ public abstract class SideSlipBaseBlock<T, D> extends LinearLayout {
             return;
         }
         this.slideRatio = 0.5f;
-        // 8 is View.GONE, so the block takes no space until made visible.
-        setVisibility(8);
+        // The block takes no space until made visible.
+        setVisibility(View.GONE);
         setPadding(0, BaseConfig.dp2px(11), 0, 0);
-        // 1 is VERTICAL, stacking the title above the list.
-        setOrientation(1);
+        // The title is stacked above the list.
+        setOrientation(VERTICAL);
         this.recyclerView = new RecyclerView(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // 0 is HORIZONTAL, giving side-to-side scrolling.
-        linearLayoutManager.setOrientation(0);
+        // The list scrolls side to side.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        // Full width (-1, MATCH_PARENT), with height wrapping the items (-2, WRAP_CONTENT).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, with height wrapping the items.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(BaseConfig.dp2px(10), BaseConfig.dp2px(11), 0, 0);
         // getTitleView runs inside this constructor, before subclass field initializers, so
         // implementations must not rely on subclass fields.

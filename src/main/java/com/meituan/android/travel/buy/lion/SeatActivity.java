@@ -47,8 +47,7 @@ public class SeatActivity extends TravelWebViewActivity {
         // The new activity is started first, and only then is the result set and this screen
         // closed. setResult must come before finish, or the caller never gets it.
         super.startActivity(intent, bundle);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -60,7 +59,7 @@ public class SeatActivity extends TravelWebViewActivity {
         }
         // Launching for a result also closes this screen, the same as a plain launch.
         super.startActivityForResult(intent, i);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }

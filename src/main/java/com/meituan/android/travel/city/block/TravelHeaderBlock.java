@@ -3,6 +3,7 @@ package com.meituan.android.travel.city.block;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,10 +39,9 @@ public class TravelHeaderBlock extends CityTitledLayout {
     public TravelHeaderBlock(Activity activity) {
         super(activity);
         Object[] objArr = {activity};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch is registered for this constructor, PatchProxy runs it in place of the body
         // below and none of the fields get initialised.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "61e0edcdb8838fcaab961527211a1611", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "61e0edcdb8838fcaab961527211a1611", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "61e0edcdb8838fcaab961527211a1611", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
@@ -53,22 +53,21 @@ public class TravelHeaderBlock extends CityTitledLayout {
         this.gridView = getLayout();
         this.cities = new ArrayList();
         Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         // Separate patch point for the grid setup. If it is patched, the fields above are already
         // set but the grid is not configured here.
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c8a6b6975cba29f9b892320c6596dcf5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "c8a6b6975cba29f9b892320c6596dcf5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "c8a6b6975cba29f9b892320c6596dcf5", new Class[0], Void.TYPE);
             return;
         }
         CityListContainer cityListContainer = this.gridView;
         if (cityListContainer != null) {
-            // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT constants. The side margins
+            // The side margins
             // are 7dp on the left and 19dp on the right, converted to pixels for the current
             // display.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(DisplayUtils.dp2px(getContext(), 7.0f), 0, DisplayUtils.dp2px(getContext(), 19.0f), 0);
             this.gridView.setLayoutParams(layoutParams);
-            this.gridView.setOrientation(1);
+            this.gridView.setOrientation(VERTICAL);
             this.gridView.setColumnCount(3);
             this.gridView.setColumnSpace(5);
             this.gridView.setRowSpace(5);
@@ -78,15 +77,14 @@ public class TravelHeaderBlock extends CityTitledLayout {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     Object[] objArr3 = {view};
-                    ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "e744f35e44698820a9ce293cf91a7684", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "e744f35e44698820a9ce293cf91a7684", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "e744f35e44698820a9ce293cf91a7684", new Class[]{View.class}, Void.TYPE);
                     } else if (!(view.getTag() instanceof Integer)) {
                     } else {
                         // The Integer tag is used as an index into cities, the list passed to
                         // setCities. Views with any other tag are ignored. A tag outside that
                         // list's range throws.
-                        City city = (City) TravelHeaderBlock.this.cities.get(((Integer) view.getTag()).intValue());
+                        City city = TravelHeaderBlock.this.cities.get(((Integer) view.getTag()).intValue());
                         // A null entry or an unset listener drops the tap silently.
                         if (city == null || TravelHeaderBlock.this.cityClickListener == null) {
                             return;
@@ -106,8 +104,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
      */
     public final void setCities(List<City> list) {
         Object[] objArr = {list};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a163bc25c7671a0547777e1e906cb070", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a163bc25c7671a0547777e1e906cb070", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a163bc25c7671a0547777e1e906cb070", new Class[]{List.class}, Void.TYPE);
             return;
         }
@@ -129,8 +126,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
      */
     public void setTitleAndGridTextSize(int i) {
         Object[] objArr = {Integer.valueOf(i)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1cedb79b867880c17ce71bbeefd6d6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1cedb79b867880c17ce71bbeefd6d6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1cedb79b867880c17ce71bbeefd6d6e1", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
@@ -142,8 +138,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
 
     public void setTitle(String str) {
         Object[] objArr = {str};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b07abeec4c4d08857594b27c85948c62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b07abeec4c4d08857594b27c85948c62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b07abeec4c4d08857594b27c85948c62", new Class[]{String.class}, Void.TYPE);
         } else if (getTitleTxt() == null) {
         } else {
@@ -153,8 +148,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
 
     public float getTitleSize() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5be8e85662a8fc062f38c4733b2dfc46", 4611686018427387904L, new Class[0], Float.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5be8e85662a8fc062f38c4733b2dfc46", 4611686018427387904L, new Class[0], Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5be8e85662a8fc062f38c4733b2dfc46", new Class[0], Float.TYPE)).floatValue();
         }
         // -1 signals that there is no title view. Callers must not treat it as a size.
@@ -179,8 +173,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
         public CityAreaAdapter(Context context, List<City> list) {
             super(context, list);
             Object[] objArr = {context, list};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6d135c1e65fc6b3e60fffe30f26962d3", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6d135c1e65fc6b3e60fffe30f26962d3", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6d135c1e65fc6b3e60fffe30f26962d3", new Class[]{Context.class, List.class}, Void.TYPE);
             } else {
                 // The same -1 "unset" convention as gridTextSize in the outer block.
@@ -191,8 +184,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
         @Override // com.meituan.hplus.cityselect.widget.CityGridAdapter
         public final View getView(int i) {
             Object[] objArr = {Integer.valueOf(i)};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95b5316867477a53a4f2a60b3468df7d", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "95b5316867477a53a4f2a60b3468df7d", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "95b5316867477a53a4f2a60b3468df7d", new Class[]{Integer.TYPE}, View.class);
             }
             // A new view is inflated on every call, with no reuse. itemText only ever refers to

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.contacts.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -211,11 +212,11 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         this.presenter = new VisitorPresenter(this, this.model);
         this.inputViewContainer = (LinearLayout) contentView.findViewById(R.id.input_view_container);
         this.progressBar = (ProgressBar) contentView.findViewById(R.id.input_view_progress_bar);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.deleteContainer = (FrameLayout) contentView.findViewById(R.id.input_view_delete);
         // Delete is offered only when editing an existing visitor that the caller allowed to be
         // deleted.
-        this.deleteContainer.setVisibility((this.isNewContact || !this.canDelete) ? 8 : 0);
+        this.deleteContainer.setVisibility((this.isNewContact || !this.canDelete) ? View.GONE : View.VISIBLE);
         this.deleteContainer.setOnClickListener(PatchProxy.isSupport(new Object[]{this}, null, FragmentViewClickListener.changeQuickRedirect, true, "c55a5933dd4337e9bd055d2e61293f1f", 4611686018427387904L, new Class[]{TravelContactsEditFragment.class}, View.OnClickListener.class)
                 ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{this}, null, FragmentViewClickListener.changeQuickRedirect, true, "c55a5933dd4337e9bd055d2e61293f1f", new Class[]{TravelContactsEditFragment.class}, View.OnClickListener.class)
                 : new FragmentViewClickListener(this));
@@ -251,13 +252,13 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             for (int i = 0; i < childCount; i++) {
                 View childView = this.inputViewContainer.getChildAt(i);
                 if (childView instanceof TravelPersonalInfoInputView) {
-                    if (childView.getVisibility() != 0) {
+                    if (childView.getVisibility() != View.VISIBLE) {
                         continue;
                     } else {
                         TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                         if (TextUtils.isEmpty(inputView.getContentText())) {
-                            if (PatchProxy.isSupport(new Object[0], inputView, TravelPersonalInfoInputView.quickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], inputView, TravelPersonalInfoInputView.quickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], inputView, TravelPersonalInfoInputView.changeQuickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], inputView, TravelPersonalInfoInputView.changeQuickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", new Class[0], Void.TYPE);
                                 return;
                             }
                             // Both the edit text and the content view are asked for focus when
@@ -449,17 +450,17 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             builder.setSingleChoiceItems((CharSequence[]) data.toArray(new String[data.size()]), checked, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int item) {
-                    view.setContentText((String) data.get(item));
+                    view.setContentText(data.get(item));
                     view.requestFocus();
                     if ("credentialsType".equals(key)) {
                         // Stores the card key rather than the display name, then re-runs
                         // visibility so only the chosen type's input row shows.
-                        TravelContactsEditFragment.this.contacts.selectedCardType = (String) filterKeys.get(item);
+                        TravelContactsEditFragment.this.contacts.selectedCardType = filterKeys.get(item);
                         view.getViewConfig().key = TravelContactsEditFragment.this.contacts.selectedCardType;
                         TravelContactsEditFragment.this.refreshCredentialVisibility();
                     } else if ("gender".equals(key)) {
                         // Gender is stored as the display text itself.
-                        TravelContactsEditFragment.this.contacts.gender = (String) data.get(item);
+                        TravelContactsEditFragment.this.contacts.gender = data.get(item);
                     }
                     dialog.dismiss();
                 }
@@ -517,7 +518,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe7e7ecb2618e2cd21ff4f17e6d6fa1d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe7e7ecb2618e2cd21ff4f17e6d6fa1d", new Class[0], Void.TYPE);
         } else if (this.progressBar != null) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -528,7 +529,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         TravelCompatUtils.showToast(getActivity(), message, true);
     }
@@ -540,7 +541,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         // statusCode is used as a string resource id.
         String error = getResources().getString(statusCode);
@@ -553,7 +554,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             PatchProxy.accessDispatch(new Object[]{result, new Long(contactId), new Byte(isUpdate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "11b7da7c407004b083a9999a963447bc", new Class[]{ArrayList.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (isUpdate) {
             TravelCompatUtils.showToast(getActivity(), getResources().getString(R.string.trip_travel__contacts_save_success), true);
         } else {
@@ -604,7 +605,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     this.inputValues = new LinkedHashMap<>();
                     for (int i = 0; i < childCount; i++) {
                         View childView = this.inputViewContainer.getChildAt(i);
-                        if ((childView instanceof TravelPersonalInfoInputView) && childView.getVisibility() == 0) {
+                        if ((childView instanceof TravelPersonalInfoInputView) && childView.getVisibility() == View.VISIBLE) {
                             TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                             // Keyed by each row's config key in container order. If two rows share
                             // a key, the later row's text replaces the earlier one.
@@ -774,8 +775,8 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         Intent intent = new Intent();
-        // Result code 0 is Activity.RESULT_CANCELED, and the empty intent carries no extras.
-        getActivity().setResult(0, intent);
+        // The empty intent carries no extras.
+        getActivity().setResult(Activity.RESULT_CANCELED, intent);
         getActivity().finish();
     }
 
@@ -988,9 +989,9 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                     if (!TextUtils.isEmpty(inputView.getViewConfig().hintText)) {
                         if ("credentials".equals(inputView.getViewConfig().hintText) && this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
-                            inputView.setVisibility(0);
+                            inputView.setVisibility(View.VISIBLE);
                         } else if ("credentials".equals(inputView.getViewConfig().hintText) && !this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
-                            inputView.setVisibility(8);
+                            inputView.setVisibility(View.GONE);
                         }
                     }
                 }

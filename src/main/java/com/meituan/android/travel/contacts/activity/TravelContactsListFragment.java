@@ -2,6 +2,7 @@ package com.meituan.android.travel.contacts.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -170,12 +171,12 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         }
         this.adapter.setOnItemClickListener((view, position) -> onVisitorItemClick(this, view, position));
         this.adapter.checkListener = new VisitorListAdapter.ItemCheckListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onSelected(int count) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, quickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, quickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 TravelContactsListFragment.updateSelectCount(TravelContactsListFragment.this, count, TravelContactsListFragment.getMaxCount(TravelContactsListFragment.this));
@@ -183,8 +184,8 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
 
             @Override
             public final void onDeselected(int count) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, quickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, quickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // The tip text is formatted with the count the adapter reports. Duration 0 is
@@ -198,19 +199,18 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                     TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__visitor_tip_sign, 0, 0, 0);
                     textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(TravelContactsListFragment.this.getContext(), 10.0f));
-                    // -1 is the ARGB int for opaque white.
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                 }
                 snackbar.show();
             }
         };
         this.adapter.addVisitorListener = new VisitorListAdapter.AddVisitorListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAddVisitorClick() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", new Class[0], Void.TYPE);
                     return;
                 }
                 // A fresh contact is built from the required fields and common attributes, so the
@@ -232,7 +232,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         if (PatchProxy.isSupport(new Object[]{travelContactsListFragment, view, new Integer(position)}, null, changeQuickRedirect, true, "39136a92782e6f99408381031dd088a4", 4611686018427387904L, new Class[]{TravelContactsListFragment.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelContactsListFragment, view, new Integer(position)}, null, changeQuickRedirect, true, "39136a92782e6f99408381031dd088a4", new Class[]{TravelContactsListFragment.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            travelContactsListFragment.editContact(((ContactsDisplayModel) travelContactsListFragment.adapter.getItem(position)).contacts, false);
+            travelContactsListFragment.editContact(travelContactsListFragment.adapter.getItem(position).contacts, false);
         }
     }
 
@@ -431,9 +431,9 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 intent.putExtra("reuslt_list", this.contactsList);
                 VisitorListAdapter visitorListAdapter = this.adapter;
                 // Confirm returns a new set built from the adapter's current selection, so later
-                // changes to the adapter do not affect the result. -1 is Activity.RESULT_OK.
+                // changes to the adapter do not affect the result.
                 intent.putExtra("reuslt_selected", PatchProxy.isSupport(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", 4611686018427387904L, new Class[0], HashSet.class) ? (HashSet) PatchProxy.accessDispatch(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", new Class[0], HashSet.class) : new HashSet(visitorListAdapter.selectedIds));
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
             }
         } else {
             return;
@@ -454,7 +454,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
             Intent intent = new Intent();
             intent.putExtra("reuslt_list", this.contactsList);
             intent.putExtra("reuslt_selected", this.selectedIds);
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
     }
 
@@ -472,11 +472,10 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         this.selectCountView.setText(String.format(" %d ", new Object[]{Integer.valueOf(remaining)}));
         this.selectCountView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__visitor_count_normal));
         if (maxCount <= 1 || remaining != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fullTipsView.setVisibility(8);
+            this.fullTipsView.setVisibility(View.GONE);
             return;
         }
-        this.fullTipsView.setVisibility(0);
+        this.fullTipsView.setVisibility(View.VISIBLE);
         this.fullTipsView.setText(getString(R.string.trip_travel__contacts_selected_full_tips, new Object[]{Integer.valueOf(maxCount)}));
     }
 

@@ -9,6 +9,7 @@ import com.meituan.android.contacts.model.bean.CommonInfoItemViewDataBean;
 import com.meituan.android.contacts.presenter.CommonInfoPresenter;
 import com.meituan.android.contacts.strategy.CheckResult;
 import com.meituan.android.contacts.strategy.ContactsCheckException;
+import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi;
 import com.meituan.android.travel.buy.common.retrofit.SaveVisitorErrorHandler;
 import com.meituan.android.travel.buy.common.retrofit.SaveVisitorResponseParser;
@@ -19,8 +20,11 @@ import com.meituan.android.travel.contacts.decadent.retrofit.ContactsDataPresent
 import com.meituan.android.travel.contacts.decadent.retrofit.TravelContactsHolder;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsUploadData;
+import com.meituan.android.travel.contacts.decadent.retrofit.bean.VisitorDeleteResponseData;
+import com.meituan.android.travel.contacts.decadent.retrofit.bean.VisitorSaveResponseData;
 import com.meituan.android.travel.contacts.utils.TravelContactsMapper;
 import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.hotel.android.compat.passport.PassportAccount;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,6 +35,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import rx.Subscriber;
 
 /**
  * Presenter for the travel contact edit screen. It validates the form items into
@@ -118,12 +123,12 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
         TravelContactsData travelContactsData;
         if (this.infoData == null) {
             this.infoData = new TravelContactsData();
-            travelContactsData = (TravelContactsData) this.infoData;
+            travelContactsData = this.infoData;
         } else {
             // Existing data is edited on a clone. A failed check returns before infoData is
             // reassigned, so the stored data stays as it was. A freshly created object is already
             // held in infoData, so partial edits to it do stay.
-            travelContactsData = ((TravelContactsData) this.infoData).clone();
+            travelContactsData = this.infoData.clone();
         }
         if (null == travelContactsData.visitorAttr) {
             // Items are appended to visitorAttr below, so the list must exist first.
@@ -188,7 +193,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
             if (this.contactsClient != null && this.infoData != null) {
                 // The client takes the current data and both maps before the request body is built
                 // from them.
-                this.contactsClient.fillContactsData((TravelContactsData) this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
+                this.contactsClient.fillContactsData(this.infoData, this.keyRequiredMap, this.travelContactsAttrMap);
                 ContactsDataPresenter contactsDataPresenter = this.contactsClient;
                 rx.Observable observable;
                 if (PatchProxy.isSupport(new Object[0], contactsDataPresenter, ContactsDataPresenter.changeQuickRedirect, false, "aea7534ae8da7a4ff3f83ce93cef47c0", 4611686018427387904L, new Class[0], rx.Observable.class)) {
@@ -231,7 +236,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber gets this presenter and reaches its context, activity and
                     // data through the static accessors above.
-                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$1(this));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitorSaveSubscriber(this));
                 }
             }
         }
@@ -242,7 +247,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
         String credentials;
         if (PatchProxy.isSupport(new Object[]{key, code, value}, this, changeQuickRedirect, false, "588340f29796c563b48d3ce2cc7ea85e", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{key, code, value}, this, changeQuickRedirect, false, "588340f29796c563b48d3ce2cc7ea85e", new Class[]{String.class, String.class, String.class}, Void.TYPE);
-        } else if (TextUtils.equals(key, "credentialsType") && this.infoData != null && (keyDataStrDataByKey = ((TravelContactsData) this.infoData).getKeyDataStrDataByKey("credentials")) != null && keyDataStrDataByKey.dataStrMap != null && (credentials = (String) keyDataStrDataByKey.dataStrMap.get(code)) != null) {
+        } else if (TextUtils.equals(key, "credentialsType") && this.infoData != null && (keyDataStrDataByKey = this.infoData.getKeyDataStrDataByKey("credentials")) != null && keyDataStrDataByKey.dataStrMap != null && (credentials = keyDataStrDataByKey.dataStrMap.get(code)) != null) {
             updateItemContent(code, credentials);
         }
     }
@@ -259,7 +264,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "852e7da2751c4b9d4cb7450320d149c7", new Class[0], Void.TYPE);
             } else if (this.visitorClient != null && this.infoData != null) {
                 TravelContactsHolder travelContactsHolder = this.visitorClient;
-                TravelContactsData travelContactsData = (TravelContactsData) this.infoData;
+                TravelContactsData travelContactsData = this.infoData;
                 Map<String, TravelContactsData.KeyRequiredData> requiredMap = this.keyRequiredMap;
                 Map<String, TravelContactsData.TravelContactsAttr> attrMap = this.travelContactsAttrMap;
                 if (PatchProxy.isSupport(new Object[]{travelContactsData, requiredMap, attrMap}, travelContactsHolder, TravelContactsHolder.changeQuickRedirect, false, "147827815de3a265edf1be866fa82e33", 4611686018427387904L, new Class[]{TravelContactsData.class, Map.class, Map.class}, Void.TYPE)) {
@@ -312,7 +317,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber receives this presenter, so results are routed back to the
                     // edit screen.
-                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$2(this));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitorDeleteSubscriber(this));
                 }
             }
         }
@@ -467,7 +472,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                             // This assumes that a stored credentials entry always has a
                             // dataStrMap. A type with no stored number shows as an empty string.
                             // With no credentials entry at all, the content stays null.
-                            credentialsBean.content = (String) keyDataStrDataByKey.dataStrMap.get(itemBean.code);
+                            credentialsBean.content = keyDataStrDataByKey.dataStrMap.get(itemBean.code);
                             if (credentialsBean.content == null) {
                                 credentialsBean.content = "";
                             }
@@ -525,5 +530,94 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
             }
         }
         return linkedHashMap;
+    }
+
+    /**
+     * Subscriber for the result of saving a visitor; each outcome ends in at most one toast on the
+     * presenter's view.
+     */
+    public static final class VisitorSaveSubscriber extends Subscriber<VisitorSaveResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelContactsPresenter presenter;
+
+        public VisitorSaveSubscriber(TravelContactsPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        @Override
+        public final void onNext(VisitorSaveResponseData visitorSaveResponseData) {
+            // When PatchProxy reports a redirect, the call goes through accessDispatch and none of the
+            // handling below runs.
+            if (PatchProxy.isSupport(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", 4611686018427387904L, new Class[]{VisitorSaveResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", new Class[]{VisitorSaveResponseData.class}, Void.TYPE);
+            } else if (visitorSaveResponseData == null || !visitorSaveResponseData.isSuccess()) {
+                // A null host skips the toast, so a save that finishes after the screen is gone shows
+                // nothing.
+                if (TravelContactsPresenter.activityOf(this.presenter) != null) {
+                    TravelCompatUtils.showViewToast(TravelContactsPresenter.ownerActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.contextOf(this.presenter).getString(R.string.trip_travel__contacts_save_error), true);
+                }
+            } else {
+                // The contact is added before the success toast, using the presenter's keyRequiredMap,
+                // so the new row is already in the list when the message appears.
+                this.presenter.addContact(new ContactSelectItem(visitorSaveResponseData.data, this.presenter.keyRequiredMap));
+                if (TravelContactsPresenter.editActivityOf(this.presenter) != null) {
+                    TravelCompatUtils.showViewToast(TravelContactsPresenter.screenActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.screenContextOf(this.presenter).getString(R.string.trip_travel__contacts_save_success), true);
+                }
+            }
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", new Class[]{Throwable.class}, Void.TYPE);
+            } else if (TravelContactsPresenter.uiActivityOf(this.presenter) != null) {
+                // A transport error shows the same save-error text as a rejected save.
+                TravelCompatUtils.showViewToast(TravelContactsPresenter.uiActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.uiContextOf(this.presenter).getResources().getString(R.string.trip_travel__contacts_save_error), true);
+            }
+        }
+    }
+
+    /**
+     * Subscriber for the result of deleting a visitor; a failed response and an error both show the
+     * same message.
+     */
+    public static final class VisitorDeleteSubscriber extends Subscriber<VisitorDeleteResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelContactsPresenter presenter;
+
+        public VisitorDeleteSubscriber(TravelContactsPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        @Override
+        public final void onNext(VisitorDeleteResponseData visitorDeleteResponseData) {
+            if (PatchProxy.isSupport(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", 4611686018427387904L, new Class[]{VisitorDeleteResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", new Class[]{VisitorDeleteResponseData.class}, Void.TYPE);
+            } else if (visitorDeleteResponseData == null || !visitorDeleteResponseData.isSuccess()) {
+                // A null response counts as a failure, the same as a response that is not successful.
+                this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
+            } else {
+                // The deleted row is rebuilt from the presenter's infoData, not from the
+                // response, so that field must still hold the removed contact when this runs.
+                this.presenter.notifyDeleted(R.string.trip_hplus_contacts_have_deleted, new ContactSelectItem((TravelContactsData) TravelContactsPresenter.infoDataOf(this.presenter), this.presenter.keyRequiredMap));
+            }
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
+            }
+        }
     }
 }

@@ -39,14 +39,14 @@ import java.lang.ref.WeakReference;
  * from there.
  */
 public class TravelContactsFormView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BasePresenter presenter;
     private LinearLayout detailLayout;
 
     public TravelContactsFormView(Context context) {
         this(context, null);
-		if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "925067cf9f2337073cf6011539f915f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "925067cf9f2337073cf6011539f915f8", new Class[]{Context.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "925067cf9f2337073cf6011539f915f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "925067cf9f2337073cf6011539f915f8", new Class[]{Context.class}, Void.TYPE);
 		}
     }
 
@@ -55,8 +55,8 @@ public class TravelContactsFormView extends FrameLayout {
      */
     public TravelContactsFormView(Context context, AttributeSet attrs) {
         super(context, attrs);
-		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
 		} else {
 			LayoutInflater.from(context).inflate(R.layout.trip_travel__view_buy_ticket_combine_contacts_form, this, true);
 			this.detailLayout = (LinearLayout) findViewById(R.id.visitor_detail_item_layout);
@@ -70,8 +70,8 @@ public class TravelContactsFormView extends FrameLayout {
      * contacts or its keyConfig is null.
      */
     public final void bindSnapshot(BasePresenter basePresenter, TravelContactsFormSnapshot travelContactsFormSnapshot, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, patchRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, patchRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, changeQuickRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, changeQuickRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Stored before the null check. The listeners dispatch through this field, so it must be
@@ -94,8 +94,8 @@ public class TravelContactsFormView extends FrameLayout {
                     boolean equals = TextUtils.equals(str, "mobile");
                     int i2 = i + 1;
                     TravelContacts travelContacts = travelContactsFormSnapshot.contacts;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         i = i2;
                     } else {
                         if (!TextUtils.isEmpty(str)) {
@@ -120,7 +120,7 @@ public class TravelContactsFormView extends FrameLayout {
                                         // The credentials row opens a selector from its label,
                                         // with an arrow as the hint.
                                         if ("credentials".equals(cellData.getKey())) {
-                                            ((ImageView) travelContactsCellView.findViewById(R.id.icon_arrow)).setVisibility(0);
+                                            ((ImageView) travelContactsCellView.findViewById(R.id.icon_arrow)).setVisibility(View.VISIBLE);
                                             ((ViewGroup) travelContactsCellView.findViewById(R.id.label_layout)).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -186,13 +186,13 @@ public class TravelContactsFormView extends FrameLayout {
                                         });
                                         if (cellData.isRequired()) {
                                             View findViewById = travelContactsCellView.findViewById(R.id.add_visitor);
-                                            findViewById.setVisibility(0);
+                                            findViewById.setVisibility(View.VISIBLE);
                                             IcebergTracker.viewEvent(findViewById).bid("b_cvbm5b0e");
                                             IcebergTracker.bindTag(findViewById, "phone_book");
                                             if (cellData.isEnabled()) {
-                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(8);
+                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(View.GONE);
                                             } else {
-                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(0);
+                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(View.VISIBLE);
                                             }
                                             // Both this button and the credentials label route to
                                             // onSelectClick with the cell's key.
@@ -209,9 +209,9 @@ public class TravelContactsFormView extends FrameLayout {
                                     }
                                 }
                             }
-                            // -1 is MATCH_PARENT width. The height is the fixed order-item row
+                            // The height is the fixed order-item row
                             // height.
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height));
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height));
                             this.detailLayout.addView(travelContactsCellView, layoutParams);
                         }
                         i = i2;
@@ -226,8 +226,8 @@ public class TravelContactsFormView extends FrameLayout {
      * source as inputType and maxLength, and they drive the number added to the label.
      */
     public final void refreshCells(TravelContactsFormSnapshot travelContactsFormSnapshot, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = this.detailLayout.getChildCount();
@@ -313,14 +313,14 @@ public class TravelContactsFormView extends FrameLayout {
                 // then replaces the clear button.
                 if (editState != null && !editState.onFocus && editState.state > 0) {
                     textView.setText(travelContactsCellView.getResources().getString(editState.errorTipsID));
-                    textView.setVisibility(0);
-                    findViewById.setVisibility(8);
+                    textView.setVisibility(View.VISIBLE);
+                    findViewById.setVisibility(View.GONE);
                 } else if (editState == null || !editState.onFocus) {
-                    findViewById.setVisibility(8);
-                    textView.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    findViewById.setVisibility(0);
-                    textView.setVisibility(8);
+                    findViewById.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
                 }
             }
         }

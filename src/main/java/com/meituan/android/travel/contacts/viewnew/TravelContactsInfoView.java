@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,22 +120,21 @@ public class TravelContactsInfoView extends FrameLayout {
             textView.setTextSize(15.0f);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__168ae6));
             textView.setText(R.string.trip_travel__click_to_complete_visitor_info);
-            // -2 is WRAP_CONTENT for both width and height. The prompt gets 6dp margins above and
+            // The prompt gets 6dp margins above and
             // below.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, TravelCompatUtils.convertDpToPx(6), 0, TravelCompatUtils.convertDpToPx(6));
             this.infoContainer.addView(textView, layoutParams);
-            // 8 is View.GONE, so the hidden icon takes no space.
-            this.clearView.setVisibility(8);
+            // The hidden icon takes no space.
+            this.clearView.setVisibility(View.GONE);
             // Tracking is attached only when the presenter's view is a VisitorBlock. The casts
             // that follow assume its model is a VisitorAttachedModel holding a
             // NewVisitorViewModel.
             if (this.presenter.getView() instanceof VisitorBlock) {
-                OrderEventTracker.trackViewClick(textView, String.valueOf(((NewVisitorViewModel) ((VisitorAttachedModel) ((VisitorBlock) this.presenter.getView()).getModel()).getValue()).visitorViewModel.dealId));
+                OrderEventTracker.trackViewClick(textView, String.valueOf(((VisitorAttachedModel) ((VisitorBlock) this.presenter.getView()).getModel()).getValue().visitorViewModel.dealId));
             }
         } else {
-            // 0 is View.VISIBLE.
-            this.clearView.setVisibility(0);
+            this.clearView.setVisibility(View.VISIBLE);
         }
         // Re-registered on every refresh so the listener captures the latest snapshot rather than
         // the one from the first call.

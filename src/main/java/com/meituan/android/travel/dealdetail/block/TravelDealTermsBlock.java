@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ import java.lang.ref.WeakReference;
  * graphic detail. onDealUpdate fills it and VisibilityCallback makes it visible.
  */
 public class TravelDealTermsBlock extends LinearLayout implements DealUpdateListener {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private NavigateHolder graphicDetailHolder;
     private TextView purchaseNotesView;
     private FormatTextGroup.TextStyle formatParams;
@@ -44,14 +45,13 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
      * callback, such as one after the 1200 ms delayed format, does not keep the block alive.
      */
     private static final class VisibilityCallback implements FormatTextGroup.RenderCallback {
-        public static ChangeQuickRedirect changeRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TravelDealTermsBlock> blockRef;
 
         public VisibilityCallback(WeakReference<TravelDealTermsBlock> weakReference) {
             Object[] params = {weakReference};
-            ChangeQuickRedirect redirect = changeRedirect;
-            if (PatchProxy.isSupport(params, this, redirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{weakReference}, this, changeRedirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", new Class[]{WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weakReference}, this, changeQuickRedirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.blockRef = weakReference;
             }
@@ -61,11 +61,10 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         public final void onRendered() {
             TravelDealTermsBlock travelDealTermsBlock;
             Object[] params = new Object[0];
-            ChangeQuickRedirect redirect = changeRedirect;
-            if (PatchProxy.isSupport(params, this, redirect, false, "58faa643cd06e209066233fe15bb9c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "58faa643cd06e209066233fe15bb9c9a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "58faa643cd06e209066233fe15bb9c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58faa643cd06e209066233fe15bb9c9a", new Class[0], Void.TYPE);
             } else if (this.blockRef != null && (travelDealTermsBlock = this.blockRef.get()) != null) {
-                travelDealTermsBlock.setVisibility(0);
+                travelDealTermsBlock.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -76,9 +75,8 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
      */
     public void setGraphicDetailVisibility(int i) {
         Object[] params = {Integer.valueOf(i)};
-        ChangeQuickRedirect redirect = changeRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeRedirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.graphicDetailHolder != null) {
             this.graphicDetailHolder.setVisibility(i);
         }
@@ -89,9 +87,8 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
      */
     public void setGraphicDetailClickListener(View.OnClickListener onClickListener) {
         Object[] params = {onClickListener};
-        ChangeQuickRedirect redirect = changeRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", new Class[]{View.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeQuickRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", new Class[]{View.OnClickListener.class}, Void.TYPE);
         } else if (this.graphicDetailHolder != null) {
             this.graphicDetailHolder.rootView.setOnClickListener(onClickListener);
         }
@@ -104,21 +101,19 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
     public TravelDealTermsBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Object[] params = {context, attributeSet};
-        ChangeQuickRedirect redirect = changeRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "e794d0f229052034337256e536d19dd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeRedirect, false, "e794d0f229052034337256e536d19dd9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "e794d0f229052034337256e536d19dd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "e794d0f229052034337256e536d19dd9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeRedirect;
         // If a patch takes over the init step, every view below is left unbuilt and the fields
         // stay null.
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "35154014be36776c65f231b3123e884a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "35154014be36776c65f231b3123e884a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "35154014be36776c65f231b3123e884a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35154014be36776c65f231b3123e884a", new Class[0], Void.TYPE);
             return;
         }
         Resources resources = getResources();
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setDividerDrawable(resources.getDrawable(R.drawable.gray_horizontal_separator));
         // 2 is SHOW_DIVIDER_MIDDLE, so the separator is drawn only between children and never at
         // the ends.
@@ -129,11 +124,10 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         this.purchaseNotesView.setText(resources.getString(R.string.purchase_notes));
         this.purchaseNotesView.setTextSize(14.0f);
         this.purchaseNotesView.setTextColor(resources.getColor(R.color.black3));
-        // 19 is CENTER_VERTICAL | LEFT (16 | 3).
-        this.purchaseNotesView.setGravity(19);
+        this.purchaseNotesView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         this.purchaseNotesView.setPadding(DisplayUtils.dp2px(context2, 15.0f), 0, DisplayUtils.dp2px(context2, 15.0f), 0);
-        // -1 is MATCH_PARENT. The header has a fixed height of 45dp.
-        addView(this.purchaseNotesView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(context2, 45.0f)));
+        // The header has a fixed height of 45dp.
+        addView(this.purchaseNotesView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context2, 45.0f)));
         this.formatParams = new FormatTextGroup.TextStyle();
         this.formatParams.textSize = 14.0f;
         // lineSpacing is converted from dp to pixels, while textSize stays a raw 14.
@@ -141,14 +135,14 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         this.formatParams.textColor = resources.getColor(R.color.black2);
         // Selectable text needs API 11, which added TextView.setTextIsSelectable. On older
         // versions the flag keeps its default.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.formatParams.textSelectable = true;
         }
         int padding = DisplayUtils.dp2px(context2, 14.0f);
         this.formatTextGroup = new FormatTextGroup(context2);
         this.formatTextGroup.setPadding(padding, padding, padding, padding);
-        // -2 is WRAP_CONTENT, so the section's height follows the formatted text.
-        addView(this.formatTextGroup, new ViewGroup.LayoutParams(-1, -2));
+        // The section's height follows the formatted text.
+        addView(this.formatTextGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.graphicDetailHolder = new NavigateHolder(context2);
         this.graphicDetailHolder.attachTo(this);
         this.graphicDetailHolder.titleView.setTextColor(resources.getColor(R.color.green));
@@ -159,11 +153,10 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
     @Override // com.meituan.android.travel.deal.DealUpdateListener
     public final void onDealUpdate(TravelDeal travelDeal, FragmentManager host) {
         Object[] params = {travelDeal, host};
-        ChangeQuickRedirect redirect = changeRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeQuickRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
         } else if (travelDeal == null || travelDeal.deal == null || CollectionUtils2.isEmpty(travelDeal.deal.terms)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // isAvailableToday is the only format argument and may be null.
             Boolean bool = travelDeal.deal.isAvailableToday;

@@ -10,6 +10,7 @@ import android.support.v4.view.MenuItemCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,9 +61,6 @@ import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupTourDeal
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoEvent;
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoOffsetEvent;
 import com.meituan.android.travel.dealdetail.grouptour.model.DealModel;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$1;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$2;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$3;
 import com.meituan.android.travel.dealdetail.grouptour.ripper.Ripper;
 import com.meituan.android.travel.dealdetail.neoblock.DealShopNeoBlock;
 import com.meituan.android.travel.dealdetail.neoblock.ModuleViewBuilder;
@@ -309,7 +307,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 custom.put("target_deal_id", targetDealId);
                 params.put("custom", custom);
                 params.put("deal_id", Long.valueOf(activity.dealId));
-                activity.channel.writeModelClick(pageInfoKey, "c_LTXn0_0814a", ((Map) params), null);
+                activity.channel.writeModelClick(pageInfoKey, "c_LTXn0_0814a", params, null);
             } catch (Exception e) {
             }
         }
@@ -332,7 +330,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
 
     @Override
     public final void onDataResult(PackageTourCombineData result, Throwable error) {
-        PackageTourCombineData data = (PackageTourCombineData) result;
+        PackageTourCombineData data = result;
         if (PatchProxy.isSupport(new Object[]{data, error}, this, changeQuickRedirect, false,
                 "6b2454f819a5bfa1ee4cd065be60b19f", 4611686018427387904L,
                 new Class[]{PackageTourCombineData.class, Throwable.class}, Void.TYPE)) {
@@ -354,7 +352,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 // After a refresh, the view returns to where the user was. 0 needs no scroll, and
                 // -1 means no scroll has been seen.
                 if (this.scrollY > 0) {
-                    ((ScrollView) this.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, this.scrollY);
+                    this.pullToRefreshView.getRefreshableView().smoothScrollTo(0, this.scrollY);
                 }
 
                 // This key must match the startRequest in onCreate, or the timing is not paired.
@@ -446,7 +444,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 // work on a copy so the cached dates stay untouched
                 String json = GsonProvider.gson.toJson(lastGroupPriceDate);
                 TravelGroupDealCalendarBlock.GroupPriceDate priceDate =
-                        (TravelGroupDealCalendarBlock.GroupPriceDate) GsonProvider.gson.fromJson(json,
+                        GsonProvider.gson.fromJson(json,
                                 TravelGroupDealCalendarBlock.GroupPriceDate.class);
                 long selectedDate = 0L;
                 // Every selected date updates the bottom price, and the last selected one in list
@@ -477,7 +475,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                         calendar.adapter.setData(priceDate.getPriceDateList().subList(0,
                                 Math.min(priceDate.getPriceDateList().size(), 4)));
                         int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                         calendar.dateGrid.setLayoutParams(params);
                         calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     }
@@ -701,13 +699,13 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // for any position, using the tab object that was passed in.
         if ((this.tabBlock != null) && (!EmptyUtils.isEmpty(this.tabBlock.getTabList())) && position >= 0
                 && position < this.tabBlock.getTabList().size()) {
-            String title = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(position)).label;
+            String title = this.tabBlock.getTabList().get(position).label;
             AnalyseUtils.bidmge("0102100677", this.getString(R.string.trip_travel__tour_deal_cid),
                     this.getString(R.string.trip_travel__group_deal_detail_tab_click),
                     String.format("{dealId:%d,tabtitle:%s}", Long.valueOf(this.dealId), title), null);
         }
         int step = this.getActionBarOffset();
-        ((ScrollView) this.pullToRefreshView.getRefreshableView())
+        this.pullToRefreshView.getRefreshableView()
                 .smoothScrollTo(0, tab.id - step + 1);
     }
 
@@ -726,7 +724,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         }
 
         int step = BaseConfig.dp2px(210) - this.getSupportActionBar().getHeight();
-        this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
+        this.scrollY = this.pullToRefreshView.getRefreshableView().getScrollY();
         // Negative overscroll counts as 0 and anything past the step counts as 1, so progress
         // stays in [0, 1].
         float progress = ((float) Math.min(Math.max(this.scrollY, 0), step)) / step;
@@ -740,8 +738,8 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             this.setTitleAlpha(alpha);
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The button shows only after any downward scroll.
-        this.toTopButton.setVisibility((this.scrollY > 0 ? 0 : 8));
+        // The button shows only after any downward scroll.
+        this.toTopButton.setVisibility((this.scrollY > 0 ? View.VISIBLE : View.GONE));
         this.updateTabBar();
     }
 
@@ -807,20 +805,20 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // carries the user id from the passport.
         rx.Observable detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
                 geoProvider.getCityId())
-                .map(new DealModel$1(model));
+                .map(new DealModel.DetailDataMapper(model));
         rx.Observable scheduleObservable =
                 DealDetailRetrofit.requestDealSchedule(model.dealId, geoProvider.getCityId())
-                        .map(new DealModel$2(model));
+                        .map(new DealModel.ScheduleDataMapper(model));
         long userId = PassportCompat.getInstance(context).getUserId(context);
         rx.Observable chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
                 "android", "mt");
 
-        // The detail, schedule, chat and aggregation requests are joined through DealModel$3 into
+        // The detail, schedule, chat and aggregation requests are joined through DealModel.CombineDataZipper into
         // one PackageTourCombineData.
         rx.Observable combined =
                 rx.Observable.zip(detailObservable, scheduleObservable, chatObservable,
                         DealDetailRetrofit.requestAggregation(model.dealId),
-                        new DealModel$3(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        new DealModel.CombineDataZipper(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return combined;
     }
 
@@ -953,31 +951,31 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     "96a06b9abd0f8646cbf2462b788b4437", new Class[0], Void.TYPE);
             return;
         }
-        // 80 is Gravity.BOTTOM, so the bottom block is pinned to the foot of the root layout, full
+        // The bottom block is pinned to the foot of the root layout, full
         // width.
         this.bottomBlock = new BottomBlock(this);
-        this.bottomBlock.setStartActivityForResult(new TravelGroupTourDealDetailActivity$4(this));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        this.bottomBlock.setStartActivityForResult(new GroupTourDealResultStarter(this));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         this.bottomBlock.setLayoutParams(layoutParams);
         this.rootLayout.addView(this.bottomBlock);
         this.tabBlock.setSelectedTextColor(R.color.trip_travel__deal_tab_blue);
         this.tabBlock.setTabBottomLineColor(R.color.trip_travel__deal_tab_blue);
         this.tabBlock.setOnTabSelectedListener(this);
         this.toTopButton = new ImageView(this);
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.toTopButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        // 85 is Gravity.BOTTOM | Gravity.RIGHT, with margins of 75dp from the bottom and 15dp from
+        // Margins of 75dp from the bottom and 15dp from
         // the right.
-        buttonParams.gravity = 85;
+        buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         buttonParams.bottomMargin = BaseConfig.dp2px(75);
         buttonParams.rightMargin = BaseConfig.dp2px(15);
         this.toTopButton.setLayoutParams(buttonParams);
         this.rootLayout.addView(this.toTopButton);
         this.toTopButton.setBackground(this.getResources().getDrawable(R.drawable.trip_travel__ic_tour_deal_detail_to_top_selector));
-        this.toTopButton.setOnClickListener(new TravelGroupTourDealDetailActivity$5(this));
+        this.toTopButton.setOnClickListener(new GroupTourDealToTopClickListener(this));
         // Hidden until the first downward scroll (see onScrollChanged).
-        this.toTopButton.setVisibility(8);
+        this.toTopButton.setVisibility(View.GONE);
         this.tabBlock.setTag(new TravelTrickyScrollView.HeaderTag(2));
     }
 
@@ -1038,7 +1036,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     "a03d802c26e1c7462b499ff197fde5ed", new Class[0], Void.TYPE);
             return;
         }
-        ((ScrollView) this.pullToRefreshView.getRefreshableView()).getViewTreeObserver().addOnScrollChangedListener(this);
+        this.pullToRefreshView.getRefreshableView().getViewTreeObserver().addOnScrollChangedListener(this);
         this.pullToRefreshView.setOnScrollListener(this);
     }
 
@@ -1064,7 +1062,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // find the last tab whose section top has been scrolled past
         int current;
         for (current = this.tabBlock.getTabList().size() - 1; current >= 0
-                && this.scrollY + offset <= ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
+                && this.scrollY + offset <= this.tabBlock.getTabList().get(current).id;
                 current--) {
         }
 
@@ -1083,9 +1081,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             // computed in int before it becomes a float. Example: tabWidth 360, tab tops 800 and
             // 1600, offset 303 and scrollY 897 give a sum of 1200. Then lineOffset = (1200 - 800)
             // * 360 / 800 = 180, so the translation is 180 + 0.
-            int distance = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current + 1)).id
-                    - ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
-            int currentTop = ((TravelGroupTourDealDetailTabBlock.Tab) this.tabBlock.getTabList().get(current)).id;
+            int distance = this.tabBlock.getTabList().get(current + 1).id
+                    - this.tabBlock.getTabList().get(current).id;
+            int currentTop = this.tabBlock.getTabList().get(current).id;
             float lineOffset = (offset + this.scrollY - currentTop) * tabWidth / distance;
             this.tabBlock.getTabBottomLine().setTranslationX(lineOffset + tabWidth * current);
             if (this.tabBlock.getCurrentSelectTab() != current) {
@@ -1110,7 +1108,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         int actionbarHeight = this.getSupportActionBar().getHeight();
 
         int tabBarBottom = BaseConfig.dp2px(45) + actionbarHeight;
-        BaseInfoOffsetEvent offsetEvent = ((BaseInfoOffsetEvent) this.ripper.getWhiteBoard().getValue(
+        BaseInfoOffsetEvent offsetEvent = (this.ripper.getWhiteBoard().getValue(
                 EventKeys.getKey(BaseInfoOffsetEvent.class), BaseInfoOffsetEvent.class));
         int offset = offsetEvent != null ? offsetEvent.offset : 0;
         int total = tabBarBottom + offset;
@@ -1288,7 +1286,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         EventInfo info = new EventInfo();
         info.val_bid = "c_y5cn0p9_913a";
         info.event_type = "view";
-        info.val_lab = new TravelGroupTourDealDetailActivity$7(this, switchOn);
+        info.val_lab = new GroupTourVoiceOverLab(this, switchOn);
         travelChannel.writeEvent(info);
     }
 
@@ -1342,7 +1340,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         BaseInfoBlock infoBlock = this.baseInfoBlock;
         PurchaseTipsBean purchaseTips = dealDetail.purchaseTips;
         long infoDealId = dealDetail.id;
-        TravelGroupTourDealDetailActivity$6 moreClickListener = new TravelGroupTourDealDetailActivity$6(this, dealDetail);
+        GroupTourDealNoticeClickListener moreClickListener = new GroupTourDealNoticeClickListener(this, dealDetail);
         if (PatchProxy.isSupport(new Object[]{purchaseTips, new Long(infoDealId), moreClickListener}, infoBlock,
                 BaseInfoBlock.changeQuickRedirect, false, "cace71ce25a4bec913f35a7fc0bc6c92", 4611686018427387904L,
                 new Class[]{PurchaseTipsBean.class, Long.TYPE, View.OnClickListener.class}, Void.TYPE)) {
@@ -1353,7 +1351,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             infoBlock.purchaseTips = purchaseTips;
             infoBlock.dealId = infoDealId;
             if (infoBlock.purchaseTips == null) {
-                infoBlock.setVisibility(8);
+                infoBlock.setVisibility(View.GONE);
             } else {
                 infoBlock.initViews();
                 if (PatchProxy.isSupport(new Object[0], infoBlock, BaseInfoBlock.changeQuickRedirect, false,
@@ -1363,13 +1361,13 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 } else if (infoBlock.noticeLayout != null) {
                     infoBlock.noticeLayout.removeAllViews();
                     if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.attentions != null) {
-                        infoBlock.noticeLayout.setVisibility(0);
+                        infoBlock.noticeLayout.setVisibility(View.VISIBLE);
                         ModuleViewBuilder.addTextOutline(infoBlock.noticeLayout,
                                 infoBlock.getResources().getText(R.string.trip_travel__order_book_group_tips)
                                         .toString(), infoBlock.purchaseTips.attentions);
                         infoBlock.noticeLayout.requestLayout();
                     } else {
-                        infoBlock.noticeLayout.setVisibility(8);
+                        infoBlock.noticeLayout.setVisibility(View.GONE);
                     }
                 }
                 if (PatchProxy.isSupport(new Object[0], infoBlock, BaseInfoBlock.changeQuickRedirect, false,
@@ -1400,7 +1398,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                                 }
                             }
                         } else {
-                            infoBlock.shopBlock.setVisibility(8);
+                            infoBlock.shopBlock.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1438,7 +1436,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                         refundItems);
             }
         } else {
-            feeView.setVisibility(8);
+            feeView.setVisibility(View.GONE);
         }
 
         PackageTourScheduleBean.DataBean schedule = data.schedule;
@@ -1500,9 +1498,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 priceStockList = null;
             }
             if (!CollectionUtils.isEmpty(priceStockList)) {
-                calendar.dateGrid.setVisibility(0);
-                calendar.tipsView.setVisibility(0);
-                calendar.emptyTipsView.setVisibility(8);
+                calendar.dateGrid.setVisibility(View.VISIBLE);
+                calendar.tipsView.setVisibility(View.VISIBLE);
+                calendar.emptyTipsView.setVisibility(View.GONE);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(true);
                 if (PatchProxy.isSupport(new Object[]{priceStockList}, calendar,
                         TravelGroupDealCalendarBlock.changeQuickRedirect, false, "f7516d4c81589ad8634253471519ccab",
@@ -1517,7 +1515,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                             priceStockList.size() > 4);
                     calendar.adapter.setData(priceStockList.subList(0, Math.min(priceStockList.size(), 4)));
                     int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     calendar.dateGrid.setLayoutParams(params);
                     calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     GridView dateGrid = calendar.dateGrid;
@@ -1527,9 +1525,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     calendar.dateGrid.setOnItemClickListener(new CalendarDateItemClickListener(calendar));
                 }
             } else {
-                calendar.dateGrid.setVisibility(8);
-                calendar.tipsView.setVisibility(8);
-                calendar.emptyTipsView.setVisibility(0);
+                calendar.dateGrid.setVisibility(View.GONE);
+                calendar.tipsView.setVisibility(View.GONE);
+                calendar.emptyTipsView.setVisibility(View.VISIBLE);
                 calendar.emptyTipsView.setText(title);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(false);
             }
@@ -1584,7 +1582,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "6bf57a902cb4b1ce60addb1c62d868a7", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(0);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(0);
             int index = container.scheduleView.getTop();
             tab.id = index;
         }
@@ -1600,7 +1598,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "4a595e9f6b5a1a1395de852da0644c3e", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(1);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(1);
             int index = container.feeDetailView.getTop();
             tab.id = index;
         }
@@ -1616,7 +1614,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             PatchProxy.accessDispatch(new Object[]{container, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, TravelGroupTourDealDetailActivity.changeQuickRedirect, true, "5e66cf4ac6d3dd01f6d5f22f0ae069ac", new Class[]{TravelGroupTourDealDetailActivity.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else
         {
-            TravelGroupTourDealDetailTabBlock.Tab tab = (TravelGroupTourDealDetailTabBlock.Tab) container.tabBlock.getTabList().get(2);
+            TravelGroupTourDealDetailTabBlock.Tab tab = container.tabBlock.getTabList().get(2);
             int index = container.baseInfoBlock.getTop();
             tab.id = index;
         }
@@ -1651,7 +1649,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 MenuItemCompat.getActionView(holder.favorItem).setOnClickListener(FavoriteClickListener.create(holder));
             }
             this.favorHelper.setThemeMode(this.themeMode);
-            this.favorHelper.favorListener = new TravelGroupTourDealDetailActivity$2(this);
+            this.favorHelper.favorListener = new GroupTourDealFavoriteListener(this);
         }
     }
 
@@ -1745,7 +1743,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             return;
         }
         this.ripper.getWhiteBoard().getObservable(EventKeys.getKey(DealEvent.class), DealEvent.class)
-                .subscribe(new TravelGroupTourDealDetailActivity$3(this));
+                .subscribe(new GroupTourDealSwitchAction(this));
     }
 
     private void initDealModel() {

@@ -287,8 +287,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             return;
         }
         // Experiment switch: group "a" opens the MRN version of the page instead
-        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
-                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
+        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
+                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
                 : "a".equals(AbTestStringLookup.getAbTestV2String(this, "ab_A_group_ab_mp_deal_detail_mrn", "b"));
         // The strategy lookup falls back to "b", so without a configured strategy this page stays.
         // The redirect keeps the incoming URI's query parameters, replaces scheme, host and path,
@@ -441,7 +441,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c3c3931058d83540abed04093ed9982", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c3c3931058d83540abed04093ed9982", new Class[0], Void.TYPE);
         } else {
-            ((ScrollView) this.pullToRefreshView.getRefreshableView()).setOnTouchListener((view, event) -> handleTouch(this, view, event));
+            this.pullToRefreshView.getRefreshableView().setOnTouchListener((view, event) -> handleTouch(this, view, event));
         }
     }
 
@@ -577,16 +577,16 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             }
         }
         TravelDealBuyBarBlockV2 travelDealBuyBarBlockV2 = this.buyBarBlock;
-        if (PatchProxy.isSupport(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.quickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.quickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", new Class[]{PreSaleChat.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.changeQuickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.changeQuickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", new Class[]{PreSaleChat.class}, Void.TYPE);
             return;
         }
         travelDealBuyBarBlockV2.preSaleChat = preSaleChat;
         // The consult entry is only shown when the pre-sale chat has a URL
         if (preSaleChat == null || TextUtils.isEmpty(preSaleChat.url)) {
-            travelDealBuyBarBlockV2.consultLayout.setVisibility(8);
+            travelDealBuyBarBlockV2.consultLayout.setVisibility(View.GONE);
         } else {
-            travelDealBuyBarBlockV2.consultLayout.setVisibility(0);
+            travelDealBuyBarBlockV2.consultLayout.setVisibility(View.VISIBLE);
             travelDealBuyBarBlockV2.consultLayout.setOnClickListener(travelDealBuyBarBlockV2);
         }
         // This reads the buy bar's own deal, which is only set because the buy bar is in the block
@@ -607,7 +607,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             if (this.dealMenuHelper == null) {
                 this.dealMenuHelper = new DealFavoriteMenu(this, MpDeal.toDeal(this.deal), this.dealTypeEnabled, this.favoriteConfig);
                 this.dealMenuHelper.poi = this.poi;
-                this.dealMenuHelper.callback = new TravelMPDealDetailActivity$1(this);
+                this.dealMenuHelper.callback = new MenuEventTracker(this);
                 // The menu is invalidated so that onCreateOptionsMenu() inflates the favourite
                 // items now that the helper exists.
                 supportInvalidateOptionsMenu();
@@ -748,7 +748,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         }
         // The action bar fades in over the first 210dp of scrolling
         int maxScroll = BaseConfig.dp2px(210) - getSupportActionBar().getHeight();
-        float ratio = (float) Math.min(Math.max(((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY(), 0), maxScroll) / maxScroll;
+        float ratio = (float) Math.min(Math.max(this.pullToRefreshView.getRefreshableView().getScrollY(), 0), maxScroll) / maxScroll;
         if (this.headerState == 0 && ratio == 1.0f) {
             updateHeaderState(1);
         } else if (this.headerState == 1 && ratio == 0.0f) {
@@ -805,13 +805,84 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         // go in first, then recommends, so recommends end up below relations. The cast that
         // follows needs the parent to have turned these MATCH_PARENT/WRAP_CONTENT params into
         // margin params.
-        viewGroup2.addView(relatedBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(-1, -2));
+        viewGroup2.addView(relatedBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((ViewGroup.MarginLayoutParams) relatedBlocks.contentView.getLayoutParams()).topMargin = margin;
         TravelDealDetailActivity.RecommendBlocks recommendBlocks = TravelDealDetailActivity.buildRecommendBlocks(this, this.dealId);
         this.recommendsBlock = recommendBlocks.recommendsBlock;
         this.bottomSuggestionView = recommendBlocks.suggestionView;
-        viewGroup2.addView(recommendBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(-1, -2));
+        viewGroup2.addView(recommendBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((ViewGroup.MarginLayoutParams) recommendBlocks.contentView.getLayoutParams()).topMargin = margin;
         return viewGroup2;
+    }
+
+    /**
+     * Menu callback that reports each favourite-menu event for the activity it was built with; it
+     * keeps that activity reachable for as long as the menu holds this callback.
+     */
+    public static class MenuEventTracker implements DealFavoriteMenu.DealMenuCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelMPDealDetailActivity activity;
+
+        public MenuEventTracker(TravelMPDealDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onShare() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae3683aca436ad7a1dfccfe276a6293d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae3683aca436ad7a1dfccfe276a6293d", new Class[0], Void.TYPE);
+            } else {
+                // User actions such as share, favourite and detach report a CLICK event.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_c95xgbe4");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onPrepare() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "718863e4b345c47fc334479feb73b044", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "718863e4b345c47fc334479feb73b044", new Class[0], Void.TYPE);
+            } else {
+                // Lifecycle steps such as prepare, bind and refresh report a MODEL_VIEW event rather
+                // than a CLICK.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_9d8zzcog");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onFavoriteClick() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0ab871a7ebec7cf151dad1148c4075e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0ab871a7ebec7cf151dad1148c4075e", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_d8609iyp");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onBind() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54343c55434957fe7a56e2956584d2b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54343c55434957fe7a56e2956584d2b5", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_yutsi0xy");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onDetach() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "242b21b73028867676ead04b5402198b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "242b21b73028867676ead04b5402198b", new Class[0], Void.TYPE);
+            } else {
+                // Detach counts as a user action and reports a CLICK, unlike onBind and onRefresh.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_qg9u9xco");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onRefresh() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73f32ee3f7485f5a60678adad29d0b56", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73f32ee3f7485f5a60678adad29d0b56", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_62fqi05x");
+            }
+        }
     }
 }

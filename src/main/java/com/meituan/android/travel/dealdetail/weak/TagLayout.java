@@ -7,6 +7,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +48,7 @@ public class TagLayout extends LinearLayout {
      * from dp once, using the context given here.
      */
     public static final class TagRowRenderer {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private int defaultBorderColor;
         private int strokeWidth;
         private int defaultBackgroundColor;
@@ -56,8 +59,8 @@ public class TagLayout extends LinearLayout {
         public Context context;
 
         public TagRowRenderer(Context context) {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", new Class[]{Context.class}, Void.TYPE);
             } else {
                 defaultBorderColor = Color.BLACK;
                 defaultBackgroundColor = Color.TRANSPARENT;
@@ -79,8 +82,8 @@ public class TagLayout extends LinearLayout {
          * if they have an icon. radius is the corner radius in pixels.
          */
         public final TagLayout renderTags(List<GuaranteeData.TagsBean> recTags, @NonNull TagLayout tagLayout, int radius) {
-            if (PatchProxy.isSupport(new Object[]{recTags, tagLayout, new Integer(radius)}, this, patchRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", 4611686018427387904L, new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class)) {
-                return (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, tagLayout, new Integer(radius)}, this, patchRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class);
+            if (PatchProxy.isSupport(new Object[]{recTags, tagLayout, new Integer(radius)}, this, changeQuickRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", 4611686018427387904L, new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class)) {
+                return (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, tagLayout, new Integer(radius)}, this, changeQuickRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class);
             } else {
                 tagLayout.removeAllViews();
                 if (TravelCompatUtils.isCollectionEmpty(recTags)) {
@@ -98,9 +101,9 @@ public class TagLayout extends LinearLayout {
                         gradientDrawable.setColor(TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getBackGroundColor()), this.defaultBackgroundColor));
                         gradientDrawable.setCornerRadius((float) radius);
                         gradientDrawable.setStroke(1, TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getBorderColor()), this.defaultBorderColor));
-                        // 16 is Gravity.CENTER_VERTICAL, which keeps the icon and the text aligned
+                        // CENTER_VERTICAL keeps the icon and the text aligned
                         // on one line.
-                        linearLayout.setGravity(16);
+                        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout.setBackground(gradientDrawable);
                         if (!TextUtils.isEmpty(tagsBean.getIcon())) {
                             ImageView imageView = new ImageView(this.context);
@@ -114,15 +117,15 @@ public class TagLayout extends LinearLayout {
                         }
                         TextView textView = new TextView(this.context);
                         textView.setText(tagsBean.getTitle());
-                        // Unit 2 is sp, so the 10-unit text follows the user's font scale.
-                        textView.setTextSize(2, 10.0f);
+                        // The 10-unit text follows the user's font scale.
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTextColor(TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getTextColor()), this.defaultTextColor));
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.setMaxLines(1);
                         linearLayout.addView(textView);
-                        // -2 is WRAP_CONTENT. The right margin spaces the chips apart and is also
+                        // The right margin spaces the chips apart and is also
                         // added after the last one.
-                        LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+                        LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.rightMargin = this.horizontalPadding;
                         tagLayout.addView(linearLayout, layoutParams2);
                     }
@@ -135,7 +138,7 @@ public class TagLayout extends LinearLayout {
          * Uses strokeWidth (1dp in pixels) as the corner radius.
          */
         public final TagLayout renderTags(List<GuaranteeData.TagsBean> recTags, @NonNull TagLayout flowLayout) {
-            return PatchProxy.isSupport(new Object[]{recTags, flowLayout}, this, patchRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", 4611686018427387904L, new Class[]{List.class, TagLayout.class}, TagLayout.class) ? (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, flowLayout}, this, patchRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", new Class[]{List.class, TagLayout.class}, TagLayout.class) : renderTags(recTags, flowLayout, strokeWidth);
+            return PatchProxy.isSupport(new Object[]{recTags, flowLayout}, this, changeQuickRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", 4611686018427387904L, new Class[]{List.class, TagLayout.class}, TagLayout.class) ? (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, flowLayout}, this, changeQuickRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", new Class[]{List.class, TagLayout.class}, TagLayout.class) : renderTags(recTags, flowLayout, strokeWidth);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.meituan.android.travel.deallist.mvp;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.deallist.TravelDealListFragment;
@@ -35,19 +37,18 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             // This is the loader's own list, not a copy, so the check state reflects the tags the
             // loader holds at this moment.
             List selectedTags = DealListLoader.getSelectedTags(this.loader);
-            if (PatchProxy.isSupport(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.quickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.quickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.changeQuickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.changeQuickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE);
                 return;
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();
             if (quickQueryView != null) {
-                // A null bean hides the bar (8 is View.GONE); a non-null one shows it (0 is
-                // View.VISIBLE).
+                // A null bean hides the bar; a non-null one shows it.
                 if (travelDealListQuickQueryBean == null) {
-                    quickQueryView.setVisibility(8);
+                    quickQueryView.setVisibility(View.GONE);
                     return;
                 }
-                quickQueryView.setVisibility(0);
+                quickQueryView.setVisibility(View.VISIBLE);
                 // Without a sort menu, the bar keeps whatever sort name and filter it had before.
                 if (travelDealListQuickQueryBean.getSortMenu() != null) {
                     quickQueryView.setSortName(travelDealListQuickQueryBean.getSortMenu().getName());
@@ -71,7 +72,7 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
                                 TravelDealQuerySiftButton travelDealQuerySiftButton = new TravelDealQuerySiftButton(quickQueryView.getContext());
                                 // Width wraps content (-2), and height is fixed at 31dp with 8dp
                                 // spacing to the right.
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DisplayUtils.dp2px(quickQueryView.getContext(), 31.0f));
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(quickQueryView.getContext(), 31.0f));
                                 layoutParams.rightMargin = DisplayUtils.dp2px(quickQueryView.getContext(), 8.0f);
                                 travelDealQuerySiftButton.setLayoutParams(layoutParams);
                                 travelDealQuerySiftButton.setSiftId(siftTagBean.id);
@@ -100,13 +101,13 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "e4a829ca01038f64ac82ea35266386cf", new Class[]{Throwable.class}, Void.TYPE);
         } else if (DealListLoader.getFragment(this.loader) != null) {
             TravelDealListFragment fragment = DealListLoader.getFragment(this.loader);
-            if (PatchProxy.isSupport(new Object[0], fragment, TravelDealListFragment.quickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], fragment, TravelDealListFragment.quickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], fragment, TravelDealListFragment.changeQuickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], fragment, TravelDealListFragment.changeQuickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", new Class[0], Void.TYPE);
                 return;
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();
             if (quickQueryView != null) {
-                quickQueryView.setVisibility(8);
+                quickQueryView.setVisibility(View.GONE);
             }
         }
     }

@@ -67,12 +67,12 @@ public class TravelDealQuerySiftButton extends FrameLayout {
                         }
                         if (checked) {
                             TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
-                            // 0 is View.VISIBLE and 8 is View.GONE; this visibility is what
+                            // This visibility is what
                             // getChecked reads back.
-                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(0);
+                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(View.VISIBLE);
                         } else {
                             TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
-                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(8);
+                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -109,10 +109,10 @@ public class TravelDealQuerySiftButton extends FrameLayout {
         this.checkBox.setChecked(checked);
         if (checked) {
             setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
-            this.checkTagView.setVisibility(0);
+            this.checkTagView.setVisibility(View.VISIBLE);
         } else {
             setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
-            this.checkTagView.setVisibility(8);
+            this.checkTagView.setVisibility(View.GONE);
         }
     }
 
@@ -122,7 +122,7 @@ public class TravelDealQuerySiftButton extends FrameLayout {
         }
         // The tag view's visibility, not the CheckBox, is the reported state, so every path that
         // changes the check must also show or hide the tag.
-        return this.checkTagView.getVisibility() == 0;
+        return this.checkTagView.getVisibility() == View.VISIBLE;
     }
 
     public void setText(String text) {

@@ -1,6 +1,8 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +55,7 @@ public class DestinationAdBanner extends FrameLayout {
         } else {
             if (data == null) {
                 this.bannerData = null;
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             this.bannerData = data;
@@ -63,10 +65,10 @@ public class DestinationAdBanner extends FrameLayout {
                 CollectionUtils2.loadImage(getContext(), data.getFrontImage(), this.frontImageView);
             }
             if (TextUtils.isEmpty(data.getCityName())) {
-                this.cityContainer.setVisibility(8);
+                this.cityContainer.setVisibility(View.GONE);
             } else {
                 this.cityNameView.setText(data.getCityName());
-                this.cityContainer.setVisibility(0);
+                this.cityContainer.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(data.getVeil())) {
                 CollectionUtils2.loadImage(getContext(), data.getVeil(), this.veilImageView);
@@ -78,21 +80,21 @@ public class DestinationAdBanner extends FrameLayout {
                 this.weatherText.setText(bar.text);
                 CollectionUtils2.loadImage(getContext(), bar.headerIcon, this.weatherIcon);
                 this.weatherContainer.setEnabled(true);
-                this.weatherContainer.setVisibility(0);
+                this.weatherContainer.setVisibility(View.VISIBLE);
             } else {
                 this.weatherContainer.setEnabled(false);
-                this.weatherContainer.setVisibility(8);
+                this.weatherContainer.setVisibility(View.GONE);
             }
             TravelBannerData.PhotoInfoData photoInfoData = data.getPhotoInfo();
             if (photoInfoData != null) {
                 this.photoInfoText.setText(photoInfoData.getText());
-                this.photoInfoContainer.setVisibility(0);
+                this.photoInfoContainer.setVisibility(View.VISIBLE);
             } else {
-                this.photoInfoContainer.setVisibility(8);
+                this.photoInfoContainer.setVisibility(View.GONE);
             }
             // Only reached with non-null data, so a banner hidden by an earlier null call becomes
-            // visible again (0 is VISIBLE).
-            setVisibility(0);
+            // visible again.
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -135,7 +137,7 @@ public class DestinationAdBanner extends FrameLayout {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f812367772ae465d2728ea1cf1d616c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f812367772ae465d2728ea1cf1d616c7", new Class[0], Void.TYPE);
                 } else if (TravelCompatUtils.isTextEllipsized(DestinationAdBanner.getCityNameView(DestinationAdBanner.this))) {
-                    DestinationAdBanner.getCityNameView(DestinationAdBanner.this).setTextSize(2, 24.0f);
+                    DestinationAdBanner.getCityNameView(DestinationAdBanner.this).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
                     DestinationAdBanner.this.postInvalidate();
                 }
             }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,9 +60,8 @@ public class TravelsListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4f8b5211e42ee03395f6334b6568c450", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 1 is LinearLayout.VERTICAL and -1 is opaque white (0xFFFFFFFF).
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__travels_list, this);
         this.titleView = (IconTitleArrowView) findViewById(R.id.title_view);
         this.titleView.setOnIconTitleArrowClickListener(new IconTitleArrowView.OnIconTitleArrowClickListener() {
@@ -119,10 +119,10 @@ public class TravelsListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(needToVisible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "930af2208f206e5a521599ab38721589", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(needToVisible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "930af2208f206e5a521599ab38721589", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (needToVisible) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden title takes no space.
-            this.titleView.setVisibility(0);
+            // A hidden title takes no space.
+            this.titleView.setVisibility(View.VISIBLE);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
     }
 

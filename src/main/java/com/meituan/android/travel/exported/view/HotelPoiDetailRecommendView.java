@@ -1,11 +1,13 @@
 package com.meituan.android.travel.exported.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.exported.bean.HotelDetailRecommendData;
 import com.meituan.android.travel.poi.ShowPoi;
 import com.meituan.android.travel.poi.TravelPoi;
@@ -27,6 +30,7 @@ import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.model.CollectionUtils;
 import com.squareup.picasso.Picasso;
 
@@ -36,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Recommendation block on the hotel poi detail page: a title, one cell per recommended poi and a
@@ -93,13 +99,13 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         // Old trackers go first so cells from the previous build stop sending exposure events.
         relatePoiRecommendListView.releaseCellTrackers();
         if (hotelDetailRecommendData == null || CollectionUtils.isEmpty(hotelDetailRecommendData.data)) {
-            relatePoiRecommendListView.setVisibility(8);
+            relatePoiRecommendListView.setVisibility(View.GONE);
             return;
         }
         // The first item only feeds the footer's click reporting, which reads its mdInfo, so it
         // must not be null.
-        TravelPoi travelPoi = (TravelPoi) hotelDetailRecommendData.data.get(0);
-        relatePoiRecommendListView.setVisibility(0);
+        TravelPoi travelPoi = hotelDetailRecommendData.data.get(0);
+        relatePoiRecommendListView.setVisibility(View.VISIBLE);
         relatePoiRecommendListView.titleView.setText(hotelDetailRecommendData.title);
         String moreUri = null;
         // The more link gets location and stid (as JSON) appended. Any parse or build failure
@@ -130,7 +136,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             relatePoiRecommendListView.footerView.setOnClickListener(HotelPoiDetailRecommendClickListener.create(relatePoiRecommendListView, travelPoi, moreUri));
         }
         relatePoiRecommendListView.listContainer.removeAllViews();
-        relatePoiRecommendListView.listContainer.setVisibility(0);
+        relatePoiRecommendListView.listContainer.setVisibility(View.VISIBLE);
         ICityController cityController = CityControllerProvider.getInstance();
         Picasso picasso = PicassoHolder.getInstance();
         // 0 stands for "no located city" when no city controller is available.
@@ -140,17 +146,17 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             // i is the index in toShowPois, so clicks and exposures report position 0, 1, 2 in
             // display order.
             for (int i = 0; i < toShowPois.size(); i++) {
-                ShowPoi showPoi = (ShowPoi) toShowPois.get(i);
+                ShowPoi showPoi = toShowPois.get(i);
                 PoiListCellView poiListCellView = new PoiListCellView(relatePoiRecommendListView.getContext());
                 poiListCellView.bindPoi(picasso, showPoi, locateCityId, relatePoiRecommendListView.pageSource);
                 // onPoiClick reads the poi back from this tag.
                 poiListCellView.setTag(showPoi);
                 long id = showPoi.getTravelPoi() != null ? showPoi.getTravelPoi().getId() : -1;
                 // MATCH_PARENT width, WRAP_CONTENT height.
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 poiListCellView.setOnClickListener(HotelPoiDetailItemClickListener.create(relatePoiRecommendListView, i, hotelDetailRecommendData));
                 relatePoiRecommendListView.listContainer.addView(poiListCellView, layoutParams);
-                relatePoiRecommendListView.cellTrackers.add(new VisibilityTracker(poiListCellView, new HotelPoiDetailRecommendView$4(relatePoiRecommendListView, i, id)));
+                relatePoiRecommendListView.cellTrackers.add(new VisibilityTracker(poiListCellView, new PoiCellExposureListener(relatePoiRecommendListView, i, id)));
             }
         }
     }
@@ -165,10 +171,10 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         }
         this.cellTrackers = new ArrayList();
         this.subscription = null;
-        // Vertical; visibility 8 is GONE until data arrives.
-        setOrientation(1);
+        // Vertical, and GONE until data arrives.
+        setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.trip_travel__hotel_poi_detail_plugin_view, this);
-        setVisibility(8);
+        setVisibility(View.GONE);
         // If this second patch point dispatches, the divider setup and child view lookups below
         // never run.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a01f48b1953e449427971d22cf72b739", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -177,8 +183,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         }
         // 5 = divider at beginning and end; 7 below also adds dividers between cells.
         setShowDividers(5);
-        // -1 is opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setDividerDrawable(getResources().getDrawable(R.drawable.divider));
         this.titleView = (TextView) findViewById(R.id.travel__poi_detail_plugin_view_title);
         this.footerView = (TextView) findViewById(R.id.travel__poi_detail_plugin_view_footer);
@@ -259,7 +264,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
                 // null.
                 String str = "";
                 if (hotelDetailRecommendData.stid != null) {
-                    str = (String) hotelDetailRecommendData.stid.get(String.valueOf(showPoi.getTravelPoi().getId()));
+                    str = hotelDetailRecommendData.stid.get(String.valueOf(showPoi.getTravelPoi().getId()));
                 }
                 TravelNavigator.openPoi(relatePoiRecommendListView.getContext(), showPoi.getTravelPoi().getId(), str);
             }
@@ -327,5 +332,93 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             }
         }
         this.cellTrackers.clear();
+    }
+
+    /**
+     * Success handler for the recommendation load; passes the parsed data straight to updateView,
+     * which hides the block when the data is null or empty.
+     */
+    public static final class ShowRecommendData implements Action1<HotelDetailRecommendData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public ShowRecommendData(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final void call(HotelDetailRecommendData hotelDetailRecommendData) {
+            if (PatchProxy.isSupport(new Object[]{hotelDetailRecommendData}, this, changeQuickRedirect, false, "45a3dbadd247dd1698dcec20dee7a69a", 4611686018427387904L, new Class[]{HotelDetailRecommendData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{hotelDetailRecommendData}, this, changeQuickRedirect, false, "45a3dbadd247dd1698dcec20dee7a69a", new Class[]{HotelDetailRecommendData.class}, Void.TYPE);
+                return;
+            }
+            HotelPoiDetailRecommendView.updateView(this.recommendView, hotelDetailRecommendData);
+        }
+    }
+
+    /**
+     * Error handler for the recommendation load. It only prints the stack trace, so the block keeps
+     * its current state, hidden if nothing was shown yet.
+     */
+    public static final class PrintLoadError implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public PrintLoadError(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "a7ec93ef16868796f108665bf97b52d1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "a7ec93ef16868796f108665bf97b52d1", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Turns the raw response body into HotelDetailRecommendData with the travel Gson instance. A read
+     * or parse exception thrown here reaches the subscriber as an error, so updateView is not called.
+     */
+    public static final class ParseRecommendData implements Func1<ResponseBody, HotelDetailRecommendData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public ParseRecommendData(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final HotelDetailRecommendData call(ResponseBody responseBody) {
+            if (PatchProxy.isSupport(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", 4611686018427387904L, new Class[]{ResponseBody.class}, HotelDetailRecommendData.class)) {
+                return (HotelDetailRecommendData) PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", new Class[]{ResponseBody.class}, HotelDetailRecommendData.class);
+            }
+            return TravelGsonHelper.getGsonProvider().get().fromJson(responseBody.string(), HotelDetailRecommendData.class);
+        }
+    }
+
+    /**
+     * Exposure listener for one cell. position and poiId are fixed when the cell is built, and poiId
+     * is -1 for a cell with no TravelPoi.
+     */
+    public static final class PoiCellExposureListener implements VisibilityTracker.VisibilityListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+        public final int position;
+        public final long poiId;
+
+        public PoiCellExposureListener(HotelPoiDetailRecommendView relatePoiRecommendListView, int position, long poiId) {
+            this.recommendView = relatePoiRecommendListView;
+            this.position = position;
+            this.poiId = poiId;
+        }
+
+        @Override
+        public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
+            if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+            } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
+                HotelPoiDetailRecommendView.reportPoiShow(this.recommendView, this.position, this.poiId);
+            }
+        }
     }
 }

@@ -58,7 +58,7 @@ public class GroupDealBannerAlbumActivity extends AbstractAlbumActivity {
         this.pager = (ViewPager) findViewById(R.id.pager);
         String albumStr = getIntent().getStringExtra("key_album_url_list");
         if (!TextUtils.isEmpty(albumStr)) {
-            this.albumUrls = (List) new Gson().fromJson(albumStr, (Type) new TypeToken<List<String>>() {
+            this.albumUrls = (List) new Gson().fromJson(albumStr, new TypeToken<List<String>>() {
             }.getType());
         }
         // Covers a missing extra, an empty string and a parsed null. getImageUrl reads albumUrls
@@ -67,10 +67,10 @@ public class GroupDealBannerAlbumActivity extends AbstractAlbumActivity {
             this.albumUrls = new ArrayList();
         }
         setupPager();
-        // 8 is GONE and 0 is VISIBLE. No loading happens here, so the loading counter is swapped
+        // No loading happens here, so the loading counter is swapped
         // for the count at once.
-        findViewById(R.id.count_loading).setVisibility(8);
-        findViewById(R.id.count_layout).setVisibility(0);
+        findViewById(R.id.count_loading).setVisibility(View.GONE);
+        findViewById(R.id.count_layout).setVisibility(View.VISIBLE);
     }
 
     @Override

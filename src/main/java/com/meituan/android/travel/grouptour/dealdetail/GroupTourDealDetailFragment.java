@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -192,14 +193,14 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         super.onCreate(savedInstanceState);
         // The status bar height is counted only from API 19, matching the level updateStatusBar
         // checks before it makes the status bar overlay.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = TravelCompatUtils.getStatusBarHeight(getContext());
         }
         float statusBarHeightIn44dp = CollectionUtils2.getActionBarHeight(getActivity());
         // statusBarOffset is the action bar height. From API 19 the status bar height is added,
         // because the status bar is drawn over the content there. Example: 168px + 72px = 240px.
         this.statusBarOffset = (int) statusBarHeightIn44dp;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarOffset = (int) (((float) statusBarHeight) + statusBarHeightIn44dp);
         }
         setHasOptionsMenu(true);
@@ -244,7 +245,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         this.buyView = (LinearLayout) rootView.findViewById(R.id.group_deal_buy_view);
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout = linearLayout;
         this.contentLayout.setId(R.id.content);
         this.contentLayout.setDescendantFocusability(393216);
@@ -263,7 +264,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                 }
             });
         }
-        ((ScrollView) this.pullToRefreshView.getRefreshableView()).getViewTreeObserver().addOnScrollChangedListener(this);
+        this.pullToRefreshView.getRefreshableView().getViewTreeObserver().addOnScrollChangedListener(this);
         this.pullToRefreshView.setMode(PullToRefreshBase.Mode.a);
         initScheduleFloatController((FrameLayout) rootView.findViewById(R.id.layout_container));
     }
@@ -389,7 +390,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
             // A reload scrolls back to the last position. scrollY starts at -1, so the first load
             // does not scroll.
             if (fragment.scrollY > 0) {
-                ((ScrollView) fragment.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, fragment.scrollY);
+                fragment.pullToRefreshView.getRefreshableView().smoothScrollTo(0, fragment.scrollY);
             }
             fragment.renderDetail(dealDetailState);
         }
@@ -450,8 +451,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     Context context = getContext();
                     // When DealDetailHelper has a redirect registered, the dispatch handles the
                     // rest of the publishing and this method returns here.
-                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     GroupTourAggregationBean aggregation = state.aggregation;
@@ -525,8 +526,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     }
                     this.ripperModel.putValue(Event.getKey(DealNoticeBean.class), dealNoticeBean);
                     GroupBuyInfo buyInfo = new GroupBuyInfo();
-                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         buyInfo.dealId = this.dealId;
                     }
@@ -535,9 +536,9 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     buyInfo.title = this.dealStid;
                     // This reads the poiId that onViewCreated put on the board. The cast and
                     // unboxing need that value to be present.
-                    long savedPoiId = (Long) this.ripperModel.getValue("poiId", Long.class);
-                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
+                    long savedPoiId = this.ripperModel.getValue("poiId", Long.class);
+                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         buyInfo.deadline = savedPoiId;
                     }
@@ -603,8 +604,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         GroupTourDealDetailModel detailModel = new GroupTourDealDetailModel(Event.getKey(DealDetailState.class), this);
         String token = PassportManager.getInstance(getContext()).getToken(getContext());
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
         } else {
             detailModel.dealId = this.dealId;
             detailModel.cityId = this.cityId;
@@ -612,8 +613,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         registerModel(detailModel);
         DealSupplierModel supplierModel = new DealSupplierModel(Event.getKey(DealSupplierData.class), this);
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             supplierModel.dealId = this.dealId;
         }
@@ -629,7 +630,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         // The tab listener gets the position plus the header offset, which puts it in the same
         // coordinates as the positions used in scrollToEventPosition.
-        this.scrollY = ((ScrollView) this.pullToRefreshView.getRefreshableView()).getScrollY();
+        this.scrollY = this.pullToRefreshView.getRefreshableView().getScrollY();
         updateActionBar(this.scrollY);
         if (this.scrollListener != null) {
             this.scrollListener.onScroll(this.scrollY + getHeaderOffset());
@@ -792,11 +793,11 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         try {
             int i;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The window flag and the tint manager are set up once. Later calls only update
                 // the colour and the alpha.
                 if (this.statusBarTint == null) {
-                    getActivity().getWindow().addFlags(67108864);
+                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     this.statusBarTint = new SystemBarTintManager(getActivity());
                     this.statusBarTint.setStatusBarTintEnabled(true);
                 }
@@ -950,7 +951,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // PageIndexEvent is on the board. Example at density 3 with an offset of 240px and
         // pageCount 132: 240 + 132 + 132 = 504px.
         int barOffset = this.statusBarOffset + BaseConfig.dp2px(44);
-        PageIndexEvent indicatorTopOffset = (PageIndexEvent) this.ripperModel.getValue(Event.getKey(PageIndexEvent.class), PageIndexEvent.class);
+        PageIndexEvent indicatorTopOffset = this.ripperModel.getValue(Event.getKey(PageIndexEvent.class), PageIndexEvent.class);
         if (indicatorTopOffset != null) {
             return barOffset + indicatorTopOffset.pageCount;
         }
@@ -968,7 +969,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         // goes one pixel further. Example: code 1500 with offset 400 scrolls to 1101. Code 300
         // scrolls to 1.
         int dest = code - headerOffset > 0 ? code - headerOffset : 0;
-        ((ScrollView) fragment.pullToRefreshView.getRefreshableView()).smoothScrollTo(0, dest + 1);
+        fragment.pullToRefreshView.getRefreshableView().smoothScrollTo(0, dest + 1);
     }
 
     private RipperLayout createContentLayout() {
@@ -977,7 +978,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         LinearBlockLayout layout = new LinearBlockLayout();
         // Mode 2 and the decoration apply only to the content container.
-        layout.setDividerProvider(new GroupTourDealDetailFragment$4(this));
+        layout.setDividerProvider(new GroupTourDealDividerProvider(this));
         layout.setMode(2);
         return layout;
     }
@@ -1038,8 +1039,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     long currentDealId = dealId;
                     List<String> moduleTypes = tabModuleTypes;
                     boolean loaded = dataLoaded;
-                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class);
                     } else if (!loaded && TravelCompatUtils.isCollectionEmpty(moduleTypes)) {
                         list = new ArrayList<>();
                     } else {

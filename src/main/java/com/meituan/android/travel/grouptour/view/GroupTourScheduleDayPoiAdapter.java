@@ -3,6 +3,7 @@ package com.meituan.android.travel.grouptour.view;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
     @Override
     public void onBindViewHolder(PoiViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever returns PoiViewHolder instances.
-        PoiViewHolder holder = (PoiViewHolder) viewHolder;
+        PoiViewHolder holder = viewHolder;
         // When PatchProxy.isSupport reports a redirect, the whole bind goes through accessDispatch
         // and the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "6b7d2525fb418683e3da6dcc0b96abf4", 4611686018427387904L, new Class[]{PoiViewHolder.class, Integer.TYPE}, Void.TYPE)) {
@@ -44,13 +45,13 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
             PatchProxy.accessDispatch(new Object[]{bean}, holder, PoiViewHolder.changeQuickRedirect, false, "4958316fc28a4b758fc55b9e6cd1e6d2", new Class[]{GroupTourScheduleBean.ImagesBean.class}, Void.TYPE);
         } else if (bean != null) {
             CollectionUtils2.loadImage(holder.itemView.getContext(), bean.content, holder.poiImage);
-            // Holders are recycled, so both branches set visibility explicitly: 8 is View.GONE and
-            // 0 is View.VISIBLE. Setting it only in one branch would leak a hidden or shown title
+            // Holders are recycled, so both branches set visibility explicitly.
+            // Setting it only in one branch would leak a hidden or shown title
             // into the next item.
             if (TextUtils.isEmpty(bean.title)) {
-                holder.poiNameLayout.setVisibility(8);
+                holder.poiNameLayout.setVisibility(View.GONE);
             } else {
-                holder.poiNameLayout.setVisibility(0);
+                holder.poiNameLayout.setVisibility(View.VISIBLE);
                 holder.poiName.setText(bean.title);
             }
         }

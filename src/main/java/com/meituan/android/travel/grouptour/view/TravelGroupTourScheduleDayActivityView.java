@@ -128,11 +128,11 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
                 if (bean.descriptions.size() > count) {
                     buildActivityContentMoreView(this.detailsLayout, "rendezvous", bean.descriptions.size());
                 }
-                // INVISIBLE (4) keeps the segment's space so rows stay aligned. VISIBLE is 0.
+                // INVISIBLE keeps the segment's space so rows stay aligned.
                 if (isLast && length == position) {
-                    this.timeLineView.setVisibility(4);
+                    this.timeLineView.setVisibility(View.INVISIBLE);
                 } else {
-                    this.timeLineView.setVisibility(0);
+                    this.timeLineView.setVisibility(View.VISIBLE);
                 }
                 // Kept only when there are descriptions. refreshDescriptions reads it, and a
                 // "more" click does nothing without it.
@@ -196,12 +196,12 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             if (!TextUtils.isEmpty(symbolType)) {
                 LinearLayout symbolLayout = (LinearLayout) contentTitleLayout.findViewById(R.id.symbol);
                 ((TextView) contentTitleLayout.findViewById(R.id.symbol_type)).setText(symbolType);
-                symbolLayout.setVisibility(0);
+                symbolLayout.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(suffixTitle)) {
                 TextView suffixTitleView = (TextView) contentTitleLayout.findViewById(R.id.suffix_title);
                 suffixTitleView.setText(suffixTitle);
-                suffixTitleView.setVisibility(0);
+                suffixTitleView.setVisibility(View.VISIBLE);
             }
             contentLayout.addView(contentTitleLayout);
             return contentTitleLayout;
@@ -217,10 +217,10 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             RecyclerView contentPagerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__group_tour_schedule_day_activity_poi_pager, contentLayout, false);
             // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT) replace whatever
             // the XML gave.
-            contentPagerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            // Horizontal (0) and not reversed. The field is overwritten per pager, so it holds
+            contentPagerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // Horizontal and not reversed. The field is overwritten per pager, so it holds
             // only the most recently built one.
-            this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
+            this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             contentPagerView.setLayoutManager(this.layoutManager);
             // 2dp spacing, converted to pixels for the current density.
             contentPagerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 2.0f), 0));

@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,7 +93,7 @@ public class JJDealviewNew extends LinearLayout {
             // Gravity.CENTER_VERTICAL.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(1, TravelUiUtils.dp2px(9));
             layoutParams.leftMargin = TravelUiUtils.dp2px(5);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             this.ratingDivider.setLayoutParams(layoutParams);
             this.solds = (TextView) this.rootView.findViewById(R.id.solds);
         }
@@ -114,18 +116,18 @@ public class JJDealviewNew extends LinearLayout {
             urlBuilder.quality = 50;
             String imageUrl = urlBuilder.buildUrl();
             CollectionUtils2.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
-            // Visibility 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but
+            // The tag is shown whenever imgTag exists, but
             // its text and background change only when the content is non-empty.
-            this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? 8 : 0);
+            this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? View.GONE : View.VISIBLE);
             if (!(jjDealNewCellData.imgTag == null || TextUtils.isEmpty(jjDealNewCellData.imgTag.content))) {
                 this.leftTag.setText(jjDealNewCellData.imgTag.content);
                 // Radii 6, 0, 6, 0 round only the top-left and bottom-right corners.
                 this.leftTag.setBackground(getImgTagBackground(this.context, jjDealNewCellData.imgTag, 6, 0, 6, 0));
             }
             if (TextUtils.isEmpty(jjDealNewCellData.range)) {
-                this.range.setVisibility(8);
+                this.range.setVisibility(View.GONE);
             } else {
-                this.range.setVisibility(0);
+                this.range.setVisibility(View.VISIBLE);
                 this.range.setText(jjDealNewCellData.range);
                 // Radii 0, 0, 6, 6 round only the bottom corners.
                 this.range.setBackground(getRangeBackground(this.context, 0, 0, 6, 6));
@@ -158,9 +160,9 @@ public class JJDealviewNew extends LinearLayout {
             // The divider is shown only when both the rating and the sold text are non-empty, so
             // it always sits between two texts.
             if (TextUtils.isEmpty(jjDealNewCellData.ratingText) || TextUtils.isEmpty(jjDealNewCellData.newSoldsString)) {
-                this.ratingDivider.setVisibility(8);
+                this.ratingDivider.setVisibility(View.GONE);
             } else {
-                this.ratingDivider.setVisibility(0);
+                this.ratingDivider.setVisibility(View.VISIBLE);
             }
             this.score.setText(jjDealNewCellData.ratingText);
             this.solds.setText(jjDealNewCellData.newSoldsString);
@@ -218,8 +220,8 @@ public class JJDealviewNew extends LinearLayout {
         }
         this.distanceContainer.removeAllViews();
         if (TextUtils.isEmpty(dist)) {
-            // Visibility 4 is INVISIBLE, so the container keeps its space in the layout.
-            this.distanceContainer.setVisibility(4);
+            // The container is INVISIBLE, so it keeps its space in the layout.
+            this.distanceContainer.setVisibility(View.INVISIBLE);
             return;
         }
         // Split on full-width commas, falling back to ASCII commas
@@ -280,10 +282,10 @@ public class JJDealviewNew extends LinearLayout {
         }
         // Reached when dist holds only separators. For example, "," splits into no pieces.
         if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
-            this.distanceContainer.setVisibility(4);
+            this.distanceContainer.setVisibility(View.INVISIBLE);
             return;
         }
-        this.distanceContainer.setVisibility(0);
+        this.distanceContainer.setVisibility(View.VISIBLE);
         this.distanceContainer.setData(labels);
     }
 
@@ -343,7 +345,7 @@ public class JJDealviewNew extends LinearLayout {
         } else {
             // Created once per class load and shared by all instances.
             viewPool = new LinkedList();
-            tagLayoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14));
+            tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         }
     }
 }

@@ -22,7 +22,7 @@ import com.sankuai.meituan.model.dao.Deal;
 import com.sankuai.meituan.model.dao.Poi;
 
 public final class TravelShareBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * super must run first, so a redirect dispatched here runs after the base constructor, not
@@ -30,8 +30,8 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
      */
     public TravelShareBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -47,12 +47,12 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public final void share(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, redirect, false, "db66da890d5fe0e65e783f8ace8b3104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, redirect, false, "db66da890d5fe0e65e783f8ace8b3104", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "db66da890d5fe0e65e783f8ace8b3104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "db66da890d5fe0e65e783f8ace8b3104", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (TextUtils.isEmpty(str)) {
         } else {
             if (i == 1) {
-                Deal deal = (Deal) TravelGsonHelper.getGsonProvider().get().fromJson(str, Deal.class);
+                Deal deal = TravelGsonHelper.getGsonProvider().get().fromJson(str, Deal.class);
                 // Only this branch uses an action-based intent instead of naming an activity
                 // class. extra_from is 2 here and 4 in the POI branch.
                 Intent intent = new Intent("com.meituan.android.intent.action.COMMON_SHARE_DIALOG");
@@ -60,13 +60,13 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
                 intent.putExtra("extra_share_data", deal);
                 ShareLauncher.launch(getCurrentActivity(), intent);
             } else if (i == 2) {
-                Poi poi = TravelUtils.toPoi((TravelPoi) TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class));
+                Poi poi = TravelUtils.toPoi(TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class));
                 Intent intent2 = new Intent(getCurrentActivity(), CommonShareActivity.class);
                 intent2.putExtra("extra_from", 4);
                 intent2.putExtra("extra_share_data", poi);
                 ShareLauncher.launch(getCurrentActivity(), intent2);
             } else if (i == 3) {
-                TravelPoi travelPoi = (TravelPoi) TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class);
+                TravelPoi travelPoi = TravelGsonHelper.getGsonProvider().get().fromJson(str, TravelPoi.class);
                 Poi poi2 = TravelUtils.toPoi(travelPoi);
                 // buildShareBeans takes both the converted Poi and the parsed TravelPoi.
                 SparseArray<ShareBaseBean> buildShareBeans = PoiShareBeans.buildShareBeans(getCurrentActivity(), poi2, travelPoi);
@@ -79,7 +79,7 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
                 intent3.putExtra("showBottom", true);
                 ShareLauncher.launch(getCurrentActivity(), intent3);
             } else {
-                ShareBaseBean shareBaseBean = (ShareBaseBean) TravelGsonHelper.getGsonProvider().get().fromJson(str, ShareBaseBean.class);
+                ShareBaseBean shareBaseBean = TravelGsonHelper.getGsonProvider().get().fromJson(str, ShareBaseBean.class);
                 Intent intent4 = new Intent(getCurrentActivity(), ShareActivity.class);
                 intent4.putExtra("extra_share_data", shareBaseBean);
                 ShareLauncher.launch(getCurrentActivity(), intent4);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Map;
+import rx.functions.Action1;
 
 /**
  * Section listing recommended pois, with a title and a "more" entry. It stays hidden until bind
@@ -127,8 +129,7 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
                 poiView.setDividerMargin(margin, 0, 0, 0);
                 // onItemClick reads this tag back to find the tapped poi.
                 poiView.setTag(poi);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 poiView.setOnClickListener(ItemClickListener.create(this, apiData, index));
                 itemsContainer.addView(poiView, layoutParams);
             }
@@ -186,6 +187,40 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
                     briefNewView.listener.onPoiClick(poi, extra, index);
                 }
             }
+        }
+    }
+
+    /**
+     * Hands a loaded brief to the view, which hides itself for empty data.
+     */
+    public static final class BriefLoadedAction implements Action1<TravelPoiDetailRecommendBriefNewData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendBriefNewView view;
+
+        public BriefLoadedAction(HotelPoiDetailRecommendBriefNewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void call(TravelPoiDetailRecommendBriefNewData data) {
+            this.view.bind(data);
+        }
+    }
+
+    /**
+     * A failed brief load is shown as no brief: the view binds null, which hides it.
+     */
+    public static final class BriefErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendBriefNewView view;
+
+        public BriefErrorAction(HotelPoiDetailRecommendBriefNewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void call(Throwable throwable) {
+            this.view.bind(null);
         }
     }
 }

@@ -44,8 +44,8 @@ public final class DescPresenter extends IntroPresenter {
             callInfo.title = this.activity.getString(R.string.trip_travel__telephone);
             // PhoneCallUtils' own patch hook is checked inline. If it is patched, the dialog and
             // dial below are skipped, but the call is still tracked.
-            if (PatchProxy.isSupport(new Object[]{context, callInfo}, null, PhoneCallUtils.patchRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", 4611686018427387904L, new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, callInfo}, null, PhoneCallUtils.patchRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, callInfo}, null, PhoneCallUtils.changeQuickRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", 4611686018427387904L, new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, callInfo}, null, PhoneCallUtils.changeQuickRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE);
             } else {
                 try {
                     // several numbers: let the user pick one, otherwise dial the only one
@@ -63,7 +63,7 @@ public final class DescPresenter extends IntroPresenter {
                     } else {
                         // Exactly one number is present here, since the list was checked to be
                         // non-empty above.
-                        PhoneCallUtils.dial(context, (String) PhoneCallUtils.CallInfo.getPhones(callInfo).get(0), PhoneCallUtils.CallInfo.getDialExtra(callInfo), PhoneCallUtils.CallInfo.getDialTag(callInfo));
+                        PhoneCallUtils.dial(context, PhoneCallUtils.CallInfo.getPhones(callInfo).get(0), PhoneCallUtils.CallInfo.getDialExtra(callInfo), PhoneCallUtils.CallInfo.getDialTag(callInfo));
                     }
                 } catch (ActivityNotFoundException e) {
                     // no app can handle the call

@@ -1,8 +1,10 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.poidetail.bean.MotorModuleGoodsListData;
@@ -48,9 +50,9 @@ public class MotorModuleGoodsListView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0fa53094e5e6ecc15f2f4ce236270cd", new Class[0], Void.TYPE);
             return;
         }
-        // 1 is VERTICAL and -1 is opaque white. Padding is 15dp above and 18dp below.
-        setOrientation(1);
-        setBackgroundColor(-1);
+        // Padding is 15dp above and 18dp below.
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         setPadding(0, DimenUtils.dp2px(getContext(), 15.0f), 0, DimenUtils.dp2px(getContext(), 18.0f));
     }
 
@@ -62,11 +64,11 @@ public class MotorModuleGoodsListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{motorModuleGoodsListData}, this, changeQuickRedirect, false, "4abcc75c5fe64b742f7f87a47b399942", 4611686018427387904L, new Class[]{MotorModuleGoodsListData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{motorModuleGoodsListData}, this, changeQuickRedirect, false, "4abcc75c5fe64b742f7f87a47b399942", new Class[]{MotorModuleGoodsListData.class}, Void.TYPE);
         } else if (motorModuleGoodsListData == null || ToastUtils.isEmpty((Collection) motorModuleGoodsListData.cells)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // Clearing first keeps repeated setData calls from stacking headers and lists.
             removeAllViews();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (motorModuleGoodsListData.headerInfo != null) {
                 IconTitleArrowView iconTitleArrowView = new IconTitleArrowView(getContext());
                 iconTitleArrowView.setIconVisible(false);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -65,11 +66,11 @@ public class MotorModuleImageTextView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b8e12e7e9326cea98a524e2c01bc2fe", new Class[0], Void.TYPE);
             return;
         }
-        // 8 is GONE, 1 is VERTICAL and -1 is opaque white. setData shows the view once it has
+        // setData shows the view once it has
         // data.
-        setVisibility(8);
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setVisibility(View.GONE);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         inflate(getContext(), R.layout.trip_travel__poi_detail_motor_module_img_text_view, this);
         this.iconTitleArrowView = (IconTitleArrowView) findViewById(R.id.strategy_icon_title_arrow_view);
         this.contentView = (FrameLayout) findViewById(R.id.strategy_content);
@@ -89,10 +90,10 @@ public class MotorModuleImageTextView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{motorModuleImageTextData}, this, changeQuickRedirect, false, "26447c7be4e71b0cd606a44e014a1e17", 4611686018427387904L, new Class[]{MotorModuleImageTextData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{motorModuleImageTextData}, this, changeQuickRedirect, false, "26447c7be4e71b0cd606a44e014a1e17", new Class[]{MotorModuleImageTextData.class}, Void.TYPE);
         } else if (motorModuleImageTextData == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.data = motorModuleImageTextData;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.iconTitleArrowView.setData(motorModuleImageTextData.getIconTitleArrowData());
             this.iconTitleArrowView.setIconVisible(false);
             CollectionUtils2.loadImage(getContext(), motorModuleImageTextData.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, this.imageView);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -38,7 +39,7 @@ import java.util.List;
  * only when setData receives at least one cell.
  */
 public class MotorModuleRollingListView extends LinearLayout {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean initialized;
 
     private String poiId;
@@ -59,8 +60,8 @@ public class MotorModuleRollingListView extends LinearLayout {
         this(context, null);
         // This check runs after the two-argument constructor has already built the view, so a
         // patch here adds to that setup rather than replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "d6b52a4acc47672d9d444de3e9154eda", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "d6b52a4acc47672d9d444de3e9154eda", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d6b52a4acc47672d9d444de3e9154eda", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d6b52a4acc47672d9d444de3e9154eda", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -68,22 +69,21 @@ public class MotorModuleRollingListView extends LinearLayout {
         super(context, attributeSet);
         // When a patch handles this constructor, none of the setup below runs and initialized
         // stays false.
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirectTarget, false, "062f252ea8761e4afc762c9cbb65cf64", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirectTarget, false, "062f252ea8761e4afc762c9cbb65cf64", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "062f252ea8761e4afc762c9cbb65cf64", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "062f252ea8761e4afc762c9cbb65cf64", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.initialized = true;
         // A patch at this point replaces only the view setup, and initialized is already true.
         // setData uses iconTitleArrowView and recyclerView, so such a patch must assign them
         // itself.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "38e9f7c707c895dbf09f5cf3d6b55414", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "38e9f7c707c895dbf09f5cf3d6b55414", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38e9f7c707c895dbf09f5cf3d6b55414", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38e9f7c707c895dbf09f5cf3d6b55414", new Class[0], Void.TYPE);
             return;
         }
-        // 8 is GONE, 1 is VERTICAL and -1 is opaque white (0xFFFFFFFF).
-        setVisibility(8);
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setVisibility(View.GONE);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         // Inflating with this view as root attaches the layout's children directly, so contentView
         // is this view itself.
         this.contentView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__poi_detail_motor_rolling_list_view, this);
@@ -92,7 +92,7 @@ public class MotorModuleRollingListView extends LinearLayout {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is HORIZONTAL. The divider below uses the same orientation, so it falls between
         // side-by-side cells.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.trip_travel__destination_block_horizotal_1px_divider));
@@ -105,12 +105,12 @@ public class MotorModuleRollingListView extends LinearLayout {
      * setData to take effect.
      */
     public void setData(MotorModuleRollingListData motorModuleRollingListData) {
-        if (PatchProxy.isSupport(new Object[]{motorModuleRollingListData}, this, redirectTarget, false, "c3cb0f66a2460181ca13313ddfe892b1", 4611686018427387904L, new Class[]{MotorModuleRollingListData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{motorModuleRollingListData}, this, redirectTarget, false, "c3cb0f66a2460181ca13313ddfe892b1", new Class[]{MotorModuleRollingListData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", 4611686018427387904L, new Class[]{MotorModuleRollingListData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", new Class[]{MotorModuleRollingListData.class}, Void.TYPE);
         } else if (motorModuleRollingListData == null || ToastUtils.isEmpty((Collection) motorModuleRollingListData.getCells())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.iconTitleArrowView.setData(motorModuleRollingListData.getIconTitleArrowData());
             this.iconTitleArrowView.setIconVisible(false);
             this.adapter = new RollingAdapter(getContext(), motorModuleRollingListData.getCells());
@@ -160,19 +160,19 @@ public class MotorModuleRollingListView extends LinearLayout {
      * type.
      */
     public final class RollingAdapter extends BaseRecyclerViewAdapter<MotorModuleRollingListData.CellItem, ItemViewHolder> {
-        public static ChangeQuickRedirect redirectTarget;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public RollingAdapter(Context context, List<MotorModuleRollingListData.CellItem> list) {
             super(context, list);
-            if (PatchProxy.isSupport(new Object[]{MotorModuleRollingListView.this, context, list}, this, redirectTarget, false, "11956c0a2928bd9aac61b53ef07108a8", 6917529027641081856L, new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{MotorModuleRollingListView.this, context, list}, this, redirectTarget, false, "11956c0a2928bd9aac61b53ef07108a8", new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{MotorModuleRollingListView.this, context, list}, this, changeQuickRedirect, false, "11956c0a2928bd9aac61b53ef07108a8", 6917529027641081856L, new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{MotorModuleRollingListView.this, context, list}, this, changeQuickRedirect, false, "11956c0a2928bd9aac61b53ef07108a8", new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE);
             }
         }
 
         @Override
         public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
-                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5b037aa7cf84c00e304d58211f03bac8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
+                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5b037aa7cf84c00e304d58211f03bac8", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
             }
             // attachToRoot is false because RecyclerView attaches item views itself. The holder
             // takes the adapter's click listener as it is when the holder is created.
@@ -181,24 +181,24 @@ public class MotorModuleRollingListView extends LinearLayout {
 
         @Override
         public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-            ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
+            ItemViewHolder itemViewHolder = viewHolder;
+            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            MotorModuleRollingListData.CellItem cellItem = (MotorModuleRollingListData.CellItem) getItem(i);
+            MotorModuleRollingListData.CellItem cellItem = getItem(i);
             if (cellItem != null) {
                 CollectionUtils2.loadImageWithPlaceholder(MotorModuleRollingListView.this.getContext(), cellItem.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, itemViewHolder.imageView);
                 itemViewHolder.titleView.setText(cellItem.getTitle());
                 // Tag and price visibility are set on every bind, because a recycled holder may
                 // still show the previous cell's state.
                 if (cellItem.getTag() != null) {
-                    itemViewHolder.tagView.setVisibility(0);
+                    itemViewHolder.tagView.setVisibility(View.VISIBLE);
                     itemViewHolder.tagView.setText(cellItem.getTag().text);
                     itemViewHolder.tagView.setTextColor(cellItem.getTag().getColor(-1));
                     itemViewHolder.tagView.setBackgroundColor(cellItem.getTag().getBackgroundColor(R.color.trip_travel__destination_block_item_tag_bg));
                 } else {
-                    itemViewHolder.tagView.setVisibility(8);
+                    itemViewHolder.tagView.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(cellItem.getPrice())) {
                     String string = MotorModuleRollingListView.this.getContext().getString(R.string.trip_travel__price_format, cellItem.getPrice());
@@ -210,15 +210,14 @@ public class MotorModuleRollingListView extends LinearLayout {
                     spannableString.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, 17);
                     spannableString.setSpan(new AbsoluteSizeSpan(15, true), 1, string.length(), 17);
                     spannableString.setSpan(new ForegroundColorSpan(MotorModuleRollingListView.this.getResources().getColor(R.color.trip_travel__total_price_color)), 0, string.length(), 18);
-                    itemViewHolder.priceView.setVisibility(0);
+                    itemViewHolder.priceView.setVisibility(View.VISIBLE);
                     itemViewHolder.priceView.setText(spannableString);
                 } else {
-                    itemViewHolder.priceView.setVisibility(8);
+                    itemViewHolder.priceView.setVisibility(View.GONE);
                 }
-                // Only the last position gets a 14dp right margin. -2 is WRAP_CONTENT for both
-                // width and height.
+                // Only the last position gets a 14dp right margin.
                 if (i == getItemCount() - 1) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, DimenUtils.dpToPx(MotorModuleRollingListView.this.getContext(), 14.0f), 0);
                     itemViewHolder.itemView.setLayoutParams(layoutParams);
                 }

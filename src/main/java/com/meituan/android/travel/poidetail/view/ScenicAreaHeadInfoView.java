@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * weather, and a photo-count link.
  */
 public class ScenicAreaHeadInfoView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnClickBuriedListener clickListener;
     private ScenicAreaHeadData headData;
     private TextView photoNumView;
@@ -45,24 +45,24 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
     public ScenicAreaHeadInfoView(Context context) {
         // Both shorter constructors funnel into the three-argument one, where the layout is built.
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ScenicAreaHeadInfoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "54964465179badcc81cb791398178e44", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "54964465179badcc81cb791398178e44", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "54964465179badcc81cb791398178e44", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "54964465179badcc81cb791398178e44", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ScenicAreaHeadInfoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "4f684e66f338619a8c3095b0027b032c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "4f684e66f338619a8c3095b0027b032c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            setOrientation(0);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            setOrientation(HORIZONTAL);
             inflate(context, R.layout.trip_travel__scenic_area_head_info_view, this);
             this.officialTag = (ImageView) findViewById(R.id.official_tag);
             this.titleView = (TextView) findViewById(R.id.title);
@@ -75,13 +75,13 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
             // setData.
             IcebergTracker.clickEvent(this.photoNumView).bid("b_x6evoo04").channel("travel");
             this.photoNumView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
                     // Photo data is looked up at click time, so the tap follows the latest
                     // setData. With no data or no photo info the tap does nothing.
-                    if (!PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "7045e484ca483becb15650fe752f9eb1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "7045e484ca483becb15650fe752f9eb1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         if (ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this) != null && ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this).getPhotoInfo() != null) {
                             String photoUrl = ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this).getPhotoInfo().getUri();
                             // The buried listener is called before navigation starts. Without a
@@ -92,12 +92,12 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
                             TravelUtils.startUri(context, photoUrl);
                         }
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "7045e484ca483becb15650fe752f9eb1", new Class[]{View.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7045e484ca483becb15650fe752f9eb1", new Class[]{View.class}, Void.TYPE);
                     }
                 }
             });
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -111,50 +111,50 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
      * clears the stored data.
      */
     public void setData(ScenicAreaHeadData headData2) {
-        if (PatchProxy.isSupport(new Object[]{headData2}, this, patchRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", 4611686018427387904L, new Class[]{ScenicAreaHeadData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headData2}, this, patchRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", new Class[]{ScenicAreaHeadData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headData2}, this, changeQuickRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", 4611686018427387904L, new Class[]{ScenicAreaHeadData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headData2}, this, changeQuickRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", new Class[]{ScenicAreaHeadData.class}, Void.TYPE);
         } else if (this.headData != headData2 || headData2 == null) {
             this.headData = headData2;
             if (headData2 == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             CollectionUtils2.loadImage(getContext(), headData2.getIcon(), this.officialTag);
             this.titleView.setText(headData2.getName());
             if (TextUtils.isEmpty(headData2.getDesc())) {
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             } else {
                 this.descView.setText(headData2.getDesc());
-                this.descView.setVisibility(0);
+                this.descView.setVisibility(View.VISIBLE);
             }
             ScenicAreaHeadData.HeadWeather weatherInfo = headData2.getWeather();
             if (weatherInfo != null) {
                 this.weatherView.setText(weatherInfo.getTemperature());
                 this.weatherTypeView.setText(weatherInfo.getType());
-                this.weatherView.setVisibility(0);
-                this.weatherTypeView.setVisibility(0);
+                this.weatherView.setVisibility(View.VISIBLE);
+                this.weatherTypeView.setVisibility(View.VISIBLE);
             } else {
-                this.weatherView.setVisibility(8);
-                this.weatherTypeView.setVisibility(8);
+                this.weatherView.setVisibility(View.GONE);
+                this.weatherTypeView.setVisibility(View.GONE);
             }
             // The divider shows only when there is a description and weather info, and at least
             // one of temperature or type is non-empty. Example: desc "Lake", temperature "", type
             // "" hides the divider.
             if (TextUtils.isEmpty(headData2.getDesc()) || weatherInfo == null) {
-                this.dividerLine.setVisibility(8);
+                this.dividerLine.setVisibility(View.GONE);
             } else if (weatherInfo == null || (!TextUtils.isEmpty(weatherInfo.getTemperature())) || !TextUtils.isEmpty(weatherInfo.getType())) {
-                this.dividerLine.setVisibility(0);
+                this.dividerLine.setVisibility(View.VISIBLE);
             } else {
-                this.dividerLine.setVisibility(8);
+                this.dividerLine.setVisibility(View.GONE);
             }
             // Without photo info the link is hidden, and taps are ignored by the click handler
             // anyway.
             ScenicAreaHeadData.HeadPhotoInfo photoInfo = headData2.getPhotoInfo();
             if (photoInfo != null) {
                 this.photoNumView.setText(photoInfo.getText());
-                this.photoNumView.setVisibility(0);
+                this.photoNumView.setVisibility(View.VISIBLE);
             } else {
-                this.photoNumView.setVisibility(8);
+                this.photoNumView.setVisibility(View.GONE);
             }
             // poiId is read here. A later setPoiId only takes effect after setData is called again
             // with a different object.
@@ -162,7 +162,7 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
             IcebergTracker.extras(this.photoNumView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
             // The view is shown only after every child has been filled, so it never appears
             // half-bound.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

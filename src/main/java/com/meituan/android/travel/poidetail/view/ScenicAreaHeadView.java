@@ -6,7 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,9 +49,9 @@ public class ScenicAreaHeadView extends FrameLayout {
     private int headHeight;
 
     /**
-     * These static accessors let the listener classes, including ScenicAreaHeadView$8 and $9,
-     * reach private fields. The setters return the value they stored, so a caller can assign and
-     * use it in one expression.
+     * These static accessors let the listener classes, including ScenicAreaHeadVideoStatusListener
+     * and ScenicAreaHeadPlayerListener, reach private fields. The setters return the value they
+     * stored, so a caller can assign and use it in one expression.
      */
     public static int setHeadWidth(ScenicAreaHeadView scenicAreaHeadView, int i) {
         scenicAreaHeadView.headWidth = i;
@@ -264,13 +267,13 @@ public class ScenicAreaHeadView extends FrameLayout {
         }
         this.headData = scenicAreaHeadData;
         if (scenicAreaHeadData == null) {
-            // 8 is View.GONE. headData has already been replaced by null, so click handlers see no
+            // headData has already been replaced by null, so click handlers see no
             // data.
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE; this is needed because an earlier null bind may have hidden the view.
-        setVisibility(0);
+        // This is needed because an earlier null bind may have hidden the view.
+        setVisibility(View.VISIBLE);
         IcebergTracker.bindTag(this.headlines, "travel_poi_detail_header_view_spTag");
         // poiId is applied again on every bind because it can change through setPoiId; -1 is the
         // fallback passed to NumberParser.
@@ -328,29 +331,29 @@ public class ScenicAreaHeadView extends FrameLayout {
                     // the width.
                     if (headEntrance != null) {
                         LinearLayout linearLayout = new LinearLayout(getContext());
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         // Width 0 with weight 1 and MATCH_PARENT height gives every entrance an
                         // equal share of the row; with four items, each takes a quarter.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                         layoutParams.weight = 1.0f;
                         linearLayout.setLayoutParams(layoutParams);
                         ImageView imageView = new ImageView(getContext());
                         // A 25 dp square icon, centred horizontally (gravity 1), 15 dp below the
                         // top. At density 3.0 that is 75 by 75 px with a 45 px margin.
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DimenUtils.dp2px(getContext(), 25.0f), DimenUtils.dp2px(getContext(), 25.0f));
-                        layoutParams2.gravity = 1;
+                        layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
                         layoutParams2.topMargin = DimenUtils.dp2px(getContext(), 15.0f);
                         imageView.setLayoutParams(layoutParams2);
                         CollectionUtils2.loadImage(getContext(), headEntrance.getImageUrl(), imageView);
                         TextView textView = new TextView(getContext());
                         textView.setTextColor(getResources().getColor(R.color.trip_travel__white));
-                        // Unit 2 is scaled pixels, so the label follows the user's font-size
+                        // The label follows the user's font-size
                         // setting.
-                        textView.setTextSize(2, 12.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         // The label wraps its content, is centred 2 dp under the icon, and keeps
                         // long text to one line ending in an ellipsis.
-                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-                        layoutParams3.gravity = 1;
+                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                         layoutParams3.topMargin = DimenUtils.dp2px(getContext(), 2.0f);
                         textView.setLayoutParams(layoutParams3);
                         textView.setSingleLine(true);
@@ -392,7 +395,7 @@ public class ScenicAreaHeadView extends FrameLayout {
             // A missing video or an empty URL hides the player and binds null, so a video from an
             // earlier bind is not kept.
             if (video == null || TextUtils.isEmpty(video.getVideoUrl())) {
-                this.playerView.setVisibility(8);
+                this.playerView.setVisibility(View.GONE);
                 this.playerView.setVideoData((TravelVideoData) null, false);
             } else {
                 // Each bind replaces the previous click listener.
@@ -415,7 +418,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         }
                     }
                 });
-                this.playerView.setVisibility(0);
+                this.playerView.setVisibility(View.VISIBLE);
                 final TravelVideoData travelVideoData = new TravelVideoData();
                 travelVideoData.videoUrl = video.getVideoUrl();
                 travelVideoData.videoSize = video.getVideoSize();

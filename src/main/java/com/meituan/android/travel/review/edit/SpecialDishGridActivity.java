@@ -1,5 +1,7 @@
 package com.meituan.android.travel.review.edit;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +15,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import com.meituan.android.singleton.PreferencesSingleton;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.review.bean.ReviewCategory;
 import com.meituan.android.travel.review.upload.ImageTask;
+import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,6 +37,7 @@ import com.sankuai.android.spawn.base.BaseActivity;
 import com.sankuai.android.spawn.task.RequestLoader;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 import com.sankuai.android.spawn.utils.TaskUtils;
+import com.sankuai.meituan.aspect.AspectHelper2;
 import com.sankuai.meituan.review.Dish.Dish;
 import com.sankuai.meituan.review.Dish.DishManager;
 import com.sankuai.meituan.review.Dish.DishSearchAdapter;
@@ -47,6 +52,9 @@ import com.sankuai.model.Request;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Lets the user pick special dishes from a grid or by search. With an "image_task" extra, one pick
@@ -105,7 +113,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 return;
             }
             List<Dish> dishes = data;
-            SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(0);
+            SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(View.VISIBLE);
             // The keyword is read from the field when the result arrives, not taken from the
             // loader's arguments. Highlighting therefore follows the current text even if it
             // changed while the request ran.
@@ -113,7 +121,7 @@ public class SpecialDishGridActivity extends BaseActivity {
             ListAdapter adapter = SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter();
             if (!CollectionUtils.isEmpty(dishes)) {
                 // Remote results hide the add row.
-                SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(8);
+                SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(View.GONE);
                 // An existing DishSearchAdapter is reused with the new data. Any other adapter,
                 // including a LocalDishAdapter left by an earlier empty result, is replaced.
                 if (adapter == null || !(adapter instanceof DishSearchAdapter)) {
@@ -127,7 +135,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 return;
             }
             // No search result: offer adding the typed dish unless it is already known
-            SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(SpecialDishGridActivity.getDishManager(SpecialDishGridActivity.this).contains(SpecialDishGridActivity.getSearchEditText(SpecialDishGridActivity.this).getText().toString().trim()) ? 8 : 0);
+            SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(SpecialDishGridActivity.getDishManager(SpecialDishGridActivity.this).contains(SpecialDishGridActivity.getSearchEditText(SpecialDishGridActivity.this).getText().toString().trim()) ? View.GONE : View.VISIBLE);
             if (adapter == null || !(adapter instanceof LocalDishAdapter)) {
                 LocalDishAdapter dishGridAdapter = new LocalDishAdapter(SpecialDishGridActivity.this);
                 dishGridAdapter.setKeyword(str);
@@ -183,11 +191,10 @@ public class SpecialDishGridActivity extends BaseActivity {
                     PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "28b91f9534fb224bd5ec82aa20420d00", new Class[]{Editable.class}, Void.TYPE);
                     return;
                 }
-                // Empty text returns to the grid, and the list and the add row are hidden (8 is
-                // View.GONE, 0 is View.VISIBLE).
+                // Empty text returns to the grid, and the list and the add row are hidden.
                 if (TextUtils.isEmpty(s)) {
-                    SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(8);
-                    SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(8);
+                    SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(View.GONE);
+                    SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(View.GONE);
                     SpecialDishGridActivity.showDishContainer(SpecialDishGridActivity.this);
                     if (SpecialDishGridActivity.this.getSupportLoaderManager().getLoader(SpecialDishGridActivity.DISH_LOADER_ID) != null) {
                         SpecialDishGridActivity.this.getSupportLoaderManager().destroyLoader(SpecialDishGridActivity.DISH_LOADER_ID);
@@ -204,7 +211,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 // Refilters a visible local list on each keystroke, so it follows the typing
                 // before the next loader result arrives. After empty text the list is GONE, so
                 // this block is skipped.
-                if (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getVisibility() == 0 && SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() != null && (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() instanceof LocalDishAdapter)) {
+                if (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getVisibility() == View.VISIBLE && SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() != null && (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() instanceof LocalDishAdapter)) {
                     LocalDishAdapter adapter = (LocalDishAdapter) SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter();
                     adapter.setKeyword(s.toString().trim());
                     adapter.setSelectedDishes((List<String>) SpecialDishGridActivity.getSelectedDishes(SpecialDishGridActivity.this));
@@ -248,8 +255,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                     // yields an empty list rather than null. The cast holds because this class
                     // only ever assigns an ArrayList to selectedTypes.
                     data.putStringArrayListExtra("result", (ArrayList) localSelectedDishes);
-                    // -1 is Activity.RESULT_OK.
-                    SpecialDishGridActivity.this.setResult(-1, data);
+                    SpecialDishGridActivity.this.setResult(Activity.RESULT_OK, data);
                     SpecialDishGridActivity.this.finish();
                 }
             });
@@ -310,8 +316,8 @@ public class SpecialDishGridActivity extends BaseActivity {
             return;
         }
         // The two containers are shown alternately, so exactly one is visible after either helper.
-        activity.searchContainer.setVisibility(8);
-        activity.dishContainer.setVisibility(0);
+        activity.searchContainer.setVisibility(View.GONE);
+        activity.dishContainer.setVisibility(View.VISIBLE);
     }
 
     public static void showSearchContainer(SpecialDishGridActivity activity) {
@@ -319,8 +325,8 @@ public class SpecialDishGridActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], activity, changeQuickRedirect, false, "2c8cb0f732361dc1ca4c2643a0129c19", new Class[0], Void.TYPE);
             return;
         }
-        activity.searchContainer.setVisibility(0);
-        activity.dishContainer.setVisibility(8);
+        activity.searchContainer.setVisibility(View.VISIBLE);
+        activity.dishContainer.setVisibility(View.GONE);
     }
 
     private void populateGrid() {
@@ -339,8 +345,8 @@ public class SpecialDishGridActivity extends BaseActivity {
             return (GridLayoutView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c24c27bb383408eee8412cd3a4759e26", new Class[0], GridLayoutView.class);
         }
         GridLayoutView gridView = new GridLayoutView(this);
-        // Full width, with the height wrapping the rows (-1 is MATCH_PARENT, -2 is WRAP_CONTENT).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, with the height wrapping the rows.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 12 dp bottom margin converted to pixels. At density 2.0 this is 24 px, and the cast
         // drops any fraction.
         layoutParams.setMargins(0, 0, 0, (int) (12.0f * getResources().getDisplayMetrics().density));
@@ -384,7 +390,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 }
                 Intent resultData = new Intent();
                 resultData.putExtra("task", activity.imageTask);
-                activity.setResult(-1, resultData);
+                activity.setResult(RESULT_OK, resultData);
                 activity.finish();
             } else {
                 // List mode toggles: tapping a selected dish unselects it, and any other dish is
@@ -510,12 +516,12 @@ public class SpecialDishGridActivity extends BaseActivity {
                 View convertView = this.inflater.inflate(R.layout.review_dish_item, null);
                 TextView textView = (TextView) convertView.findViewById(R.id.text);
                 // An empty name leaves whatever text the layout defines.
-                if (!TextUtils.isEmpty(((OrderReviewSpecialDish) this.dataList.get(position)).getName())) {
-                    textView.setText(((OrderReviewSpecialDish) this.dataList.get(position)).getName());
+                if (!TextUtils.isEmpty(this.dataList.get(position).getName())) {
+                    textView.setText(this.dataList.get(position).getName());
                 }
                 // Only names in selectedTypes get the green text and the chosen background. Others
                 // keep the layout defaults.
-                if (CollectionUtils.isEmpty(this.selectedTypes) || !this.selectedTypes.contains(((OrderReviewSpecialDish) this.dataList.get(position)).getName())) {
+                if (CollectionUtils.isEmpty(this.selectedTypes) || !this.selectedTypes.contains(this.dataList.get(position).getName())) {
                     return convertView;
                 }
                 textView.setTextColor(this.inflater.getContext().getResources().getColor(R.color.green));
@@ -554,5 +560,229 @@ public class SpecialDishGridActivity extends BaseActivity {
 
     public static DishManager getDishManager(SpecialDishGridActivity activity) {
         return activity.dishManager;
+    }
+
+    /**
+     * Click handler that logs the add-dish event, then selects whatever is typed in the search box.
+     */
+    public static final class AddTypedDishClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public AddTypedDishClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});
+            // The search text is passed as typed, without trimming, so an empty box still reaches
+            // selectDish.
+            SpecialDishGridActivity.selectDish(this.activity, SpecialDishGridActivity.getSearchEditText(this.activity).getText().toString());
+        }
+    }
+
+    /**
+     * Commit handler: hands the selected dishes back to the caller and closes the screen.
+     */
+    public static final class CommitClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public CommitClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The receiver must read the list with
+            // getStringArrayListExtra("dish"). The cast throws ClassCastException unless
+            // getSelectedDishes returns an ArrayList at runtime.
+            this.activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("dish", (ArrayList) SpecialDishGridActivity.getSelectedDishes(this.activity)));
+            AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_commit_recomment_dish), "", ""});
+            // Runs after setResult, so the result is set before the activity finishes.
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Handles taps on a grid cell. The cell's tag holds its index into the dish manager's list.
+     */
+    public static final class DishCellClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public DishCellClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1997267e623866973d62f520c4871dca", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1997267e623866973d62f520c4871dca", new Class[]{View.class}, Void.TYPE);
+            } else if (view.getTag() instanceof Integer) {
+                OrderReviewSpecialDish orderReviewSpecialDish = SpecialDishGridActivity.getDishManager(this.activity).getDishes().get((Integer) view.getTag());
+                // An entry without id and name is the "add dish" cell
+                if (orderReviewSpecialDish.getId() == 0 && TextUtils.isEmpty(orderReviewSpecialDish.getName())) {
+                    SpecialDishGridActivity.showAddDishDialog(this.activity);
+                } else {
+                    // Any other entry is selected by its name, not its id.
+                    SpecialDishGridActivity.selectDish(this.activity, orderReviewSpecialDish.getName());
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the dialog it was built with and does nothing else. Whatever was typed in it is
+     * discarded.
+     */
+    public static final class DialogCancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+        public final Dialog dialog;
+
+        public DialogCancelClickListener(SpecialDishGridActivity specialDishGridActivity, Dialog dialog) {
+            this.activity = specialDishGridActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Shows the soft keyboard once the add-dish dialog appears. Its getSystemService call goes through
+     * the advice below instead of being made directly.
+     */
+    public static class KeyboardShowListener implements DialogInterface.OnShowListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private static JoinPoint.StaticPart getSystemServiceJoinPoint = null;
+        public final SpecialDishGridActivity activity;
+
+        static {
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", new Class[0], Void.TYPE);
+            } else {
+                preClinit();
+            }
+        }
+
+        /**
+         * Builds the static join-point description that every onShow uses. It runs from the static
+         * initializer, so it is ready before any instance exists.
+         */
+        private static void preClinit() {
+            Factory factory = new Factory("SpecialDishGridActivity.java", KeyboardShowListener.class);
+            getSystemServiceJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService", "com.meituan.android.travel.review.edit.SpecialDishGridActivity", "java.lang.String", "name", "", "java.lang.Object"), 371);
+        }
+
+        // Connectivity and wifi services are fetched from the application context; all others go to the original call
+        private static final Object getSystemServiceAdvice(KeyboardShowListener keyboardShowListener, SpecialDishGridActivity specialDishGridActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
+            Object obj = null;
+            // A target that is already an Application skips the redirect and goes straight to the
+            // original call.
+            if (!(proceedingJoinPoint == null || (proceedingJoinPoint.getTarget() instanceof Application))) {
+                Object[] args = proceedingJoinPoint.getArgs();
+                if (args != null && args.length > 0 && (args[0] instanceof String)) {
+                    String str2 = (String) args[0];
+                    if (TextUtils.equals(str2, "connectivity") || TextUtils.equals(str2, "wifi")) {
+                        try {
+                            Context context = (Context) proceedingJoinPoint.getTarget();
+                            if (!(context == null || context.getApplicationContext() == null)) {
+                                // The service comes from the application context, so it is not tied to
+                                // the activity's lifetime.
+                                return context.getApplicationContext().getSystemService(str2);
+                            }
+                        } catch (Exception e) {
+                            // If the lookup throws, the result is null rather than a fall-through to
+                            // the original call.
+                            return obj;
+                        }
+                    }
+                }
+            }
+            try {
+                return getSystemServiceBody(keyboardShowListener, specialDishGridActivity, str, proceedingJoinPoint);
+            } catch (Throwable e2) {
+                // Any throwable from the original call becomes null, so callers must be ready for
+                // null.
+                return null;
+            }
+        }
+
+        public KeyboardShowListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        private static final Object getSystemServiceBody(KeyboardShowListener keyboardShowListener, SpecialDishGridActivity specialDishGridActivity, String str, JoinPoint joinPoint) {
+            return specialDishGridActivity.getSystemService(str);
+        }
+
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", new Class[]{DialogInterface.class}, Void.TYPE);
+                return;
+            }
+            SpecialDishGridActivity specialDishGridActivity = this.activity;
+            // The name "input_method" is neither connectivity nor wifi, so the advice ends up calling
+            // the activity's own getSystemService. toggleSoftInput(2, 0) is SHOW_FORCED with no hide
+            // flags.
+            JoinPoint makeJP = Factory.makeJP(getSystemServiceJoinPoint, (Object) this, specialDishGridActivity, "input_method");
+            ((InputMethodManager) getSystemServiceAdvice(this, specialDishGridActivity, "input_method", makeJP, AspectHelper2.aspectOf(), (ProceedingJoinPoint) makeJP)).toggleSoftInput(2, 0);
+        }
+    }
+
+    /**
+     * Confirm handler of the add-dish dialog. It validates the typed name, then selects it and closes
+     * the dialog.
+     */
+    public static final class AddDishConfirmClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+        public final Dialog dialog;
+
+        public AddDishConfirmClickListener(SpecialDishGridActivity specialDishGridActivity, Dialog dialog) {
+            this.activity = specialDishGridActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Because of the trim, whitespace-only input counts as empty, and the duplicate check runs
+            // on the trimmed name.
+            String dishName = ((EditText) this.dialog.findViewById(R.id.content)).getText().toString().trim();
+            if (TextUtils.isEmpty(dishName)) {
+                // On empty or duplicate input only a toast is shown, and the dialog stays open so the
+                // user can correct it.
+                ToastUtils.showToast(this.activity, "请输入推荐菜", true);
+            } else if (SpecialDishGridActivity.getDishManager(this.activity).contains(dishName)) {
+                ToastUtils.showToast(this.activity, "已经存在该特色菜", true);
+            } else {
+                // Logs the same add event as the search-box path.
+                AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});
+                SpecialDishGridActivity.selectDish(this.activity, dishName);
+                this.dialog.dismiss();
+            }
+        }
     }
 }

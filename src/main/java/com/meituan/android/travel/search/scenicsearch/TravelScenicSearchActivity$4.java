@@ -3,6 +3,7 @@ package com.meituan.android.travel.search.scenicsearch;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.android.travel.search.scenicsearch.history.ScenicHistoryPanel;
 import com.meituan.android.travel.search.search.controlloer.HotWordsPagerController;
@@ -14,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * the text is empty.
  */
 public final class TravelScenicSearchActivity$4 implements TextWatcher {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity activity;
 
     public TravelScenicSearchActivity$4(final TravelScenicSearchActivity travelScenicSearchActivity) {
@@ -28,8 +29,8 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
     }
 
     public void afterTextChanged(final Editable editable) {
-        if (PatchProxy.isSupport(new Object[]{editable}, this, quickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{editable}, this, quickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", new Class[]{Editable.class}, Void.TYPE);
         } else if (!this.activity.isFinishing()) {
             // Text made only of whitespace counts as empty, and the trimmed text is what is sent
             // to loadSuggestions.
@@ -51,14 +52,13 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
                     if (PatchProxy.isSupport(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                     } else if (hotWordsController.hotWordsView != null) {
-                        // 0 is VISIBLE.
-                        hotWordsController.hotWordsView.setVisibility(0);
+                        hotWordsController.hotWordsView.setVisibility(View.VISIBLE);
                     }
                     ScenicHistoryPanel historyPanel = TravelScenicSearchActivity.getHistoryPanel(this.activity);
                     if (PatchProxy.isSupport(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", new Class[0], Void.TYPE);
                     } else if (historyPanel.historyView != null) {
-                        historyPanel.historyView.setVisibility(0);
+                        historyPanel.historyView.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
@@ -44,12 +45,12 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         // Outside AB group "a" the search is handed over to the optimized result page.
         boolean openOptimizedResult;
         // The patched check is negated, so a patch returning true keeps the user on this page.
-        if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
-            openOptimizedResult = !((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
+            openOptimizedResult = !((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         } else {
             String strategy;
-            if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "79bc56513a6cc5a00c56122893148f90", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                strategy = (String) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "79bc56513a6cc5a00c56122893148f90", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "79bc56513a6cc5a00c56122893148f90", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                strategy = (String) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "79bc56513a6cc5a00c56122893148f90", new Class[]{Context.class}, String.class);
             } else {
                 strategy = this == null ? null : AbTestManager.getInstance(this).getStrategy("ab_A_group_search_results_0710");
             }
@@ -93,8 +94,8 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setDisplayHomeAsUpEnabled(false);
-        // -1 is MATCH_PARENT, so the custom bar fills the whole action bar.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+        // The custom bar fills the whole action bar.
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__scenic_search_result_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) inflate.findViewById(R.id.search_edit);
         this.searchEdit.removeDrawableEmpty();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
             String iconUrl = item.icon;
             // Made visible on every bind. A missing URL shows the default icon rather than hiding
             // the image.
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(iconUrl)) {
                 holder.icon.setImageResource(R.drawable.ic_global_search_results_list);
             } else {
@@ -93,31 +94,31 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
             // A missing title is INVISIBLE and keeps its space. A missing subtitle or extra info
             // below is GONE and takes none.
             if (title == null) {
-                holder.title.setVisibility(4);
+                holder.title.setVisibility(View.INVISIBLE);
             } else {
                 holder.title.setText(title);
-                holder.title.setVisibility(0);
+                holder.title.setVisibility(View.VISIBLE);
             }
             SpannableStringBuilder subTitle = SpannableStringUtils.buildColorText(item.subTitle, getColor(R.color.black3));
             if (subTitle == null) {
-                holder.subTitle.setVisibility(8);
+                holder.subTitle.setVisibility(View.GONE);
             } else {
                 holder.subTitle.setText(subTitle);
-                holder.subTitle.setVisibility(0);
+                holder.subTitle.setVisibility(View.VISIBLE);
             }
             SpannableStringBuilder extraInfo = SpannableStringUtils.buildColorText(item.extraInfo, getColor(R.color.black3));
             if (extraInfo == null) {
-                holder.extraInfo.setVisibility(8);
+                holder.extraInfo.setVisibility(View.GONE);
             } else {
                 holder.extraInfo.setText(extraInfo);
-                holder.extraInfo.setVisibility(0);
+                holder.extraInfo.setVisibility(View.VISIBLE);
             }
             // With no tags the group is only hidden. Its old children stay until the next row with
             // tags clears them.
             if (CollectionUtils.isEmpty(item.tags)) {
-                holder.tagGroup.setVisibility(8);
+                holder.tagGroup.setVisibility(View.GONE);
             } else {
-                holder.tagGroup.setVisibility(0);
+                holder.tagGroup.setVisibility(View.VISIBLE);
                 // Clear first, or a recycled row would append this item's tags after the previous
                 // item's.
                 holder.tagGroup.removeAllViews();
@@ -134,9 +135,9 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
                         // Text and background colours come from the tag's own strings, with
                         // resource colours passed as defaults.
                         tagText.setTextColor(ColorStringUtils.parseColor(tag.color, getColor(R.color.black3)));
-                        // Unit 0 is pixels. getDimension already returns pixels, so any other unit
+                        // getDimension already returns pixels, so any other unit
                         // would scale the size a second time.
-                        tagText.setTextSize(0, this.context.getResources().getDimension(R.dimen.text_size_h13));
+                        tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.text_size_h13));
                         tagText.setIncludeFontPadding(false);
                         int padding = (int) this.context.getResources().getDimension(R.dimen.trip_travel__travel_search_item_tag_padding);
                         tagText.setPadding(padding, padding, padding, padding);

@@ -6,6 +6,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
@@ -56,14 +57,14 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
-        // -1 is MATCH_PARENT, so the custom bar fills the action bar in both width and height.
-        ActionBar.LayoutParams lp = new ActionBar.LayoutParams(-1, -1);
+        // The custom bar fills the action bar in both width and height.
+        ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View layout = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_more_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) layout.findViewById(R.id.search_edit);
         this.searchEdit.removeDrawableEmpty();
         actionBar.setCustomView(layout, lp);
         getWindow().setBackgroundDrawableResource(R.color.trip_travel__white);
-        setContentView((int) R.layout.trip_travel__activity_base_fragment);
+        setContentView(R.layout.trip_travel__activity_base_fragment);
         UriUtils.Parser uriParser = new UriUtils.Parser(getIntent().getData());
         // A missing cityId gives 0. A present value is parsed as an int, so non-numeric text or a
         // number outside int range throws NumberFormatException here.
@@ -111,6 +112,6 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         });
         // The fragment receives the decoded keyword, not the raw URI value.
         TravelScenicSearchMoreFragment fragment = TravelScenicSearchMoreFragment.newInstance(Long.valueOf(cityId), type, keyword);
-        getSupportFragmentManager().beginTransaction().replace((int) R.id.content, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 }

@@ -148,18 +148,18 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[]{arguments}, argsPresenter, TripListBusPresenter.changeQuickRedirect, false, "f84912ec8ee15d959eea41d2e9f299a6", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             argsPresenter.ste = arguments.getString("ste");
-            argsPresenter.selectedCity = (Place) GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
-            argsPresenter.tripCategoryHolder.category = (TripCategoryWithTempInfo) GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
+            argsPresenter.selectedCity = GsonHolder.gson.fromJson(arguments.getString("cityId"), Place.class);
+            argsPresenter.tripCategoryHolder.category = GsonHolder.gson.fromJson(arguments.getString("category"), TripCategoryWithTempInfo.class);
             argsPresenter.selectedCategory = argsPresenter.tripCategoryHolder.category;
             // getString with a default keeps the presenter's current value when the key is absent
             // or null, unlike the plain getString calls that overwrite with null.
             argsPresenter.areaName = arguments.getString("areaName", argsPresenter.areaName);
-            argsPresenter.fixedLocation = (Location) GsonHolder.gson.fromJson(arguments.getString("fixed_location"), Location.class);
-            argsPresenter.toPlace = (PoiOrPlace) GsonHolder.gson.fromJson(arguments.getString("to_place"), PoiOrPlace.class);
+            argsPresenter.fixedLocation = GsonHolder.gson.fromJson(arguments.getString("fixed_location"), Location.class);
+            argsPresenter.toPlace = GsonHolder.gson.fromJson(arguments.getString("to_place"), PoiOrPlace.class);
             argsPresenter.isNewCate = arguments.getBoolean("isNewCate");
             argsPresenter.poiId = arguments.getString("poiId", argsPresenter.poiId);
             argsPresenter.poiName = arguments.getString("poiName", argsPresenter.poiName);
-            argsPresenter.query = (Query) GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
+            argsPresenter.query = GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
             argsPresenter.poiSte = arguments.getString("poi_ste");
             argsPresenter.startDate = arguments.getString("startDate");
             argsPresenter.siftTags = arguments.getString("siftTags");
@@ -210,7 +210,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             // is null, when the old category id is null, or when the "query" string is missing or
             // parses to null.
             if (arguments != null && query != null) {
-                final Query query2 = (Query)GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
+                final Query query2 = GsonHolder.gson.fromJson(arguments.getString("query"), Query.class);
                 if (query.getCateId() != null && query2 != null) {
                     if (query.getCateId().equals(query2.getCateId()) && query.getFilter() != null && !query.getFilter().isEmpty()) {
                         query2.setFilter(query.getFilter());
@@ -256,12 +256,12 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[] { s, title, text }, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "a54779450898a5096c8dd6eb6318ed64", new Class[] { String.class, String.class, String.class }, Void.TYPE);
         }
         else if (actionBarBlock.nameShowListener == null || !actionBarBlock.nameShowListener.shouldShowName()) {
-            actionBarBlock.titleText.setVisibility(8);
-            actionBarBlock.subTitleView.setVisibility(8);
+            actionBarBlock.titleText.setVisibility(View.GONE);
+            actionBarBlock.subTitleView.setVisibility(View.GONE);
         }
         else {
-            actionBarBlock.titleText.setVisibility(0);
-            actionBarBlock.subTitleView.setVisibility(0);
+            actionBarBlock.titleText.setVisibility(View.VISIBLE);
+            actionBarBlock.subTitleView.setVisibility(View.VISIBLE);
             // The title is reset to its default layout before each mode is applied: subtitle
             // hidden, 18sp title, search shown. The map view is not reset here, so after
             // "dealFromPoi" hides it, it stays hidden until setTabBarVisible(true).
@@ -269,9 +269,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                 PatchProxy.accessDispatch(new Object[0], actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "c6cff2fdd220f764b00feef9be3ac17b", new Class[0], Void.TYPE);
             }
             else {
-                actionBarBlock.subTitleView.setVisibility(8);
+                actionBarBlock.subTitleView.setVisibility(View.GONE);
                 actionBarBlock.titleText.setTextSize(18.0f);
-                actionBarBlock.searchView.setVisibility(0);
+                actionBarBlock.searchView.setVisibility(View.VISIBLE);
             }
             final String s3 = s;
             // s must be non-null whenever the name is shown, since switching on a null String
@@ -306,14 +306,14 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                         PatchProxy.accessDispatch(new Object[]{title, text}, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "994bbcebfdea6efee5fc368da325a4d1", new Class[]{String.class, String.class}, Void.TYPE);
                         break;
                     }
-                    actionBarBlock.subTitleView.setVisibility(0);
+                    actionBarBlock.subTitleView.setVisibility(View.VISIBLE);
                     actionBarBlock.setActionaBarDrawable(false);
                     actionBarBlock.setActionaBarText(title);
                     actionBarBlock.setTitleClickListener(false, null);
                     actionBarBlock.titleText.setTextSize(16.0f);
                     actionBarBlock.subTitleView.setText((CharSequence)text);
-                    actionBarBlock.searchView.setVisibility(8);
-                    actionBarBlock.mapView.setVisibility(8);
+                    actionBarBlock.searchView.setVisibility(View.GONE);
+                    actionBarBlock.mapView.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -334,7 +334,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[] { new Byte((byte)(b ? 1 : 0)) }, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "72b816db39d3ce99cdd90a9fa9a6fb22", new Class[] { Boolean.TYPE }, Void.TYPE);
         }
         else {
-            actionBarBlock.mapView.setVisibility(b ? 0 : 8);
+            actionBarBlock.mapView.setVisibility(b ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -366,7 +366,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
         }
         else {
             if (placeDirection == RequestTypes.RequestType.FROM && busPresenter.fromPlace != null) {
-                TripListTracker.trackFromCityClick(AppUtil.generatePageInfoKey((Activity)activity), busPresenter.fromPlace.cityName);
+                TripListTracker.trackFromCityClick(AppUtil.generatePageInfoKey(activity), busPresenter.fromPlace.cityName);
             }
             // The presenter's query must be non-null here, since it is read from the "query"
             // argument without a check. fromPlace may be null and is passed as a null extra.

@@ -241,7 +241,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
 
             @Override
             public final void onChanged(Integer obj) {
-                Integer num = (Integer) obj;
+                Integer num = obj;
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "633915cc65009a955d236c5cf33801ef", new Class[]{Integer.class}, Void.TYPE);
                 } else {
@@ -289,7 +289,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // The service is registered first and then fetched back by the same key to attach its
         // callback. Both calls must use the same key string.
         this.model.registerService("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("intent", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -315,7 +315,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // Closing finishes the host activity and ignores the Intent. The request-code variant
         // below does nothing.
         this.model.registerService("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("close_page", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -334,7 +334,7 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // Scroll state changes from lists inside the page are routed here to control chart GIF
         // playback.
         this.model.registerService("scroll_state", new ScrollStateService());
-        ((ScrollStateService) this.model.getService("scroll_state", ScrollStateService.class)).setScrollListener(new ScrollStateService.ScrollListener() {
+        this.model.getService("scroll_state", ScrollStateService.class).setScrollListener(new ScrollStateService.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -371,8 +371,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // chartBlock is kept, because GIF pause and resume need it later.
         Context headerContext = getContext();
         FrameLayout headerContainer = this.topImgContainer;
-        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new GtyDealListHeaderBlock(this, headerContext, headerContainer);
         }
@@ -386,8 +386,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         new GtyFilterToolbarBlock(this, getContext(), this.filterContainer);
         Context hotSaleContext = getContext();
         FrameLayout hotSaleLayout = this.hotSaleContainer;
-        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new HotSaleBlock(this, hotSaleContext, hotSaleLayout);
         }

@@ -1,10 +1,14 @@
 package com.meituan.android.travel.trip.newlist;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.Loader;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
+import com.meituan.android.base.BaseConfig;
+import com.meituan.android.base.util.UriUtils;
 
 import com.meituan.android.common.locate.LocationLoaderFactory;
 import com.meituan.android.hplus.ripper2.model.DataObserver;
@@ -165,7 +171,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
     public static void handleScroll(TripListWrapperFragment tripListWrapperFragment, int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "45403f5dc1f89242893a907e3383ff3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "45403f5dc1f89242893a907e3383ff3b", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (tripListWrapperFragment.externalContainer != null && tripListWrapperFragment.externalContainer.getVisibility() == 0 && tripListWrapperFragment.lastScrollPosition != i) {
+        } else if (tripListWrapperFragment.externalContainer != null && tripListWrapperFragment.externalContainer.getVisibility() == View.VISIBLE && tripListWrapperFragment.lastScrollPosition != i) {
             if (tripListWrapperFragment.lastScrollPosition < i) {
                 tripListWrapperFragment.isScrollingDown = true;
             } else {
@@ -205,13 +211,13 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "9e942a02e6cc81aed86536c95b7700e8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "9e942a02e6cc81aed86536c95b7700e8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
-            if (tripListWrapperFragment.externalContainer.getVisibility() == 0) {
+            if (tripListWrapperFragment.externalContainer.getVisibility() == View.VISIBLE) {
                 mainHandler.postDelayed(tripListWrapperFragment.hideHeaderRunnable, 1000L);
             }
             // Scrolling stopped: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
             } else if (block.seenWidget != null) {
                 block.seenWidget.shrink();
             }
@@ -219,8 +225,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             mainHandler.removeCallbacks(tripListWrapperFragment.hideHeaderRunnable);
             // Scrolling started: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
             } else if (block.seenWidget != null) {
                 block.seenWidget.enlarge();
             }
@@ -308,10 +314,10 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         this.filterBlock = new FilterPanel(this, getContext(), (ViewGroup) view.findViewById(R.id.list_filter_container));
         this.externalFilterBlock = new TripFilterPresenter(this, getContext(), (ViewGroup) view.findViewById(R.id.list_extenal_container));
         this.listContainerBlock = new TripListFloatAdBlock(this, getContext(), (FrameLayout) view.findViewById(R.id.list_fragment_container));
-        // This is the same view that externalFilterBlock was built on. It starts GONE (8) and only
+        // This is the same view that externalFilterBlock was built on. It starts GONE and only
         // becomes visible when "showExternal" is true.
         this.externalContainer = view.findViewById(R.id.list_extenal_container);
-        this.externalContainer.setVisibility(8);
+        this.externalContainer.setVisibility(View.GONE);
         TripListFragment tripListFragment = new TripListFragment();
         // The list content is hosted in a child fragment inside list_content.
         getChildFragmentManager().beginTransaction().replace(R.id.list_content, tripListFragment).commit();
@@ -560,7 +566,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
                     // isPullRefreshing makes repeated pull signals a no-op until the refresh
                     // result comes back. While it is set, updateHeaderVisibility also leaves
                     // translation and header data alone.
-                    if (!TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == 0) {
+                    if (!TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == View.VISIBLE) {
                         // setTranslationY is used here without animation so the header is out of
                         // the way at once. The list is told the header height is 0.
                         TripListWrapperFragment.this.externalContainer.setTranslationY(-TripListWrapperFragment.this.headerOffset);
@@ -568,7 +574,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
                         TripListWrapperFragment.this.isHeaderHidden = true;
                         TripListWrapperFragment.this.isPullRefreshing = true;
                     }
-                } else if (TextUtils.equals(taskSignal.routePath, "/list/parse_main_list_result") && TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == 0) {
+                } else if (TextUtils.equals(taskSignal.routePath, "/list/parse_main_list_result") && TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == View.VISIBLE) {
                     TripListWrapperFragment.this.externalContainer.setTranslationY(0.0f);
                     TripListWrapperFragment.postHeaderData(TripListWrapperFragment.this, new IntValue(TripListWrapperFragment.this.headerOffset));
                     TripListWrapperFragment.this.isPullRefreshing = false;
@@ -591,7 +597,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             return;
         }
         this.model.registerService("intent", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("intent", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("intent", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -613,7 +619,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("close_page", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("close_page", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("close_page", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -630,7 +636,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("share_press", new IntentRouterService());
-        ((IntentRouterService) this.model.getService("share_press", IntentRouterService.class)).setCallback(new IntentRouterService.Callback() {
+        this.model.getService("share_press", IntentRouterService.class).setCallback(new IntentRouterService.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -648,7 +654,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
         });
         this.model.registerService("scroll_state", new ScrollStateService());
-        ((ScrollStateService) this.model.getService("scroll_state", ScrollStateService.class)).setScrollListener(new ScrollStateService.ScrollListener() {
+        this.model.getService("scroll_state", ScrollStateService.class).setScrollListener(new ScrollStateService.ScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -694,7 +700,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             PatchProxy.accessDispatch(new Object[]{tripListWrapperFragment, bool}, null, changeQuickRedirect, true, "83345cc18252fb2fea714f4a927bdf37", new Class[]{TripListWrapperFragment.class, Boolean.class}, Void.TYPE);
         } else if (bool != null && tripListWrapperFragment.externalContainer != null) {
             tripListWrapperFragment.headerOffset = bool.booleanValue() ? DisplayUtils.dpToPx(tripListWrapperFragment.getContext(), 46.0f) : 0;
-            tripListWrapperFragment.externalContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+            tripListWrapperFragment.externalContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             if (!tripListWrapperFragment.isPullRefreshing) {
                 tripListWrapperFragment.externalContainer.setTranslationY(0.0f);
                 tripListWrapperFragment.setHeaderData(new IntValue(tripListWrapperFragment.headerOffset));
@@ -715,5 +721,154 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         }
         this.dataCenter.setExtraData("empty_header_origin_data", intValue);
         this.model.sendSignal(new TaskSignal("/list/parse_header_result", intValue));
+    }
+
+    /**
+     * Receives the located position. With no location it shows the error dialog; otherwise it stores
+     * the coordinates and reloads the list.
+     */
+    public static class LocationCompleteListener implements Loader.OnLoadCompleteListener<Location> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public LocationCompleteListener(TripListWrapperFragment tripListWrapperFragment) {
+            this.fragment = tripListWrapperFragment;
+        }
+
+        public void onLoadComplete(Loader<Location> loader, Location location) {
+            if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "867cf1ee0f286652c1e206ff5db0389f", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "867cf1ee0f286652c1e206ff5db0389f", new Class[]{Loader.class, Location.class}, Void.TYPE);
+            } else if (this.fragment.isAdded()) {
+                if (location == null) {
+                    // Location failed: offer to cancel, pick a point on the map, or retry
+                    TripListWrapperFragment listFragment = this.fragment;
+                    if (PatchProxy.isSupport(new Object[0], listFragment, TripListWrapperFragment.changeQuickRedirect, false, "c85bcdd450500db2d53b34d808de244e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], listFragment, TripListWrapperFragment.changeQuickRedirect, false, "c85bcdd450500db2d53b34d808de244e", new Class[0], Void.TYPE);
+                    } else {
+                        FragmentActivity activity = listFragment.getActivity();
+                        // The dialog is built only while the activity is alive.
+                        if (activity != null && !activity.isFinishing()) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle(R.string.locate_error_title);
+                            builder.setMessage(R.string.locate_error_message);
+                            builder.setNegativeButton("\u53d6\u6d88", new ResetSortClickListener(listFragment));
+                            // The map-picker button is offered only when BaseConfig.isMapValid is set.
+                            if (BaseConfig.isMapValid) {
+                                builder.setNeutralButton("\u9009\u62e9\u4f4d\u7f6e", new PickPointClickListener(listFragment, activity));
+                            }
+                            builder.setPositiveButton("\u518d\u8bd5\u4e00\u4e0b", new RetryLocateClickListener(listFragment, activity));
+                            builder.show();
+                        }
+                    }
+                } else {
+                    // Stored as "latitude,longitude", so 39.9 and 116.4 give "39.9,116.4". The store
+                    // is skipped when there is no data center, but the reload still runs.
+                    if (this.fragment.dataCenter != null) {
+                        this.fragment.dataCenter.setExtraData("current_location", String.valueOf(location.getLatitude()) + "," + location.getLongitude());
+                    }
+                    // On the main thread requestListRefresh is called directly. From any other thread it is
+                    // posted to the main looper instead.
+                    if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                        TripListWrapperFragment.requestListRefresh(this.fragment);
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(LocationReloadRunnable.create(this));
+                    }
+                }
+            }
+        }
+
+        /**
+         * Static entry used by LocationReloadRunnable, so the posted task reloads this listener's
+         * fragment.
+         */
+        public static void reloadOnMainThread(LocationCompleteListener locationListener) {
+            if (PatchProxy.isSupport(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", 4611686018427387904L, new Class[]{LocationCompleteListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", new Class[]{LocationCompleteListener.class}, Void.TYPE);
+            } else {
+                TripListWrapperFragment.requestListRefresh(locationListener.fragment);
+            }
+        }
+    }
+
+    /**
+     * Positive button of the location-error dialog. It restarts the location loader to try again.
+     */
+    public static final class RetryLocateClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public final FragmentActivity activity;
+
+        public RetryLocateClickListener(TripListWrapperFragment tripListWrapperFragment, FragmentActivity fragmentActivity) {
+            this.fragment = tripListWrapperFragment;
+            this.activity = fragmentActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            } else if (this.activity != null && !this.activity.isFinishing()) {
+                TripListWrapperFragment.startLocationLoading(this.fragment, null);
+            }
+        }
+    }
+
+    /**
+     * Negative button of the location-error dialog. Instead of retrying or picking a point, it
+     * dispatches the "/filter/sort_reset" signal.
+     */
+    public static final class ResetSortClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public ResetSortClickListener(TripListWrapperFragment tripListWrapperFragment) {
+            this.fragment = tripListWrapperFragment;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            } else if (this.fragment.getDispatcher() != null) {
+                this.fragment.getDispatcher().sendSignal(new TaskSignal("/filter/sort_reset"));
+            }
+        }
+    }
+
+    /**
+     * Neutral button of the location-error dialog. It opens the map point picker so the user can
+     * choose a location by hand.
+     */
+    public static final class PickPointClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public final FragmentActivity activity;
+
+        public PickPointClickListener(TripListWrapperFragment tripListWrapperFragment, FragmentActivity fragmentActivity) {
+            this.fragment = tripListWrapperFragment;
+            this.activity = fragmentActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "cc38a9b6adb57c92d70c9eaa72075274", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "cc38a9b6adb57c92d70c9eaa72075274", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // A null dialog is tolerated, and the picker still opens.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // No picker is started once the host activity is gone or finishing.
+            if (this.activity != null && !this.activity.isFinishing()) {
+                Intent intent = new UriUtils.Builder("map/selectpoint").toIntent();
+                intent.putExtra("select_point_for_route", true);
+                // This is started through the fragment, so the result comes back to the fragment's
+                // onActivityResult tagged with request code 2.
+                this.fragment.startActivityForResult(intent, 2);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.triphomepage.block;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -80,8 +81,7 @@ public class TripCategoryView extends FrameLayout {
             this.indicatorGroup = (RadioGroup) findViewById(R.id.hotPlaceIndicator);
             this.pager = (ViewPager) findViewById(R.id.hotPlacePager);
         }
-        // -1 is opaque white as an ARGB int.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TripCategoryView extends FrameLayout {
         // The background image is measured after super so it can take this view's final measured
         // size exactly, whatever its own layout params ask for.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.backgroundImage.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824));
+        this.backgroundImage.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY));
     }
 
     public void setOnItemClickListener(ItemClickListener<TripCategory> listener) {
@@ -128,7 +128,7 @@ public class TripCategoryView extends FrameLayout {
                     List secondPage = new ArrayList();
                     // Only the first two screens of categories are paged; the rest are dropped
                     for (int i = 0; i < size; i++) {
-                        TripCategory tripCategory = (TripCategory) categories.get(i);
+                        TripCategory tripCategory = categories.get(i);
                         // With oneScreenCount 8 and 20 categories, indices 0-7 go to page one,
                         // 8-15 to page two, and 16-19 are not shown.
                         if (i / this.oneScreenCount == 0) {
@@ -205,10 +205,9 @@ public class TripCategoryView extends FrameLayout {
                 if (hasImageUrl) {
                     CollectionUtils2.loadImage(getContext(), imageUrl, this.backgroundImage);
                 }
-                // 0 is VISIBLE and 8 is GONE.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
         }
     }
@@ -343,9 +342,8 @@ public class TripCategoryView extends FrameLayout {
             GridView gridView = (GridView) view.findViewById(R.id.categoryGrid);
             gridView.setVerticalSpacing(DisplayUtils.dip2px(this.context, TripCategoryView.this.verticalSpacing));
             gridView.setNumColumns(TripCategoryView.this.column);
-            // Full width, height wrapping the grid's rows; -1 is MATCH_PARENT and -2 is
-            // WRAP_CONTENT.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            // Full width, height wrapping the grid's rows.
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 6dp horizontal padding and 15dp top padding, none at the bottom.
             gridView.setPadding(DisplayUtils.dip2px(this.context, 6.0f), DisplayUtils.dip2px(this.context, 15.0f), DisplayUtils.dip2px(this.context, 6.0f), 0);
             gridView.setLayoutParams(layoutParams);

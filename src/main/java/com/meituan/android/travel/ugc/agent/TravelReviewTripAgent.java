@@ -171,7 +171,7 @@ public class TravelReviewTripAgent extends AddReviewAgent {
                 float textLength = this.text.getPaint().measureText(String.valueOf(this.text.getText()));
                 // Centres icon, gap and text as one group. Example: with tagWidth 312, a 48 px
                 // icon, a 21 px gap and 120 px of text, the left margin is (312-48-120-21)/2 = 61.
-                int iconLeftMargin = (int)((float)(this.tagWidth - BaseConfig.dp2px(this.iconSize) - textLength - BaseConfig.dp2px(this.iconTextSpacing)) / 2.0F);
+                int iconLeftMargin = (int)((this.tagWidth - BaseConfig.dp2px(this.iconSize) - textLength - BaseConfig.dp2px(this.iconTextSpacing)) / 2.0F);
                 int iconTopMargin = BaseConfig.dp2px(this.iconTopMargin);
                 int iconTextSpacing = BaseConfig.dp2px(this.iconTextSpacing);
                 int iconHeight = BaseConfig.dp2px(this.iconSize);
@@ -329,7 +329,7 @@ public class TravelReviewTripAgent extends AddReviewAgent {
                 }
                 // Must be set before the tag is measured, or onMeasure would give it zero width.
                 tagView.setTagWidth(itemWidth);
-                tagView.setOnClickListener(new TravelReviewTripAgent$1(this, tagView));
+                tagView.setOnClickListener(new TagClickListener(this, tagView));
                 flowLayout.addView(tagView);
             }
 
@@ -408,6 +408,32 @@ public class TravelReviewTripAgent extends AddReviewAgent {
             return reviewTag;
         } else {
             return null;
+        }
+    }
+
+    /**
+     * Click listener for one tag. It holds the owning agent and its own tag view.
+     */
+    public static final class TagClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelReviewTripAgent agent;
+        public final TravelReviewTripAgent.TripTagView tagView;
+
+        public TagClickListener(TravelReviewTripAgent agent, TravelReviewTripAgent.TripTagView tagView) {
+            this.agent = agent;
+            this.tagView = tagView;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7acfdcc8251dc6a92d1055f61e9f369c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7acfdcc8251dc6a92d1055f61e9f369c", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Passes the tag view captured at creation rather than the clicked view argument, so
+                // selection always targets this listener's tag.
+                TravelReviewTripAgent.selectTag(this.agent, this.tagView);
+            }
+
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.voucher.newlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -90,11 +91,11 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
             // A missing or empty string leaves the field null. Gson parse errors are not caught
             // here.
             if (!TextUtils.isEmpty(voucherInfo)) {
-                this.voucherInfoData = (VoucherInfoData) TravelGsonHelper.getGson().fromJson(voucherInfo, VoucherInfoData.class);
+                this.voucherInfoData = TravelGsonHelper.getGson().fromJson(voucherInfo, VoucherInfoData.class);
             }
             String voucher = bundle.getString("selected_voucher");
             if (!TextUtils.isEmpty(voucher)) {
-                this.selectedVoucher = (Voucher) TravelGsonHelper.getGson().fromJson(voucher, Voucher.class);
+                this.selectedVoucher = TravelGsonHelper.getGson().fromJson(voucher, Voucher.class);
             }
             this.dealId = bundle.getLong("deal_id", -1);
         }
@@ -199,9 +200,9 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
                     }else if (voucherAction != null && TravelVoucherListFragmentNew.this.getActivity() != null && !TravelVoucherListFragmentNew.this.getActivity().isFinishing()) {
                         Intent intent = new Intent();
                         intent.putExtra("voucher", TravelGsonHelper.getGson().toJson(voucherAction.voucher));
-                        // -1 is Activity.RESULT_OK. The caller reads the voucher JSON from the
+                        // The caller reads the voucher JSON from the
                         // "voucher" extra.
-                        TravelVoucherListFragmentNew.this.getActivity().setResult(-1, intent);
+                        TravelVoucherListFragmentNew.this.getActivity().setResult(Activity.RESULT_OK, intent);
                         TravelVoucherListFragmentNew.this.getActivity().finish();
                     }
                 }

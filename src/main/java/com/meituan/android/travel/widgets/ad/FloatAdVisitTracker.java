@@ -33,7 +33,7 @@ public final class FloatAdVisitTracker {
         }
         this.cacheKey = String.format(Locale.getDefault(), "", new Object[]{boothId, activityId});
         this.cycleInfo = cycleInfo;
-        this.prefs = context.getSharedPreferences("travel_float_ad", 0);
+        this.prefs = context.getSharedPreferences("travel_float_ad", Context.MODE_PRIVATE);
         if (this.prefs.contains(this.cacheKey)) {
             this.visitInfo = FloatAdVisitInfo.fromJson(this.prefs.getString(this.cacheKey, "{}"));
             if (this.visitInfo.getExpireTime() < ServerTime.currentTimeMillis()) {
@@ -111,7 +111,7 @@ public final class FloatAdVisitTracker {
                     toDisplay = item;
                 }
             }
-            if (toDisplay == null || CollectionUtils.isEmpty(toDisplay.getImageConfig()) || toDisplay.getImageConfig().get(0) == null || TextUtils.isEmpty(((AdImageConfig) toDisplay.getImageConfig().get(0)).getImageUrl())) {
+            if (toDisplay == null || CollectionUtils.isEmpty(toDisplay.getImageConfig()) || toDisplay.getImageConfig().get(0) == null || TextUtils.isEmpty(toDisplay.getImageConfig().get(0).getImageUrl())) {
                 return null;
             }
         }

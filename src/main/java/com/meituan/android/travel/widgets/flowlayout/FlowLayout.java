@@ -77,9 +77,9 @@ public class FlowLayout extends ViewGroup {
         int wSelf = (sizeWidth - getPaddingLeft()) - getPaddingRight();
         for (int times = 0; times < cnt; times++) {
             View child = getChildAt(times);
-            // 8 is View.GONE, so gone children take no space. If the last child is gone, the line
+            // Gone children take no space. If the last child is gone, the line
             // in progress must still be added here, or its height would be lost.
-            if (child.getVisibility() == 8) {
+            if (child.getVisibility() == View.GONE) {
                 if (times == cnt - 1) {
                     p_Width = Math.max(lineWidth, p_Width);
                     p_Height += lineHeight;
@@ -130,7 +130,7 @@ public class FlowLayout extends ViewGroup {
         int cnt = getChildCount();
         for (int times = 0; times < cnt; times++) {
             View child = getChildAt(times);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cWidth = child.getMeasuredWidth();
                 int cHeight = child.getMeasuredHeight();
@@ -181,7 +181,7 @@ public class FlowLayout extends ViewGroup {
             }
             for (int j = 0; j < this.currentLine.size(); j++) {
                 View child2 = this.currentLine.get(j);
-                if (child2.getVisibility() != 8) {
+                if (child2.getVisibility() != View.GONE) {
                     MarginLayoutParams lp2 = (MarginLayoutParams) child2.getLayoutParams();
                     int lc = left + lp2.leftMargin;
                     int tc = top + lp2.topMargin;
@@ -210,8 +210,7 @@ public class FlowLayout extends ViewGroup {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", 4611686018427387904L, new Class[0], LayoutParams.class)) {
             return (LayoutParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", new Class[0], LayoutParams.class);
         }
-        // -2 is WRAP_CONTENT for both sides.
-        return new MarginLayoutParams(-2, -2);
+        return new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // android.view.ViewGroup

@@ -1,7 +1,9 @@
 package com.meituan.android.travel.widgets.tab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.R;
@@ -39,8 +41,7 @@ public class TabContainerLayout extends FrameLayout {
         }
         // In a layout editor nothing is inflated, so tabLayout and viewPager stay null there.
         if (!isInEditMode()) {
-            // -1 is the colour int 0xFFFFFFFF, opaque white.
-            setBackgroundColor(-1);
+            setBackgroundColor(Color.WHITE);
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__title_tab_container_layout, this, true);
             tabLayout = (MTTabLayout) findViewById(R.id.tabs);
             viewPager = (HeightTabViewPager) findViewById(R.id.viewpager);
@@ -58,15 +59,15 @@ public class TabContainerLayout extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{tabPagerAdapter}, this, changeQuickRedirect, false, "36820a6e4793f87a63a283ad12dd5faa", new Class[]{TabPagerAdapter.class}, Void.TYPE);
             return;
         }
-        // A null adapter hides the whole container (8 is GONE) and leaves the previous adapter on
+        // A null adapter hides the whole container and leaves the previous adapter on
         // the pager.
         if (tabPagerAdapter == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        // 0 is VISIBLE. This brings back a container hidden by an earlier null adapter.
-        if (getVisibility() != 0) {
-            setVisibility(0);
+        // This brings back a container hidden by an earlier null adapter.
+        if (getVisibility() != View.VISIBLE) {
+            setVisibility(View.VISIBLE);
         }
         // Keeps every page attached. With 4 tabs the limit is 3. A count of 0 or 1 gives a limit
         // below 1, which ViewPager raises to 1.

@@ -7,8 +7,8 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXPromotionResponse;
 import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory;
-import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$1;
-import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$2;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory.PromotionErrorToNull;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory.PromotionJsonParser;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -78,13 +78,13 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
             int count = this.buyCount;
             // The factory's static method can itself be patched. Otherwise the request is built
             // here with the platform "android" and the current passport token.
-            Observable observable = PatchProxy.isSupport(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+            Observable observable = PatchProxy.isSupport(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
                     : TravelHotelXBuyServiceFactory.getBuyService()
                     .getPromotionData(packageIdStr, startDateStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(new TravelHotelXBuyServiceFactory$2())
-                    .onErrorReturn(new TravelHotelXBuyServiceFactory$1());
+                    .map(new PromotionJsonParser())
+                    .onErrorReturn(new PromotionErrorToNull());
             observable.subscribe(new Subscriber<TravelHotelXPromotionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -76,9 +76,9 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                 }
                 // Zero width with weight 1 lets the title fill the space left beside the tag and
                 // arrow.
-                promotionItemHolder.titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                promotionItemHolder.titleView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 // Only rows with a non-empty info URL are clickable. Other rows get no listener
-                // and a GONE (8) arrow.
+                // and a GONE arrow.
                 if (!TextUtils.isEmpty(entity.getInfourl())) {
                     promotionItemHolder.itemView.setClickable(true);
                     promotionItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -95,15 +95,15 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                             }
                         }
                     });
-                    // 0 is VISIBLE. setRotation needs API 11; -90 turns the icon a quarter turn
+                    // setRotation needs API 11; -90 turns the icon a quarter turn
                     // counter-clockwise.
-                    promotionItemHolder.arrowView.setVisibility(0);
+                    promotionItemHolder.arrowView.setVisibility(View.VISIBLE);
                     promotionItemHolder.arrowView.setRotation(-90.0f);
                     String longtitle = entity.getLongtitle();
                     // Linked rows also get a trailing " >>" on the title text.
                     promotionItemHolder.titleView.setText(longtitle + " >>");
                 } else {
-                    promotionItemHolder.arrowView.setVisibility(8);
+                    promotionItemHolder.arrowView.setVisibility(View.GONE);
                     promotionItemHolder.titleView.setText(entity.getLongtitle());
                 }
             }
@@ -129,7 +129,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
             }
             this.itemView = LayoutInflater.from(TravelGroupDealSalePromotionBlock.this.getContext()).inflate(R.layout.trip_travel__group_deal_detail_discount_item, (ViewGroup) null);
             // LinearLayout params, because the row's parent is the container's LinearLayout.
-            this.itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(40)));
+            this.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(40)));
             this.itemView.setPadding(BaseConfig.dp2px(12), 0, BaseConfig.dp2px(12), 0);
             this.tagView = (TextView) this.itemView.findViewById(R.id.discount_tag);
             this.titleView = (TextView) this.itemView.findViewById(R.id.title);
@@ -205,7 +205,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{this}, promotionContainer, PromotionContainer.changeQuickRedirect, false, "eb930a22601a23dbc7db8800d671867a", new Class[]{ViewGroup.class}, Void.TYPE);
             } else if (this != null && promotionContainer.container != null) {
                 // Attached to fill the block's width and wrap its content height.
-                addView(promotionContainer.container, new ViewGroup.LayoutParams(-1, -2));
+                addView(promotionContainer.container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
     }

@@ -127,7 +127,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "42251618815c5c19a5ff28fddf92909c", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    String str = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).calendarState.calendarData.jumpUrl;
+                    String str = ((BannerRipper) BannerView.this.getModel()).getValue().calendarState.calendarData.jumpUrl;
                     if (BannerView.access$getJumpMonitor(BannerView.this) != null) {
                         JumpMonitorHelper.setClickJumpMonitor(BannerView.access$getJumpMonitor(BannerView.this), str);
                     }
@@ -157,7 +157,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0effee7d811153a59e39ceb93e4d0535", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    TravelBannerData travelBannerData = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).bannerState.bannerData;
+                    TravelBannerData travelBannerData = ((BannerRipper) BannerView.this.getModel()).getValue().bannerState.bannerData;
                     if (travelBannerData != null) {
                         String uri = travelBannerData.getDestListInfo().getUri();
                         if (BannerView.access$getJumpMonitor(BannerView.this) != null) {
@@ -182,7 +182,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b637d342292969d0d48bcc8f5a6102e0", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    TravelBannerData travelBannerData = ((BannerModel) ((BannerRipper) BannerView.this.getModel()).getValue()).bannerState.bannerData;
+                    TravelBannerData travelBannerData = ((BannerRipper) BannerView.this.getModel()).getValue().bannerState.bannerData;
                     if (travelBannerData != null) {
                         TravelBannerData.PhotoInfoData photoInfo = travelBannerData.getPhotoInfo();
                         if (photoInfo != null) {
@@ -203,7 +203,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         }
         // Hidden on every call; onViewCreated shows it once the model reports a change and holds
         // data.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         View view = this.container;
         return view;
     }
@@ -219,8 +219,8 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         if (((BannerRipper) getModel()).consumeChanged()) {
             // isCacheable doubles as the test for whether any banner or calendar data is present.
             if (isCacheable()) {
-                this.container.setVisibility(0);
-                BannerModel bannerModel = (BannerModel) ((BannerRipper) getModel()).getValue();
+                this.container.setVisibility(View.VISIBLE);
+                BannerModel bannerModel = ((BannerRipper) getModel()).getValue();
                 if (hasBannerData(bannerModel)) {
                     TravelBannerData travelBannerData = bannerModel.bannerState.bannerData;
                     this.cityNameView.setText(travelBannerData.getCityName());
@@ -231,10 +231,10 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                     // The gallery label stays invisible, keeping its space, until photo info
                     // exists and banner data has been loaded.
                     if (travelBannerData.getPhotoInfo() == null || !bannerModel.bannerState.dataLoaded) {
-                        this.galleryTextView.setVisibility(4);
+                        this.galleryTextView.setVisibility(View.INVISIBLE);
                     } else {
                         this.galleryTextView.setText(travelBannerData.getPhotoInfo().getText());
-                        this.galleryTextView.setVisibility(0);
+                        this.galleryTextView.setVisibility(View.VISIBLE);
                     }
                     // onItemExposed needs both banner data and a listener. If either is missing,
                     // firstBind stays true so a later bind can still report.
@@ -249,7 +249,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                     if (TextUtils.isEmpty(travelCalendarData.title)) {
                         return;
                     }
-                    this.calendarLayout.setVisibility(0);
+                    this.calendarLayout.setVisibility(View.VISIBLE);
                     Picasso.with(getContext2()).load(travelCalendarData.icon).into(this.calendarDateView);
                     this.calendarTextView.setText(travelCalendarData.title);
                     // A view event is logged every time the calendar is bound, not only the first
@@ -262,7 +262,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                 }
             } else {
                 // A change that leaves no data at all hides the whole block.
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
         }
         super.onViewCreated(view, bundle, viewGroup);
@@ -290,7 +290,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06c13645ebf9d100c502a914d708750a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06c13645ebf9d100c502a914d708750a", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        BannerModel bannerModel = (BannerModel) ((BannerRipper) getModel()).getValue();
+        BannerModel bannerModel = ((BannerRipper) getModel()).getValue();
         return hasBannerData(bannerModel) || hasCalendarData(bannerModel);
     }
 

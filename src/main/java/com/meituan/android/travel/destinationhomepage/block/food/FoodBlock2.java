@@ -44,7 +44,7 @@ public class FoodBlock2 extends DestinationBlockView {
             this.foodView = new TravelDestRecommendFoodView(getContext2());
             this.foodView.setOnItemClickListener(FoodClickListener.create(this));
             // The header stays hidden until onViewReady knows whether there are shelves to show.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag(this.foodView, "travel_destination_food_spTag");
         } else {
             ((FoodBlockModel) getModel()).changed = true;
@@ -96,13 +96,13 @@ public class FoodBlock2 extends DestinationBlockView {
         // This branch runs whenever the model has changed. Data without shelves hides the view.
         if (((FoodBlockModel) getModel()).consumeChanged()) {
             if (!((FoodBlockModel) getModel()).hasShelves()) {
-                this.foodView.setVisibility(8);
+                this.foodView.setVisibility(View.GONE);
             } else {
                 TravelDestRecommendFoodView travelDestRecommendFoodView = this.foodView;
                 FoodBlockData data = ((FoodBlockModel) getModel()).getData();
                 long shelfId = ((FoodBlockModel) getModel()).getShelfId();
-                if (PatchProxy.isSupport(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.quickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", 4611686018427387904L, new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.quickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.changeQuickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", 4611686018427387904L, new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.changeQuickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE);
                 } else {
                     travelDestRecommendFoodView.setVisibility(data.visibility);
                     // A new FoodAdapter is built on every ready pass, and the item click listener
@@ -114,7 +114,7 @@ public class FoodBlock2 extends DestinationBlockView {
                 IcebergTracker.extras(this.layout).setId(((FoodBlockModel) getModel()).getShelfId());
                 // Runs after data.visibility was applied, so the view always ends up VISIBLE here,
                 // whatever that field held.
-                this.foodView.setVisibility(0);
+                this.foodView.setVisibility(View.VISIBLE);
             }
             // The header copies the food view's visibility so the title and its content appear or
             // disappear together.

@@ -111,9 +111,9 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "41aa1aba66eeeafaddbc8caafeefba37", new Class[0], Void.TYPE);
                 return;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The listener is told the new state after the
+            // The listener is told the new state after the
             // container has changed.
-            ceilingContainer.setVisibility(this.visible ? 0 : 8);
+            ceilingContainer.setVisibility(this.visible ? View.VISIBLE : View.GONE);
             if (ceilingListener != null) {
                 ceilingListener.onCeilingStateChanged(tabGroupView, this.visible);
             }
@@ -164,7 +164,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e8a49e18706ccf265f45a20d46ce908", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e8a49e18706ccf265f45a20d46ce908", new Class[0], Integer.TYPE)).intValue();
         }
-        GuessLikeState guessLikeState = (GuessLikeState) ((GuessLikeModel) getModel()).getState();
+        GuessLikeState guessLikeState = ((GuessLikeModel) getModel()).getState();
         // A missing state or item list shows as an empty block instead of failing.
         if (guessLikeState == null || guessLikeState.items == null) {
             return 0;
@@ -189,7 +189,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "056ea126394052de5ea1ee158998c733", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "056ea126394052de5ea1ee158998c733", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        GuessLikeState guessLikeState = (GuessLikeState) ((GuessLikeModel) getModel()).getState();
+        GuessLikeState guessLikeState = ((GuessLikeModel) getModel()).getState();
         // Returns -1 for a missing state, missing items or an out-of-range position.
         // createViewHolder has no case for -1 and returns null.
         if (guessLikeState == null || guessLikeState.items == null || guessLikeState.items.size() <= position) {
@@ -222,8 +222,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 };
             case 2:
                 TravelAnchorListLoadingView loadingView = new TravelAnchorListLoadingView(this.context);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
-                loadingView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                // Full width, height from content.
+                loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 GuessLikeLoadingViewHolder helper = new GuessLikeLoadingViewHolder(this.context, loadingView);
                 // The listener set here is replaced by the GuessLikeTabClickListener set on each
                 // bind of a loading item.
@@ -241,9 +241,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 return helper;
             case 3:
                 NetErrorView netErrorView = new NetErrorView(this.context);
-                // -1 is opaque white as an ARGB int.
-                netErrorView.setBackgroundColor(-1);
-                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height));
+                netErrorView.setBackgroundColor(Color.WHITE);
+                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height));
                 netErrorView.setLayoutParams(layoutParams);
                 netErrorView.setOnNetErrorClick(new NetErrorView.OnNetErrorClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -260,36 +259,36 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 };
             case 4:
                 PoiListCellView cellView = new PoiListCellView(this.context);
-                cellView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new PoiListCellViewHolder(cellView);
             case 5:
                 TuanDealView dealView = new TuanDealView(this.context);
-                dealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                dealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new TuanDealViewHolder(dealView);
             case 6:
                 GroupDealView groupDealView = new GroupDealView(this.context);
-                groupDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                groupDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GroupDealViewHolder(groupDealView);
             case 7:
                 MPDealView mPDealView = new MPDealView(this.context);
-                mPDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                mPDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new MPDealViewHolder(mPDealView);
             case 8:
                 JJDealView jjDealView = new JJDealView(this.context, true);
-                jjDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                jjDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new JJDealViewHolder(jjDealView);
             case 9:
                 GuessLikeTitleBlock guessLikeTitleBlock = new GuessLikeTitleBlock(this.context, false);
-                guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GuessLikeTitleViewHolder(guessLikeTitleBlock);
             case 10:
                 GuessLikeTailBlock guessLikeTailBlock = new GuessLikeTailBlock(this.context, false);
-                guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GuessLikeTailViewHolder(guessLikeTailBlock);
             case 11:
             case 12:
                 TravelDestinationBlockTitleView travelTitleView = new TravelDestinationBlockTitleView(this.context);
-                travelTitleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                travelTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 travelTitleView.setTitleBold(true);
                 return new IconTitleArrowViewHolder(this.context, travelTitleView);
             default:
@@ -332,7 +331,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         int realPosition = position.getInt("recycle_count");
         // No null check here, unlike getItemCount. Binding assumes the state and the items are
         // present, which holds whenever getItemCount returned a nonzero count.
-        AnchorItem item = ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items.get(realPosition);
+        AnchorItem item = ((GuessLikeModel) getModel()).getState().items.get(realPosition);
         switch (item.getViewType()) {
             case 0:
                 AnchorTabsItem tabsItem = (AnchorTabsItem) item;
@@ -383,7 +382,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     break;
                 }
                 PoiListCellViewHolder poiListCellViewHolder = (PoiListCellViewHolder) holder;
-                long destId = ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId;
+                long destId = ((GuessLikeModel) getModel()).getState().cityId;
                 // Distance uses the current location. The poi view gets both the located city and
                 // the destination city.
                 poiListCellViewHolder.cellView.bindPoi(this.picasso, TravelUtils.buildShowPoi(listItem.poi, this.locationProvider.getLocation()), this.locateCityId, destId);
@@ -461,7 +460,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 MPDealViewHolder mpViewHolder = (MPDealViewHolder) holder;
                 GuessLikeData.TabRealDataDeal mpDataItem = (GuessLikeData.TabRealDataDeal) item;
                 DealStidCache.cacheDealStid(mpDataItem);
-                mpViewHolder.dealView.bind(this.picasso, TravelUtils.toTravelDealItem(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).cityId);
+                mpViewHolder.dealView.bind(this.picasso, TravelUtils.toTravelDealItem(mpDataItem.deal, this.context.getResources(), Query.Sort.distance), this.locateCityId, ((GuessLikeModel) getModel()).getState().cityId);
                 mpViewHolder.dealView.setTag(mpDataItem);
                 mpViewHolder.dealView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -503,17 +502,17 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     jjDealView.originalPrice.getPaint().setAntiAlias(true);
                     // strike-through and anti-alias flags
                     jjDealView.originalPrice.getPaint().setFlags(17);
-                    jjDealView.solds.setVisibility(0);
+                    jjDealView.solds.setVisibility(View.VISIBLE);
                     jjDealView.solds.setText(jjDealBean.tagText);
                     // The distance and its divider are shown or hidden together. Both are hidden
                     // when the distance is empty.
                     if (!TextUtils.isEmpty(jjDealBean.distance)) {
-                        jjDealView.distance.setVisibility(0);
-                        jjDealView.distanceDivider.setVisibility(0);
+                        jjDealView.distance.setVisibility(View.VISIBLE);
+                        jjDealView.distanceDivider.setVisibility(View.VISIBLE);
                         jjDealView.distance.setText(jjDealBean.distance);
                     } else {
-                        jjDealView.distance.setVisibility(8);
-                        jjDealView.distanceDivider.setVisibility(8);
+                        jjDealView.distance.setVisibility(View.GONE);
+                        jjDealView.distanceDivider.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jjDealBean.imageUrl)) {
                         // The image is requested at the view's own size with quality 50. No
@@ -531,26 +530,26 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                         jjDealView.price.setTextColor(jjDealView.redColor);
                         if (!TextUtils.isEmpty(jjDealBean.label)) {
                             jjDealView.extend.setText(jjDealBean.label);
-                            jjDealView.extend.setVisibility(0);
+                            jjDealView.extend.setVisibility(View.VISIBLE);
                         } else {
-                            jjDealView.extend.setVisibility(8);
+                            jjDealView.extend.setVisibility(View.GONE);
                         }
                     } else {
                         jjDealView.price.setTextColor(jjDealView.greenColor);
-                        jjDealView.extend.setVisibility(8);
+                        jjDealView.extend.setVisibility(View.GONE);
                     }
                     TripPackageDealLabelBlock labelBlock = jjDealView.labelBlock;
                     List<TripPackageLabel> labels = jjDealView.buildLabels(jjDealBean);
-                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
                     } else {
                         labelBlock.labels = labels;
                         // An empty or null label list hides the whole label block. Otherwise the
                         // labels are laid out again.
                         if (ListUtils.isEmpty(labelBlock.labels)) {
-                            labelBlock.setVisibility(8);
+                            labelBlock.setVisibility(View.GONE);
                         } else {
-                            labelBlock.setVisibility(0);
+                            labelBlock.setVisibility(View.VISIBLE);
                             labelBlock.layoutLabels();
                         }
                     }
@@ -608,12 +607,12 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
         // onItemExposed fires once per instance, on the first bind of any item, with the whole item
         // list and index 0.
         if (this.listener != null && this.firstBind) {
-            this.listener.onItemExposed(((GuessLikeState) ((GuessLikeModel) getModel()).getState()).items, 0);
+            this.listener.onItemExposed(((GuessLikeModel) getModel()).getState().items, 0);
             this.firstBind = false;
         }
         // The flag is set on the first bind and never cleared here.
-        if (!((GuessLikeState) ((GuessLikeModel) getModel()).getState()).statsPending) {
-            ((GuessLikeState) ((GuessLikeModel) getModel()).getState()).statsPending = true;
+        if (!((GuessLikeModel) getModel()).getState().statsPending) {
+            ((GuessLikeModel) getModel()).getState().statsPending = true;
         }
     }
 

@@ -63,7 +63,7 @@ public class TravelDestCategoryView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1e3759c2c50ba6fbfc610cc95aceb84d", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Inflates into this view. The two ids looked up below must exist in that layout.
         inflate(context, R.layout.trip_travel__destination_category_block, this);
         this.indicatorGroup = (RadioGroup) findViewById(R.id.header_cate_indicator);
@@ -99,7 +99,7 @@ public class TravelDestCategoryView extends LinearLayout {
             // Null or empty data hides the block. categories is replaced first, so a later
             // non-empty list still rebuilds.
             if (TravelCompatUtils.isCollectionEmpty(data)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             Context context = getContext();
@@ -163,7 +163,7 @@ public class TravelDestCategoryView extends LinearLayout {
                 });
             }
             // Shows the block again here, since an earlier empty list may have hidden it.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,9 +211,8 @@ public class TravelDestCategoryView extends LinearLayout {
 
         public MyPageAdapter(Context context2) {
             Object[] objArr = {TravelDestCategoryView.this, context2};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "41e8c79ef7f4e90e882aa557e68dc358", 6917529027641081856L, new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestCategoryView.this, context2}, this, changeQuickRedirect2, false, "41e8c79ef7f4e90e882aa557e68dc358", new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "41e8c79ef7f4e90e882aa557e68dc358", 6917529027641081856L, new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestCategoryView.this, context2}, this, changeQuickRedirect, false, "41e8c79ef7f4e90e882aa557e68dc358", new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE);
                 return;
             }
             this.context = context2;

@@ -45,15 +45,15 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         // the model instead of inflating again.
         if (this.holder == null) {
             View inflate = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__destination_strategy_block, viewGroup, false);
-            // The card starts GONE (8), and so does the outer layout. onViewReady is what makes
+            // The card starts GONE, and so does the outer layout. onViewReady is what makes
             // the block visible once usable data is present.
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
             // Tracking tags are attached only here, at inflation, so reuse does not add them
             // again.
             IcebergTracker.clickEvent(inflate).bid("b_s5ncsj4n");
             IcebergTracker.bindTag(inflate, "travel_destination_strategy_spTag");
             this.holder = new StrategyViewHolder(inflate);
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         } else {
             ((StrategyModel) getModel()).reset();
         }
@@ -77,7 +77,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         // needs both a change and a value whose arrowVisibility is 0.
         if (((StrategyModel) getModel()).consumeChanged()) {
             // Shows the block (0) for a usable value and hides it (8) otherwise.
-            this.layout.setVisibility(isCacheable() ? 0 : 8);
+            this.layout.setVisibility(isCacheable() ? View.VISIBLE : View.GONE);
             if (!isCacheable()) {
                 return;
             }
@@ -86,8 +86,8 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             StrategyViewHolder strategyViewHolder = this.holder;
             final StrategyBlock strategyBlock = (StrategyBlock) getPresenter();
             // Binds the strategy info to the holder's views
-            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
             } else {
                 // Card visibility follows arrowVisibility, which isCacheable() has already
                 // required to be 0.
@@ -97,7 +97,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
                 strategyViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new StrategyInfo$1(strategyInfo, strategyBlock).onClick(v);
+                        new StrategyInfo.MoreClickListener(strategyInfo, strategyBlock).onClick(v);
                     }
                 });
                 // The image load is given the default block drawable along with the URL.

@@ -1,11 +1,14 @@
 package com.meituan.android.travel.destinationhomepage.block.traffic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -67,15 +70,14 @@ public class TrafficView extends LinearLayout {
         // The inflater is registered under this class name before being kept for inflating cells.
         Transformer.collectInflater("com.meituan.android.travel.destinationhomepage.block.traffic.TrafficView", layoutInflater);
         this.inflater = layoutInflater;
-        // 0 is HORIZONTAL, and -1 is opaque white (0xFFFFFFFF).
-        setOrientation(0);
-        setBackgroundColor(-1);
+        setOrientation(HORIZONTAL);
+        setBackgroundColor(Color.WHITE);
         // 2dp, reused as tag text padding and as the label row's left margin.
         this.padding = DisplayUtils.dp2px(getContext(), 2.0f);
         int b = DisplayUtils.dp2px(getContext(), 12.0f);
         // MATCH_PARENT width, WRAP_CONTENT height and 12dp side margins. This replaces any layout
         // params set earlier.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(b, 0, b, 0);
         setLayoutParams(layoutParams);
     }
@@ -88,17 +90,17 @@ public class TrafficView extends LinearLayout {
             // Null or empty cells only hide the row. Earlier children stay attached, because
             // removeAllViews runs only below.
             if (trafficData == null || CollectionUtils2.isEmpty(trafficData.getCells())) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             removeAllViews();
             // With two or more cells, each gets weight 1.0. Only the first gets a 5dp right
             // margin, so three cells have a single gap after the first.
             if (trafficData.getCells().size() > 1) {
                 for (int i = 0; i < trafficData.getCells().size(); i++) {
                     View createCellView = createCellView(trafficData.getCells().get(i), i, false);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     if (i == 0) {
                         layoutParams.setMargins(0, 0, DisplayUtils.dp2px(getContext(), 5.0f), 0);
                     }
@@ -110,7 +112,7 @@ public class TrafficView extends LinearLayout {
             // With exactly one cell, it takes full width with no weight, and createCellView makes
             // its background 76dp tall.
             View createCellView = createCellView(trafficData.getCells().get(0), 0, true);
-            createCellView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            createCellView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             addView(createCellView);
         }
     }
@@ -138,9 +140,9 @@ public class TrafficView extends LinearLayout {
         // A null or empty price hides the whole info row. The tag runnable is then never posted,
         // so tags are not shown either.
         if (TextUtils.isEmpty(trafficCell.getPrice())) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.destination_traffic_info_price)).setText(trafficCell.getPrice());
             ((TextView) inflate.findViewById(R.id.destination_traffic_info_price_post)).setText(trafficCell.getSuffix());
             // Deferred with post() so the widths below are read after layout rather than at
@@ -165,10 +167,10 @@ public class TrafficView extends LinearLayout {
                     // The width is computed even when there are no tags; null or empty tags hide
                     // the label row.
                     if (CollectionUtils2.isEmpty(trafficCell.getTags())) {
-                        labelLinearLayout.setVisibility(8);
+                        labelLinearLayout.setVisibility(View.GONE);
                         return;
                     }
-                    labelLinearLayout.setVisibility(0);
+                    labelLinearLayout.setVisibility(View.VISIBLE);
                     labelLinearLayout.removeAllViews();
                     labelLinearLayout.setMarginLeft(TrafficView.getPadding(TrafficView.this));
                     labelLinearLayout.setWidth(width);
@@ -182,9 +184,9 @@ public class TrafficView extends LinearLayout {
                         textView.setPadding(TrafficView.getPadding(TrafficView.this), 0, TrafficView.getPadding(TrafficView.this), 0);
                         textView.setIncludeFontPadding(false);
                         textView.setTextColor(TrafficView.this.getContext().getResources().getColor(R.color.trip_travel__red11));
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size returned
+                        // The unit matches the pixel size returned
                         // by getDimensionPixelSize.
-                        textView.setTextSize(0, TrafficView.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h10));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TrafficView.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h10));
                         textView.setBackground(TrafficView.this.getContext().getResources().getDrawable(R.drawable.trip_travel__destination_traffic_cell_tag));
                         textView.setText(trafficTag.getText());
                         labelLinearLayout.addView(textView);

@@ -190,9 +190,9 @@ public class PoiFilterBlock extends BaseRipperView {
                 if (TravelCompatUtils.isCollectionEmpty(this.filterList) || !TextUtils.isEmpty(state.title)) {
                     this.filterList = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getFilterList() : null;
                     if (TravelCompatUtils.isCollectionEmpty(this.filterList)) {
-                        // 8 is View.GONE. With no filters the row is hidden, the adapter still
+                        // With no filters the row is hidden, the adapter still
                         // gets the empty or null list, and "1" is published.
-                        this.filterParent.setVisibility(8);
+                        this.filterParent.setVisibility(View.GONE);
                     } else {
                         this.filterParent.setVisibility(View.VISIBLE);
                         // obj records whether any filter's type equals state.title. Every matching
@@ -210,7 +210,7 @@ public class PoiFilterBlock extends BaseRipperView {
                         }
                         // Select the first filter when none matches the requested type
                         if (obj == null) {
-                            ((IconLabelView.SelectedIconLabelData) this.filterList.get(0)).setSelected(true);
+                            this.filterList.get(0).setSelected(true);
                         }
                     }
                     // The requested type is used once, so a later refresh does not force it again.

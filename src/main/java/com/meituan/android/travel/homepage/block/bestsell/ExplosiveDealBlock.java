@@ -55,7 +55,7 @@ public class ExplosiveDealBlock extends BaseRipperView {
         this.rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__homepage_explosive_deal_block, viewGroup, false);
         this.pager = (RecyclerView) this.rootView.findViewById(R.id.pager);
         // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        this.pager.setLayoutManager(new LinearLayoutManager(getContext2(), 0, false));
+        this.pager.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false));
         this.indicator = (SnapIndicator) this.rootView.findViewById(R.id.indicator);
         SnapIndicator snapIndicator = this.indicator;
         // These drawables must be set before an adapter is attached, because refreshIndicators in
@@ -105,15 +105,15 @@ public class ExplosiveDealBlock extends BaseRipperView {
         if (((BestSellModel) getModel()).loaded) {
             ((BestSellModel) getModel()).loaded = false;
             if (!((BestSellModel) getModel()).isShowInList()) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             // A single deal needs no indicator.
             if (((BestSellModel) getModel()).getValue().size() == 1) {
-                this.indicator.setVisibility(8);
+                this.indicator.setVisibility(View.GONE);
             } else {
-                this.indicator.setVisibility(0);
+                this.indicator.setVisibility(View.VISIBLE);
             }
             // A new adapter is built for every load, over the model's current value.
             ExplosiveDealAdapter explosiveDealAdapter = new ExplosiveDealAdapter(getContext2(), (List) ((BestSellModel) getModel()).getValue());
@@ -123,12 +123,12 @@ public class ExplosiveDealBlock extends BaseRipperView {
             this.pager.setAdapter(explosiveDealAdapter);
             // Attach the indicator to the new adapter, starting at the first page
             SnapIndicator snapIndicator = this.indicator;
-            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
             } else {
                 snapIndicator.currentItem = 0;
-                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
                 } else {
                     // The previous adapter's observer is removed first, so only the new adapter's
                     // data changes drive the indicator.

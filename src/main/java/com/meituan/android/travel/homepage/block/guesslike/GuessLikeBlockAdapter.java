@@ -189,8 +189,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         view = (TravelAnchorListLoadingView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6c205b2eb35bc6e12f8810ab02de1e7", new Class[0], TravelAnchorListLoadingView.class);
                     } else {
                         view = new TravelAnchorListLoadingView(this.context);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        // Full width, content height.
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 3:
@@ -202,7 +202,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GuessLikeTitleBlock guessLikeTitleBlock = new GuessLikeTitleBlock(this.context, true);
                         view = guessLikeTitleBlock;
-                        guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 5:
@@ -211,7 +211,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GuessLikeTailBlock guessLikeTailBlock = new GuessLikeTailBlock(this.context, true);
                         view = guessLikeTailBlock;
-                        guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 6:
@@ -231,7 +231,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GroupDealView groupDealView = new GroupDealView(this.context);
                         view = groupDealView;
-                        groupDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        groupDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_group_item_tag");
                         IcebergTracker.clickEvent(view).bid("b_wjr3jvoa");
                     }
@@ -241,7 +241,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         view = (JJDealviewNew) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e08e13089558413a99020b21aec06a5e", new Class[0], JJDealviewNew.class);
                     } else {
                         view = new JJDealviewNew(this.context);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         IcebergTracker.clickEvent(view).bid("b_3fcgxf4d");
                         IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_jj_item_tag");
                     }
@@ -271,10 +271,9 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             return (AnchorNetErrorView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c3a46e7db78647662852ec580a78b16", new Class[0], AnchorNetErrorView.class);
         } else {
             AnchorNetErrorView netErrorView = new AnchorNetErrorView(this.context);
-            // -1 is opaque white as an ARGB int.
-            netErrorView.setBackgroundColor(-1);
+            netErrorView.setBackgroundColor(Color.WHITE);
             // Unlike the other rows, the net error row uses a fixed height from dimensions.
-            netErrorView.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height)));
+            netErrorView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height)));
             // This view only ever stands for the failed-load row, so it starts out showing the
             // error.
             netErrorView.showNetError();
@@ -287,11 +286,11 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a4d9424c079c068e9900c4a84f965ba", new Class[0], View.class);
         } else {
             TravelDestinationBlockTitleView titleView = new TravelDestinationBlockTitleView(this.context);
-            titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            titleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             titleView.setTitleSizeSp(18);
             titleView.setTitleColor(Color.parseColor("#202325"));
-            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
             } else {
                 // Only the left padding is changed. The right padding is kept and the top and
                 // bottom padding are set to 0.
@@ -366,7 +365,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         if (holder != null && guessLikeRipper != null && position >= 0) {
             GuessLikeState guessLikeState = guessLikeRipper.getState();
             if (guessLikeState != null && guessLikeState.anchorItems != null && guessLikeState.anchorItems.size() > position) {
-                AnchorItem anchorItem = (AnchorItem) guessLikeState.anchorItems.get(position);
+                AnchorItem anchorItem = guessLikeState.anchorItems.get(position);
                 if (anchorItem != null) {
                     // Each cast below relies on mapViewType returning the recycle type that
                     // matches both the holder created for it and the item's class.
@@ -553,7 +552,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                             // or does not exist. For example, a POI at position 4 followed by a
                             // tail at position 5 is last.
                             if (guessLikeState.anchorItems.size() > position + 1) {
-                                AnchorItem nextItem = (AnchorItem) guessLikeState.anchorItems.get(position + 1);
+                                AnchorItem nextItem = guessLikeState.anchorItems.get(position + 1);
                                 if (nextItem == null || !(nextItem instanceof GuessLikeData.TabRealDataPoi)) {
                                     isLastPoi = true;
                                 } else {
@@ -750,7 +749,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         GuessLikeState guessLikeState = ((GuessLikeRipper) getModel()).getState();
         // True only for positions holding a tab group (recycle type 1). Out-of-range positions and
         // a missing state give false.
-        return guessLikeState != null && guessLikeState.anchorItems != null && position >= 0 && position < guessLikeState.anchorItems.size() && mapViewType(((AnchorItem) guessLikeState.anchorItems.get(position)).getViewType()) == 1;
+        return guessLikeState != null && guessLikeState.anchorItems != null && position >= 0 && position < guessLikeState.anchorItems.size() && mapViewType(guessLikeState.anchorItems.get(position).getViewType()) == 1;
     }
 
     public
@@ -784,7 +783,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         int position = bundle.getInt("recycle_count");
         AnchorItem anchorItem = null;
         if (guessLikeState != null && guessLikeState.anchorItems != null && guessLikeState.anchorItems.size() > position) {
-            anchorItem = (AnchorItem) guessLikeState.anchorItems.get(position);
+            anchorItem = guessLikeState.anchorItems.get(position);
         }
         if (anchorItem != null) {
             return mapViewType(anchorItem.getViewType());

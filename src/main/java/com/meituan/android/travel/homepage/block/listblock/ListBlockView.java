@@ -52,20 +52,20 @@ public class ListBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "cde7bc7cd303a3ec9328370c8a6d2442", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        // Created only once per instance; orientation 1 is vertical.
+        // Created only once per instance.
         if (this.container == null) {
             this.container = new LinearLayout(getContext2());
-            this.container.setOrientation(1);
+            this.container.setOrientation(LinearLayout.VERTICAL);
         } else {
             this.container.removeAllViews();
         }
-        // The header exists only when a URL is given. It starts GONE (8) and onViewReady shows it
+        // The header exists only when a URL is given. It starts GONE and onViewReady shows it
         // only if the block is shown.
         if (!TextUtils.isEmpty(this.imageUrl)) {
             this.headerImage = new ImageView(getContext2());
-            this.headerImage.setVisibility(8);
+            this.headerImage.setVisibility(View.GONE);
             // header height follows the screen width at a fixed ratio
-            this.headerImage.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 13.4f)));
+            this.headerImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CollectionUtils2.getScreenWidth() / 13.4f)));
             Picasso.with(getContext2()).load(this.imageUrl).into(this.headerImage);
             this.headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.container.addView(this.headerImage);
@@ -78,11 +78,11 @@ public class ListBlockView extends BaseRipperView {
                 // Each child builds its view against the outer root. It is then given full width,
                 // wrap height and a 22 dp top margin.
                 View view = this.childViews.get(i).createView(savedInstanceState, root);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, CollectionUtils2.dp2px(22), 0, 0);
                 view.setLayoutParams(layoutParams);
                 // Hidden at first. onViewReady reveals only children whose getLayoutId() is 0.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.itemViews.add(view);
                 this.container.addView(view);
             }
@@ -130,7 +130,7 @@ public class ListBlockView extends BaseRipperView {
             for (int i = 0; i < this.childViews.size(); i++) {
                 this.childViews.get(i).onViewReady(this.itemViews.get(i), savedInstanceState, this.container);
                 if (this.childViews.get(i).getLayoutId() == 0) {
-                    this.itemViews.get(i).setVisibility(0);
+                    this.itemViews.get(i).setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -138,15 +138,15 @@ public class ListBlockView extends BaseRipperView {
         // any child is shown, the header and the wrap-height container become visible.
         if (isCacheable()) {
             if (this.headerImage != null) {
-                this.headerImage.setVisibility(0);
+                this.headerImage.setVisibility(View.VISIBLE);
             }
-            this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            this.container.setVisibility(0);
+            this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            this.container.setVisibility(View.VISIBLE);
             return;
         }
         // When no child is shown, the container is set to zero height and GONE so it takes no
         // space; the header stays hidden.
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
-        this.container.setVisibility(8);
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        this.container.setVisibility(View.GONE);
     }
 }

@@ -56,7 +56,7 @@ public class PlayMethodView extends FrameLayout {
         this.recyclerView = (RecyclerView) findViewById(R.id.play_method_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so the cards scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // 393216 (0x60000) is ViewGroup.FOCUS_BLOCK_DESCENDANTS: no child, the RecyclerView
         // included, can take focus.
@@ -64,7 +64,7 @@ public class PlayMethodView extends FrameLayout {
     }
 
     /**
-     * Static accessors let the adapter's click listeners and PlayMethodView$1 read the private
+     * Static accessors let the adapter's click listeners and JumpClickListener read the private
      * listener and context.
      */
     public static PlayMethodClickListener getClickListener(PlayMethodView playMethodView) {
@@ -229,9 +229,9 @@ public class PlayMethodView extends FrameLayout {
                         itemViewHolder2.name.setText(poiCheckListModel.listName);
                         // Shows "<poiCount>个景点：<poiInfo>". A null poiInfo shows as "null".
                         itemViewHolder2.recommend.setText(poiCheckListModel.poiCount + "个景点：" + poiCheckListModel.poiInfo);
-                        // 0 is View.VISIBLE. It is set on every bind, whatever state the recycled
+                        // It is set on every bind, whatever state the recycled
                         // holder had.
-                        itemViewHolder2.image.setVisibility(0);
+                        itemViewHolder2.image.setVisibility(View.VISIBLE);
                         itemViewHolder2.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiCheckListModel.frontImg);
                         // The requested image size is fixed at 230 by 140 dp and does not depend
@@ -270,6 +270,34 @@ public class PlayMethodView extends FrameLayout {
             } else {
                 PatchProxy.accessDispatch(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             }
+        }
+    }
+
+    /**
+     * Click handler for the jump link of one PlayMethod. It tells the listener, if one is set, and
+     * then opens jumpStr.
+     */
+    public static final class JumpClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PlayMethod playMethod;
+        public final PlayMethodView playMethodView;
+
+        public JumpClickListener(PlayMethodView playMethodView, PlayMethod playMethod) {
+            this.playMethodView = playMethodView;
+            this.playMethod = playMethod;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5bf83182027f7443a190c2fc931aed33", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                if (PlayMethodView.getClickListener(this.playMethodView) != null) {
+                    PlayMethodView.getClickListener(this.playMethodView).onJumpClick(view, this.playMethod.jumpStr);
+                }
+                // Runs whether or not a listener is set, so the listener cannot stop the navigation.
+                CollectionUtils2.openUrl(PlayMethodView.getHostContext(this.playMethodView), this.playMethod.jumpStr);
+                return;
+            }
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5bf83182027f7443a190c2fc931aed33", new Class[]{View.class}, Void.TYPE);
         }
     }
 }

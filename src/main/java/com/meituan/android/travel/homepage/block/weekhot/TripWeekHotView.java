@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class TripWeekHotView extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            final TripHotPoi tripHotPoi = (TripHotPoi) getItem(viewHolder.getAdapterPosition());
+            final TripHotPoi tripHotPoi = getItem(viewHolder.getAdapterPosition());
             if (tripHotPoi != null && (viewHolder instanceof WeekHotViewHolder)) {
                 final WeekHotViewHolder weekHotViewHolder = (WeekHotViewHolder) viewHolder;
                 if (TextUtils.isEmpty(tripHotPoi.getFrontImg())) {
@@ -112,9 +113,9 @@ public class TripWeekHotView extends FrameLayout {
                 }
                 if (TextUtils.isEmpty(tripHotPoi.getMarkImg())) {
                     this.picasso.cancelRequest(weekHotViewHolder.tagView);
-                    weekHotViewHolder.tagView.setVisibility(8);
+                    weekHotViewHolder.tagView.setVisibility(View.GONE);
                 } else {
-                    weekHotViewHolder.tagView.setVisibility(0);
+                    weekHotViewHolder.tagView.setVisibility(View.VISIBLE);
                     ImageUrlUtils2.ImageUrlBuilder tagUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(tripHotPoi.getMarkImg());
                     tagUrlBuilder.width = BaseConfig.dp2px(40);
                     tagUrlBuilder.height = BaseConfig.dp2px(23);
@@ -164,7 +165,7 @@ public class TripWeekHotView extends FrameLayout {
         this.moreView = (TextView) findViewById(R.id.homepage_block_more_text);
         this.recyclerView = (RecyclerView) findViewById(R.id.weekhot_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         IcebergTracker.bindTag(this.recyclerView, "");
         IcebergTracker.viewEvent(this.recyclerView).bid("");
@@ -180,15 +181,15 @@ public class TripWeekHotView extends FrameLayout {
             return;
         }
         if (TextUtils.isEmpty(tripHotRecommend.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(tripHotRecommend.title);
         }
         if (TextUtils.isEmpty(tripHotRecommend.subTitle) || tripHotRecommend.hotPois.size() <= 8 || TextUtils.isEmpty(tripHotRecommend.uri)) {
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
         } else {
-            this.moreView.setVisibility(0);
+            this.moreView.setVisibility(View.VISIBLE);
             this.moreView.setText(tripHotRecommend.subTitle);
             this.moreView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -212,14 +213,14 @@ public class TripWeekHotView extends FrameLayout {
         }
         if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(this.rankType)) {
             this.titleView.getPaint().setFakeBoldText(true);
-            this.titleView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
             this.moreView.setTextColor(ColorUtils.parseColor(""));
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__ic_arrow_right_gray);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.moreView.setCompoundDrawables(null, null, drawable, null);
         } else {
             this.titleView.getPaint().setFakeBoldText(false);
-            this.titleView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
             this.moreView.setTextColor(ColorUtils.parseColor(""));
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__ic_arrow_right_blue);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -19,7 +19,7 @@ import java.util.List;
  * shared path by its progress.
  */
 public final class EmotionPathDrawer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     int bitmapHeight;
     int bitmapWidth;
     TripSplashEmotionBean.TripSplashEmotionItem emotionItem;
@@ -36,8 +36,8 @@ public final class EmotionPathDrawer {
      * offsets are fitted within.
      */
     public EmotionPathDrawer(int width, int height, TripSplashEmotionBean.TripSplashEmotionItem tripSplashEmotionItem) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, patchRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, patchRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, changeQuickRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, changeQuickRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE);
             return;
         }
         this.bitmapWidth = width;
@@ -48,8 +48,8 @@ public final class EmotionPathDrawer {
     }
 
     public final void buildPath(List<TripSplashEmotionBean.TripSplashPoint> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.offsets.clear();
@@ -66,31 +66,31 @@ public final class EmotionPathDrawer {
         if (this.emotionItem.isStraight) {
             if (!TravelCompatUtils.isCollectionEmpty(list)) {
                 TripSplashEmotionBean.TripSplashPoint tripSplashPoint = list.get(0);
-                path.moveTo((float) tripSplashPoint.x, (float) tripSplashPoint.y);
+                path.moveTo(tripSplashPoint.x, tripSplashPoint.y);
                 int size = list.size();
                 for (int i = 1; i < size; i++) {
                     TripSplashEmotionBean.TripSplashPoint tripSplashPoint2 = list.get(i);
-                    path.lineTo((float) tripSplashPoint2.x, (float) tripSplashPoint2.y);
+                    path.lineTo(tripSplashPoint2.x, tripSplashPoint2.y);
                 }
             }
         } else if (!TravelCompatUtils.isCollectionEmpty(list)) {
-            path.moveTo((float) list.get(0).x, (float) list.get(0).y);
+            path.moveTo(list.get(0).x, list.get(0).y);
             // Seven or more points make two cubic segments joined at point 3, and later points are
             // ignored. Four to six make one segment. Fewer than four leave only a moveTo, so the
             // length is 0.
             if (list.size() >= 7) {
-                path.cubicTo((float) list.get(1).x, (float) list.get(1).y, (float) list.get(2).x, (float) list.get(2).y, (float) list.get(3).x, (float) list.get(3).y);
-                path.cubicTo((float) list.get(4).x, (float) list.get(4).y, (float) list.get(5).x, (float) list.get(5).y, (float) list.get(6).x, (float) list.get(6).y);
+                path.cubicTo(list.get(1).x, list.get(1).y, list.get(2).x, list.get(2).y, list.get(3).x, list.get(3).y);
+                path.cubicTo(list.get(4).x, list.get(4).y, list.get(5).x, list.get(5).y, list.get(6).x, list.get(6).y);
             } else if (list.size() < 7 && list.size() > 3) {
-                path.cubicTo((float) list.get(1).x, (float) list.get(1).y, (float) list.get(2).x, (float) list.get(2).y, (float) list.get(3).x, (float) list.get(3).y);
+                path.cubicTo(list.get(1).x, list.get(1).y, list.get(2).x, list.get(2).y, list.get(3).x, list.get(3).y);
             }
         }
         this.pathMeasure.setPath(path, false);
     }
 
     public final void draw(Canvas canvas, List<Float> list, int alpha) {
-        if (PatchProxy.isSupport(new Object[]{canvas, list, new Integer(alpha)}, this, patchRedirect, false, "4631c0057b56b9d393880a859dc799f5", 4611686018427387904L, new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, list, new Integer(alpha)}, this, patchRedirect, false, "4631c0057b56b9d393880a859dc799f5", new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, list, new Integer(alpha)}, this, changeQuickRedirect, false, "4631c0057b56b9d393880a859dc799f5", 4611686018427387904L, new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, list, new Integer(alpha)}, this, changeQuickRedirect, false, "4631c0057b56b9d393880a859dc799f5", new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE);
         } else if (!this.emotionItem.imageBitmap.isRecycled()) {
             // Launches without a stored offset are never drawn.
             int min = Math.min(list.size(), this.offsets.size());

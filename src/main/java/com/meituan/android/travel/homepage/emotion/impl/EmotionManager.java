@@ -16,23 +16,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EmotionManager {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static EmotionManager instance;
     public SharedPreferences preferences;
 
     static {
         // When a patch is registered, PatchProxy dispatches the call to it and the body below is
         // skipped; every method here starts this way.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", new Class[0], Void.TYPE);
         } else {
             instance = null;
         }
     }
 
     public EmotionManager() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", new Class[0], Void.TYPE);
         }
     }
 
@@ -40,8 +40,8 @@ public class EmotionManager {
      * The single instance is created on the first call and reused afterwards.
      */
     public static EmotionManager getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", 4611686018427387904L, new Class[0], EmotionManager.class)) {
-            return (EmotionManager) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", new Class[0], EmotionManager.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", 4611686018427387904L, new Class[0], EmotionManager.class)) {
+            return (EmotionManager) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", new Class[0], EmotionManager.class);
         }
         if (instance ==
                 null) {
@@ -51,13 +51,13 @@ public class EmotionManager {
     }
 
     public final boolean isNewerThemeAvailable(Context context, String themeKey, int themeId) {
-        if (PatchProxy.isSupport(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, patchRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, patchRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, changeQuickRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, changeQuickRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // A null context returns false without touching the preferences field.
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE; the handle is also kept in the public preferences field.
-            this.preferences = context.getSharedPreferences("trip_emotion", 0);
+            // The handle is also kept in the public preferences field.
+            this.preferences = context.getSharedPreferences("trip_emotion", Context.MODE_PRIVATE);
             // With nothing stored the baseline is 0, so only a positive themeId counts as newer;
             // with 3 stored under "new_theme_id" plus themeKey, themeId 4 returns true and 3
             // returns false.
@@ -74,8 +74,8 @@ public class EmotionManager {
      * handlers and starts loading the package; the result is that loader typed as Object.
      */
     public final Object buildEmotionLoader(Context context, SkinInfo skinInfo, EmotionCallback callback, List<Pair<EmotionType, EmotionHandler>> list) {
-        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, changeQuickRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, changeQuickRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class);
         }
         // Null is returned, and no loader is built, when there are no handler pairs, no skin, or
         // an empty package URL.
@@ -87,8 +87,8 @@ public class EmotionManager {
             // Pairs with a null type or handler are skipped; handlers for the same type are kept
             // in list order, duplicates included.
             if (!(pair == null || pair.first == null || pair.second == null)) {
-                EmotionType emotionType = (EmotionType) pair.first;
-                EmotionHandler handler = (EmotionHandler) pair.second;
+                EmotionType emotionType = pair.first;
+                EmotionHandler handler = pair.second;
                 if (PatchProxy.isSupport(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", 4611686018427387904L, new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{emotionType, handler}, emotionThemeLoader, EmotionThemeLoader.changeQuickRedirect, false, "3a4841d891b53d8a9195025885ad4ec3", new Class[]{EmotionType.class, EmotionHandler.class}, Void.TYPE);
                 } else if (emotionType != null) {

@@ -298,7 +298,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
                             // Coordinates are narrowed to float before the distance check. Both
                             // the null checks and the equality test apply only to the two-POI
                             // case.
-                            if (poi0 != null && poi1 != null && DealMapPresenter.distance(DealMapPresenter.this, (float) poi0.lat, (float) poi0.lng, (float) poi1.lat, (float) poi1.lng) < 0.004d && (poi0.lat == poi1.lat || poi0.lng == poi1.lng)) {
+                            if (poi0 != null && poi1 != null && DealMapPresenter.distance(DealMapPresenter.this, poi0.lat, poi0.lng, poi1.lat, poi1.lng) < 0.004d && (poi0.lat == poi1.lat || poi0.lng == poi1.lng)) {
                                 zoom = DealMapPresenter.getMap(DealMapPresenter.this).getMaxZoomLevel();
                             }
                         }
@@ -443,7 +443,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "bfe2aa2e6420425ce780fc279e28fbda", 4611686018427387904L, new Class[]{View.class}, Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "bfe2aa2e6420425ce780fc279e28fbda", new Class[]{View.class}, Bitmap.class);
         }
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Layout must follow measure before the view can be drawn into its cache.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();

@@ -3,6 +3,7 @@ package com.meituan.android.travel.mrn.component.guarantee;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.ReactContext;
@@ -49,13 +50,13 @@ public class GuaranteeView extends ReactHeightChangeLayout {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ac9eb2531df082fc983c6120a54f206b", new Class[]{View.class}, Void.TYPE);
                     } else {
                         // Forward the click to JS as a direct event on this view
-                        ((UIManagerModule) ((ReactContext) GuaranteeView.this.getContext()).getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent((Event) ViewEvent.create(GuaranteeView.this.getId(), ViewEvent.EventType.CLICK));
+                        ((ReactContext) GuaranteeView.this.getContext()).getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent((Event) ViewEvent.create(GuaranteeView.this.getId(), ViewEvent.EventType.CLICK));
                     }
                 }
             });
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the height follows the
+            // The height follows the
             // tag content.
-            addView(this.serviceView, new FrameLayout.LayoutParams(-1, -2));
+            addView(this.serviceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -43,7 +43,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      * Each method first asks PatchProxy.isSupport; when it returns true, accessDispatch runs in
      * place of the body and the code below it is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BaseInfomationView infomationView;
 
     private RankListInfoView rankListInfoView;
@@ -75,13 +75,13 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
     }
 
     public BaseInfomationBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -91,17 +91,17 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "bfa289894176367473e08596708cb04c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "bfa289894176367473e08596708cb04c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bfa289894176367473e08596708cb04c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bfa289894176367473e08596708cb04c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.infomationView = new BaseInfomationView(getContext());
         this.infomationView.setReviewClickListener(new BaseInfomationView.ReviewClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     // Every click first tags the clicked view with a bid, the "travel" channel and
                     // the bean's poi_id, then forwards an action to the presenter.
@@ -112,12 +112,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             }
         });
         this.infomationView.setAddressClickListener(new BaseInfomationView.AddressClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_D").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
@@ -126,12 +126,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             }
         });
         this.infomationView.setIntroductionClickListener(new BaseInfomationView.IntroductionClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
@@ -143,12 +143,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
         this.rankListInfoView = this.infomationView.getRankListInfoView();
         if (this.rankListInfoView != null) {
             this.rankListInfoView.setRankItemClickListener(new RankListInfoView.RankItemClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onRankItemClick(BaseInfoBean baseInfoBean, int i, View view) {
-                    if (PatchProxy.isSupport(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", 4611686018427387904L, new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{baseInfoBean, new Integer(i), view}, this, changeQuickRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", 4611686018427387904L, new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(i), view}, this, changeQuickRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE);
                     } else {
                         ((BaseInfoPresenter) BaseInfomationBlock.presenterForRankItem(BaseInfomationBlock.this)).onEvent(new BaseInfoIndexedAction(baseInfoBean, i));
                     }
@@ -165,8 +165,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      * Only the Show state posts ShelfToggleEvent(true). Every other state is ignored.
      */
     public static void onVisibilityStateChanged(BaseInfomationBlock baseInfomationBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", 4611686018427387904L, new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{baseInfomationBlock, visibilityState}, null, changeQuickRedirect, true, "82a1c08c4fa2a770b85b197e21808904", 4611686018427387904L, new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfomationBlock, visibilityState}, null, changeQuickRedirect, true, "82a1c08c4fa2a770b85b197e21808904", new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             ((BaseInfoPresenter) baseInfomationBlock.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
@@ -174,8 +174,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "ff041f199b6f0272c6b56f152ffada18", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "ff041f199b6f0272c6b56f152ffada18", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff041f199b6f0272c6b56f152ffada18", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff041f199b6f0272c6b56f152ffada18", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Passes the view built in createView, not the argument.
@@ -184,8 +184,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(this.infomationView, bundle, viewGroup);
@@ -195,27 +195,27 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             BaseInfomationView infoView = this.infomationView;
             BaseInfoBean bean = ((BaseInfoModel) getModel()).getData();
             // The binding below fills BaseInfomationView from the bean. It checks that view's
-            // patchRedirect, not this block's.
-            if (PatchProxy.isSupport(new Object[]{bean}, infoView, BaseInfomationView.patchRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{bean}, infoView, BaseInfomationView.patchRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", new Class[]{BaseInfoBean.class}, Void.TYPE);
+            // changeQuickRedirect, not this block's.
+            if (PatchProxy.isSupport(new Object[]{bean}, infoView, BaseInfomationView.changeQuickRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{bean}, infoView, BaseInfomationView.changeQuickRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", new Class[]{BaseInfoBean.class}, Void.TYPE);
             } else if (bean != null) {
                 // Only a bean whose strategy is "b" (any case) shows the block. A null or
                 // different strategy hides the whole view.
                 if ("b".equalsIgnoreCase(bean.strategy)) {
-                    infoView.setVisibility(0);
+                    infoView.setVisibility(View.VISIBLE);
                     infoView.baseInfo = bean;
                     // Announcement type 11 is shown in the top notice bar, other types in the notice list below
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType == 11) {
-                        infoView.importantNoticeLayout.setVisibility(0);
+                        infoView.importantNoticeLayout.setVisibility(View.VISIBLE);
                         PoiDetailTracker.sendBlockModelView();
                         if (!TextUtils.isEmpty(bean.scenicNotice.contentTitle)) {
-                            infoView.importantNoticeTitle.setVisibility(0);
+                            infoView.importantNoticeTitle.setVisibility(View.VISIBLE);
                             infoView.importantNoticeTitle.setText(bean.scenicNotice.contentTitle);
                         } else {
-                            infoView.importantNoticeTitle.setVisibility(8);
+                            infoView.importantNoticeTitle.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(bean.scenicNotice.title)) {
-                            infoView.importantNoticeContent.setVisibility(0);
+                            infoView.importantNoticeContent.setVisibility(View.VISIBLE);
                             // Yields "...[arrow]", the tail shown when the notice text is
                             // truncated.
                             String ellipsis = new StringBuilder("...").append("[arrow]").toString();
@@ -243,10 +243,10 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                             infoView.importantNoticeContent.setText(bean.scenicNotice.title);
                             infoView.importantNoticeContent.setOnClickListener(new NoticeClickListener(infoView, bean));
                         } else {
-                            infoView.importantNoticeContent.setVisibility(8);
+                            infoView.importantNoticeContent.setVisibility(View.GONE);
                         }
                     } else {
-                        infoView.importantNoticeLayout.setVisibility(8);
+                        infoView.importantNoticeLayout.setVisibility(View.GONE);
                     }
                     infoView.nameView.setText(bean.name);
                     infoView.reviewCount = bean.getReviewCount();
@@ -271,27 +271,27 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         // review arrow.
                         infoView.reviewInfoView.setText("\u6682\u65e0\u8bc4\u4ef7");
                         infoView.reviewInfoView.getPaint().setFakeBoldText(false);
-                        infoView.reviewArrowView.setVisibility(8);
+                        infoView.reviewArrowView.setVisibility(View.GONE);
                     }
                     double avgScore = bean.getAvgScore();
                     // String.valueOf prints the double as is: 4.5 gives "4.5" and 5.0 gives "5.0".
                     if (avgScore > 0.0) {
                         infoView.shopScoreView.setText(String.valueOf(avgScore));
-                        infoView.shopScoreUnitView.setVisibility(0);
+                        infoView.shopScoreUnitView.setVisibility(View.VISIBLE);
                         infoView.ratingBar.setRating((float) avgScore);
                     } else {
                         infoView.shopScoreView.setText("\u6682\u65e0\u8bc4\u5206");
                         infoView.shopScoreView.getPaint().setFakeBoldText(false);
                         infoView.shopScoreView.setTextSize(13.0F);
                         infoView.shopScoreView.setTextColor(Color.parseColor("#99131415"));
-                        infoView.shopScoreUnitView.setVisibility(8);
-                        infoView.reviewInfoView.setVisibility(8);
-                        infoView.ratingBar.setVisibility(8);
+                        infoView.shopScoreUnitView.setVisibility(View.GONE);
+                        infoView.reviewInfoView.setVisibility(View.GONE);
+                        infoView.ratingBar.setVisibility(View.GONE);
                     }
                     infoView.addressView.setText(bean.address);
                     infoView.mapView.setText("\u5730\u56fe");
                     if (!TextUtils.isEmpty(bean.addressIcon)) {
-                        infoView.addressIconView.setVisibility(0);
+                        infoView.addressIconView.setVisibility(View.VISIBLE);
                         // The icon is requested at 60 x 60.
                         ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(bean.addressIcon);
                         builder.width = 60;
@@ -299,7 +299,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         String url = builder.buildUrl();
                         Picasso.with(infoView.getContext()).load(url).into(infoView.addressIconView);
                     } else {
-                        infoView.addressIconView.setVisibility(8);
+                        infoView.addressIconView.setVisibility(View.GONE);
                         // Without an icon, the address text is aligned to the parent's left edge
                         // (rule 9 is ALIGN_PARENT_LEFT, -1 is TRUE).
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) infoView.addressView.getLayoutParams();
@@ -310,31 +310,31 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     // and descInfo are all absent. Tags and descInfo are bound whenever any one of
                     // the three is present.
                     if (TextUtils.isEmpty(bean.introduction) && CollectionUtils.isEmpty((Collection) bean.tags) && bean.descInfo == null) {
-                        infoView.introLayout.setVisibility(8);
+                        infoView.introLayout.setVisibility(View.GONE);
                     } else {
-                        infoView.introLayout.setVisibility(0);
+                        infoView.introLayout.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(bean.introduction)) {
                             infoView.introductionView.setText(bean.introduction);
-                            infoView.introductionView.setVisibility(0);
+                            infoView.introductionView.setVisibility(View.VISIBLE);
                         } else {
-                            infoView.introductionView.setVisibility(8);
+                            infoView.introductionView.setVisibility(View.GONE);
                         }
                         infoView.bindBaseInfo(bean);
                     }
                     // A null notice hides both notice areas.
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType != 11) {
-                        infoView.scenicNoticeDivider.setVisibility(0);
+                        infoView.scenicNoticeDivider.setVisibility(View.VISIBLE);
                         infoView.scenicNoticeView.setAnnouncement(bean.scenicNotice);
                     } else {
-                        infoView.scenicNoticeDivider.setVisibility(8);
-                        infoView.scenicNoticeView.setVisibility(8);
+                        infoView.scenicNoticeDivider.setVisibility(View.GONE);
+                        infoView.scenicNoticeView.setVisibility(View.GONE);
                     }
                 } else {
-                    infoView.setVisibility(8);
+                    infoView.setVisibility(View.GONE);
                 }
             } else {
                 // A null bean hides the whole block.
-                infoView.setVisibility(8);
+                infoView.setVisibility(View.GONE);
             }
         }
     }
@@ -345,10 +345,10 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final boolean isReady() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.infomationView != null) {
-            return this.infomationView.getVisibility() == 0;
+            return this.infomationView.getVisibility() == View.VISIBLE;
         } else {
             return false;
         }

@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  * content. User clicks, scrolls and visibility changes are all sent to the presenter as actions.
  */
 public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PoiDetailBeeHiveLayout beeLayout;
     protected VisibilityTracker visibilityController;
     private boolean isAnchor;
@@ -37,8 +37,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     public PoiDetailBeeBlock(Context context) {
         this(context, false);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "d0a1aba02c099cae6649091c9fa90546", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "d0a1aba02c099cae6649091c9fa90546", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d0a1aba02c099cae6649091c9fa90546", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d0a1aba02c099cae6649091c9fa90546", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -48,8 +48,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     public PoiDetailBeeBlock(Context context, boolean groupVisible) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "bf970f018e1795b55279dc306afd6ea1", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "bf970f018e1795b55279dc306afd6ea1", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf970f018e1795b55279dc306afd6ea1", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf970f018e1795b55279dc306afd6ea1", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.groupVisible = false;
@@ -62,8 +62,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "ac18f42ba6f1484c6773f8d0271e759c", 4611686018427387904L, new Class[0], BeeHiveModel.class)) {
-            return (BeeHiveModel) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "ac18f42ba6f1484c6773f8d0271e759c", new Class[0], BeeHiveModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac18f42ba6f1484c6773f8d0271e759c", 4611686018427387904L, new Class[0], BeeHiveModel.class)) {
+            return (BeeHiveModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac18f42ba6f1484c6773f8d0271e759c", new Class[0], BeeHiveModel.class);
         }
         return new BeeHiveModel();
     }
@@ -74,12 +74,12 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "791e32e1b79f3289244822e64b3e51a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "791e32e1b79f3289244822e64b3e51a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "791e32e1b79f3289244822e64b3e51a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "791e32e1b79f3289244822e64b3e51a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.beeLayout = new PoiDetailBeeHiveLayout(getContext());
         // Starts GONE so nothing empty is drawn before onViewReady decides from the model.
-        this.beeLayout.setVisibility(8);
+        this.beeLayout.setVisibility(View.GONE);
         // Each click kind goes to the same presenter as a different action type. The accessor
         // names only mark the call site.
         this.beeLayout.setOnBeeClickListener(new PoiDetailBeeView.ClickListener() { // from class: com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeBlock.1
@@ -99,8 +99,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             @Override // com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeView.ClickListener
             public final void onProjectClick(int i, int i2, int i3) {
                 Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a66be886ea4ea70fb802eb16aded99da", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a66be886ea4ea70fb802eb16aded99da", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "a66be886ea4ea70fb802eb16aded99da", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
@@ -110,8 +109,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             @Override // com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeView.ClickListener
             public final void onUriClickAt(String str, int i, int i2, int i3) {
                 Object[] objArr = {str, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
@@ -161,8 +159,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      * the header is empty, then sends the shelf scroll event for an anchored block.
      */
     public static void onVisibilityChanged(PoiDetailBeeBlock poiDetailBeeBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{poiDetailBeeBlock, visibilityState}, null, redirectTarget, true, "cd051a4323e2e7bc7e1557f6fb9b979a", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock, visibilityState}, null, redirectTarget, true, "cd051a4323e2e7bc7e1557f6fb9b979a", new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDetailBeeBlock, visibilityState}, null, changeQuickRedirect, true, "cd051a4323e2e7bc7e1557f6fb9b979a", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock, visibilityState}, null, changeQuickRedirect, true, "cd051a4323e2e7bc7e1557f6fb9b979a", new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             PoiDetailBeePresenter presenter = (PoiDetailBeePresenter) poiDetailBeeBlock.getPresenter();
             PoiDetailBeeHiveLayout layout = poiDetailBeeBlock.beeLayout;
@@ -184,8 +182,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "4a45a4ac477f1f88598591d587094bf0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "4a45a4ac477f1f88598591d587094bf0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4a45a4ac477f1f88598591d587094bf0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4a45a4ac477f1f88598591d587094bf0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewCreated(this.beeLayout, bundle, viewGroup);
         }
@@ -196,8 +194,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "56fc6e4e886331c51971587e609d7631", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "56fc6e4e886331c51971587e609d7631", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "56fc6e4e886331c51971587e609d7631", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "56fc6e4e886331c51971587e609d7631", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -209,27 +207,26 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             // block hidden.
             BeeHiveModel beeHiveModel = (BeeHiveModel) getModel();
             // Shown when the data has content or a header recommendation, and the data itself is not empty
-            if ((PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "62dc70064d46a69e77ecb5dcc355d639", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "62dc70064d46a69e77ecb5dcc355d639", new Class[0], Boolean.TYPE)).booleanValue()
-                    : beeHiveModel.hasContent() || (PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "893741bb4a2d591b86731a51bc5489b7", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "893741bb4a2d591b86731a51bc5489b7", new Class[0], Boolean.TYPE)).booleanValue()
+            if ((PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "62dc70064d46a69e77ecb5dcc355d639", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "62dc70064d46a69e77ecb5dcc355d639", new Class[0], Boolean.TYPE)).booleanValue()
+                    : beeHiveModel.hasContent() || (PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "893741bb4a2d591b86731a51bc5489b7", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "893741bb4a2d591b86731a51bc5489b7", new Class[0], Boolean.TYPE)).booleanValue()
                     : beeHiveModel.getValue() != null && beeHiveModel.getValue().headerInfo != null
                     && beeHiveModel.getValue().headerInfo.recommendInfo != null)) && ((BeeHiveModel) getModel()).hasContent()) {
-                // 0 is VISIBLE and 8 is GONE.
-                this.beeLayout.setVisibility(0);
+                this.beeLayout.setVisibility(View.VISIBLE);
                 // The parent is only touched when one was passed and groupVisible was set at
                 // construction.
                 if (viewGroup != null && this.groupVisible) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
-                this.beeLayout.setData((TravelPoiBeeHiveData) ((BeeHiveModel) getModel()).getValue());
+                this.beeLayout.setData(((BeeHiveModel) getModel()).getValue());
                 // getValue() is non-null here because hasContent() returned true.
-                this.isAnchor = ((TravelPoiBeeHiveData) ((BeeHiveModel) getModel()).getValue()).isAnchor;
+                this.isAnchor = ((BeeHiveModel) getModel()).getValue().isAnchor;
                 return;
             }
-            this.beeLayout.setVisibility(8);
+            this.beeLayout.setVisibility(View.GONE);
             if (viewGroup != null && this.groupVisible) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }
@@ -238,8 +235,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      * The second call does nothing, because the field is nulled after the first.
      */
     public final void release() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "b06a1cd6bf23c623893160373422e302", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "b06a1cd6bf23c623893160373422e302", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b06a1cd6bf23c623893160373422e302", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b06a1cd6bf23c623893160373422e302", new Class[0], Void.TYPE);
         } else if (this.visibilityController != null) {
             this.visibilityController.release();
             this.visibilityController = null;
@@ -251,9 +248,9 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.travel.monitor.Gate
     public final boolean isReady() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "822a15bdb54214732166fbeedcd13ae0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "822a15bdb54214732166fbeedcd13ae0", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.beeLayout != null && this.beeLayout.getVisibility() == 0;
+        return this.beeLayout != null && this.beeLayout.getVisibility() == View.VISIBLE;
     }
 }

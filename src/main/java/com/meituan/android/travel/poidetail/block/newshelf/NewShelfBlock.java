@@ -21,11 +21,14 @@ import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfDealActio
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfIntegerAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfKeyAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfRefreshAction;
+import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfScrollEvent;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTabAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTextAction;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.NewShelflViewModelBean;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfDataBean;
+import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfHeaderBean;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.anchor.AnchorView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.base.ExpandableItem;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.product.ProductExpandableView;
 import com.meituan.android.travel.poidetail.block.shelf.action.BundleAction;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiDetailShelfViewPositionBean;
@@ -105,12 +108,12 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         this.offsetPoint = new Point();
         firstAnchorPending = true;
         dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.widget.interfaces.OnDayClickListener
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, quickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, quickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 // Dismisses the popup, then sends the picked day as yyyy-MM-dd in the China time
@@ -127,7 +130,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 // String.valueOf puts the text "null" in the bundle.
                 bundle.putString("poiName", PatchProxy.isSupport(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "a3220ed60db94f71d214cba3ca69e705", 4611686018427387904L, new Class[0], String.class)
                         ? (String) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "a3220ed60db94f71d214cba3ca69e705", new Class[0], String.class)
-                        : shelfData.getData() != null ? String.valueOf(((NewShelflViewModelBean) shelfData.getData()).poiName) : "");
+                        : shelfData.getData() != null ? String.valueOf(shelfData.getData().poiName) : "");
                 bundle.putString("date", format);
                 ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new BundleAction(bundle));
             }
@@ -156,10 +159,10 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         // A vertical container with dividers only between children. It starts gone until data
         // shows it.
         this.shelfContainer = new LinearLayout(getContext2());
-        this.shelfContainer.setOrientation(1);
+        this.shelfContainer.setOrientation(LinearLayout.VERTICAL);
         this.shelfContainer.setDividerDrawable(getContext2().getResources().getDrawable(R.drawable.trip_travel__poi_detail_item_divider));
         this.shelfContainer.setShowDividers(2);
-        this.shelfContainer.setVisibility(8);
+        this.shelfContainer.setVisibility(View.GONE);
         if (this.anchorParent != null) {
             this.anchorView = new AnchorView(getContext2());
             // Starts fully transparent. Only the scroll fade makes it visible.
@@ -171,7 +174,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 this.anchorParent.removeViewAt(this.anchorPosition);
             }
             // Wrap-content CoordinatorLayout params, so anchorParent has to accept them.
-            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = this.topMargin;
             this.anchorView.setLayoutParams(layoutParams);
             this.anchorParent.addView(this.anchorView, this.anchorPosition);
@@ -208,17 +211,17 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // returns before the layout listener and the whiteboard entries are set up.
             if (PatchProxy.isSupport(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? !((Boolean) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", new Class[0], Boolean.TYPE)).booleanValue()
-                    : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) ((NewShelflViewModelBean) shelfData.getData()).productBeans)) {
-                this.shelfContainer.setVisibility(8);
+                    : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) shelfData.getData().productBeans)) {
+                this.shelfContainer.setVisibility(View.GONE);
                 ((ShelfDataRipper) getModel()).status = "刷新空数据";
                 return;
             }
-            this.shelfContainer.setVisibility(0);
+            this.shelfContainer.setVisibility(View.VISIBLE);
             // Offsets are only recorded after this listener is attached, so scrollToPosition and
             // tab selection stay inactive until the first layout following a non-empty bind.
             this.shelfContainer.addOnLayoutChangeListener(this.layoutChangeListener);
             String poiId = ((ShelfDataRipper) getModel()).getPoiId();
-            List<ShelfDataBean.ShelfProductBean> productBeans = ((NewShelflViewModelBean) ((ShelfDataRipper) getModel()).getData()).productBeans;
+            List<ShelfDataBean.ShelfProductBean> productBeans = ((ShelfDataRipper) getModel()).getData().productBeans;
             // productIndex counts products and unitIndex counts units across all products.
             // Example: products with 2 and 3 units give headers at units 0 and 2 under keys 0 and
             // 1, and units keyed 0..4.
@@ -246,7 +249,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         // back to that unit's own offset.
                         final int scrollIndex = unitIndex;
                         productView.setOnCollapseScrollAnchorListener(() -> scrollToPosition(scrollIndex));
-                        productView.setData(new NewShelfBlock$4(this, shelfUnitBean, poiId, unitIndex));
+                        productView.setData(new ShelfUnitItem(this, shelfUnitBean, poiId, unitIndex));
                         if (headerIndex >= 0) {
                             this.productHeaderViews.put(headerIndex, unitView);
                         }
@@ -272,12 +275,12 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 AnchorView anchorView = this.anchorView;
                 ArrayList<String> productNames = ((ShelfDataRipper) getModel()).productNames;
                 AnchorView.OnTabSelectListener onTabSelectListener = new AnchorView.OnTabSelectListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onTabSelected(int position, String tabName) {
-                        if (PatchProxy.isSupport(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{new Integer(position), tabName}, this, changeQuickRedirect, false, "71eea89203525309e2f658872099d01b", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Integer(position), tabName}, this, changeQuickRedirect, false, "71eea89203525309e2f658872099d01b", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                         } else {
                             ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new ShelfIntegerAction(Integer.valueOf(position)));
                             // Tracks the tab click with the poiId captured when this rebuild ran.
@@ -285,8 +288,8 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         }
                     }
                 };
-                if (PatchProxy.isSupport(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.redirect, false, "060e961974d30c30cd4b428b2f75d631", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.redirect, false, "060e961974d30c30cd4b428b2f75d631", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.changeQuickRedirect, false, "060e961974d30c30cd4b428b2f75d631", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.changeQuickRedirect, false, "060e961974d30c30cd4b428b2f75d631", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
                 } else {
                     anchorView.labels = productNames;
                     anchorView.child.bind(productNames, 0, onTabSelectListener);
@@ -429,7 +432,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22c1c695eda3036a0b80d21021671e77", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // False before createView and while there is no data to show.
-        return this.shelfContainer != null && this.shelfContainer.getVisibility() == 0;
+        return this.shelfContainer != null && this.shelfContainer.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -448,7 +451,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31ee5cbc70944048ffbea9cd7873ae4b", new Class[0], Void.TYPE);
             } else {
                 // fade the anchor tabs in and out as the shelf enters and leaves the top of the screen
-                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class) != null ? ((Integer) ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class)).intValue() : 0;
+                int recommendHeight = ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class) != null ? ((NewShelfPresenter) getPresenter()).resolveWhiteBoard().getValue("recommend_view_height_key", Integer.class).intValue() : 0;
                 // Without a recommend height on the whiteboard, 0 is used, so top is the
                 // container's raw window y. The location array is reused on every scroll event.
                 this.shelfContainer.getLocationInWindow(this.locationInWindow);
@@ -506,8 +509,8 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // does not re-select it on every event.
             if (selected != this.anchorView.getSelected()) {
                 AnchorView selectedAnchor = this.anchorView;
-                if (PatchProxy.isSupport(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.redirect, false, "6fceddea3a29356c93a6c5250f4ee07a", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.redirect, false, "6fceddea3a29356c93a6c5250f4ee07a", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.changeQuickRedirect, false, "6fceddea3a29356c93a6c5250f4ee07a", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.changeQuickRedirect, false, "6fceddea3a29356c93a6c5250f4ee07a", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 // Selecting before the tabs are bound throws. Binding happens only when
@@ -585,4 +588,96 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
     }
 
     public interface ShelfListener {}
+
+    /**
+     * Adapts one shelf unit to ExpandableItem, keeping the unit, its title and its position as they
+     * were at construction.
+     */
+    public static final class ShelfUnitItem implements ExpandableItem {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final NewShelfBlock this$0;
+        public final ShelfDataBean.ShelfUnitBean val$bean;
+        public final int val$position;
+        public final String val$title;
+
+        public ShelfUnitItem(NewShelfBlock block, ShelfDataBean.ShelfUnitBean shelfUnitBean, String title, int position) {
+            this.this$0 = block;
+            this.val$bean = shelfUnitBean;
+            this.val$title = title;
+            this.val$position = position;
+        }
+
+        @Override
+        public final boolean isExpanded() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", new Class[0], Boolean.TYPE)).booleanValue();
+            }
+            // The expanded state comes straight from the unit's isCanClose flag.
+            return this.val$bean.isCanClose();
+        }
+
+        @Override
+        public final boolean isVisible() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", new Class[0], Boolean.TYPE)).booleanValue();
+            }
+            // Visibility comes from the unit's isDefaultOpen flag.
+            return this.val$bean.isDefaultOpen();
+        }
+
+        @Override
+        public final Object getItem() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
+                return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", new Class[0], ShelfHeaderBean.class);
+            }
+            // A new header bean is generated from the unit on every call. Nothing is cached here.
+            return this.val$bean.generateHeaderData();
+        }
+
+        @Override
+        public final Object getData() {
+            return this.val$bean;
+        }
+
+        @Override
+        public final int getCount() {
+            // Returns the position captured at construction.
+            return this.val$position;
+        }
+
+        @Override
+        public final String getTitle() {
+            return this.val$title;
+        }
+    }
+
+    /**
+     * Runs on a posted pass, after layout, to scroll the page so the anchor point view sits just below
+     * the top margin and the tab bar.
+     */
+    public static final class ScrollToAnchorTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final NewShelfBlock val$block;
+
+        public ScrollToAnchorTask(NewShelfBlock this$0) {
+            this.val$block = this$0;
+        }
+
+        @Override
+        public final void run() {
+            // When PatchProxy reports a replacement for this method, that runs instead. Otherwise
+            // nothing happens unless both the anchor point view and the anchor parent exist.
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", new Class[0], Void.TYPE);
+            } else if (NewShelfBlock.getAnchorPointView(this.val$block) != null && NewShelfBlock.getAnchorParent(this.val$block) != null) {
+                // The offset point is a shared field filled by accumulateOffset, so it is zeroed first
+                // to keep an earlier measurement out of this one.
+                NewShelfBlock.getOffsetPoint(this.val$block).set(0, 0);
+                // Target scrollY is offset y minus top margin minus tab height. For example, 800 - 20
+                // - 100 = 680. The event asks for an animated scroll.
+                ViewOffsetUtils.accumulateOffset(NewShelfBlock.getScrollParent(this.val$block), NewShelfBlock.getShelfContainer(this.val$block), NewShelfBlock.getAnchorPointView(this.val$block), NewShelfBlock.getOffsetPoint(this.val$block));
+                ((NewShelfPresenter) NewShelfBlock.getPresenterForDay(this.val$block)).onEvent(new ShelfScrollEvent((NewShelfBlock.getOffsetPoint(this.val$block).y - NewShelfBlock.getTopMargin(this.val$block)) - NewShelfBlock.getAnchorView(this.val$block).getTabHeight(), NewShelfBlock.getAnchorPointView(this.val$block), true));
+            }
+        }
+    }
 }

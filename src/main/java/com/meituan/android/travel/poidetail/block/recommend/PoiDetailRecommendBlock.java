@@ -24,9 +24,8 @@ import com.meituan.robust.PatchProxy;
  * poi详情页，推荐卡片的ripper块
  */
 public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect patchRedirect;
-
     public static ChangeQuickRedirect changeQuickRedirect;
+
     PoiDetailRecommendView recommendView;
     public String source;
     private View footerView;
@@ -120,17 +119,17 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
             return;
         }
 
-        this.dealBean = (RecommendDealBean) ((RecommendDealModel) getModel()).getValue();
+        this.dealBean = ((RecommendDealModel) getModel()).getValue();
 
-        // A null bean or an empty deal list hides the whole card with GONE (8). This also makes
+        // A null bean or an empty deal list hides the whole card with GONE. This also makes
         // isReady() return false.
         if (this.dealBean == null || CollectionUtils2.isEmpty(this.dealBean.getDealResults())) {
-            this.recommendView.setVisibility(8);
+            this.recommendView.setVisibility(View.GONE);
             ((RecommendDealModel) getModel()).status = "刷新空数据";
         } else {
             // poiId is a boxed Long and may be null. String.valueOf writes a null as the text
             // "null" in the trackers below.
-            Long poiId = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
+            Long poiId = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             footerView = this.recommendView.getFooterView();
 
 
@@ -150,7 +149,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
             if ("TravelScenicSearchResultActivity".equalsIgnoreCase(source)) {
                 // queryId is read only on the search result page. On other pages it stays null and
                 // goes into the jump params as null.
-                queryId = (String) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
+                queryId = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("query_id", String.class);
             }
 
             this.recommendView.setOnDealClickListener(new PoiDetailRecommendView.DealClickListener() {
@@ -217,7 +216,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
                 model = ((RecommendDealModel) getModel()).getValue();
                 // Unboxing into long requires a poiId on the white board. If it is missing, this
                 // throws NullPointerException.
-                id = (Long) ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
+                id = ((RecommendPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class);
             } else {
                 model = dealBean;
                 id = dealBean != null ? dealBean.getPoiId() : 0L;

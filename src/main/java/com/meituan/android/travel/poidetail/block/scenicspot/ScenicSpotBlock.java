@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -80,13 +81,13 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         ((ScenicSpotBlockModel) getModel()).needsRender = false;
         // A null value hides the block and skips the tracking and listener setup.
         if (((ScenicSpotBlockModel) getModel()).getValue() == null) {
-            this.scenicSpotView.setVisibility(8);
+            this.scenicSpotView.setVisibility(View.GONE);
             return;
         }
         // Exposure tracking is registered on every render that has a value, even when the view is
         // hidden further down because the list is empty.
         IcebergTracker.viewEvent(this.scenicSpotView).bid("c_1wl91yc_1226_m").channel("travel");
-        IcebergTracker.extras(this.scenicSpotView).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
+        IcebergTracker.extras(this.scenicSpotView).setPoiId(((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
         this.scenicSpotView.setOnFooterViewClickListener(new ScenicSpotInfoView.OnFooterViewClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -98,7 +99,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     IcebergTracker.clickEvent(view2).bid("c_1wl91yc_1226_n").channel("travel");
                     // The poi id is read from the data center at click time, not captured when
                     // rendering.
-                    IcebergTracker.extras(view2).setPoiId((Long) ((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
+                    IcebergTracker.extras(view2).setPoiId(((ScenicSpotPresenter) getPresenter()).resolveWhiteBoard().getValue("poiId", Long.class));
                     ((ScenicSpotPresenter) getPresenter()).onEvent(new ScenicSpotAction(str));
                 }
             }
@@ -111,7 +112,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         }
         // This null check repeats the one above; the steps below build the view's rows from value.
         if (value == null) {
-            scenicSpotInfoView.setVisibility(8);
+            scenicSpotInfoView.setVisibility(View.GONE);
             return;
         }
         // Clearing first keeps a re-render from stacking duplicate rows.
@@ -121,7 +122,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         // With no description rows the block is hidden, even if a title or more-info link is
         // present.
         if (CollectionUtils2.isEmpty(descInfos)) {
-            scenicSpotInfoView.setVisibility(8);
+            scenicSpotInfoView.setVisibility(View.GONE);
             return;
         }
         // footerLink is only assigned, never reset, so without moreDescInfo it keeps any link
@@ -129,7 +130,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         if (moreDescInfoBean != null) {
             scenicSpotInfoView.footerLink = moreDescInfoBean.getUri();
         }
-        scenicSpotInfoView.setVisibility(0);
+        scenicSpotInfoView.setVisibility(View.VISIBLE);
         String title = value.getTitle();
         // Title row: bold 17sp, one line with an end ellipsis, 46dp tall and vertically centred. A
         // null title still adds the row.
@@ -139,8 +140,8 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
             textView.setIncludeFontPadding(false);
             textView.setTextSize(17.0f);
             textView.setTextColor(-14671067);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, TravelCompatUtils.convertDpToPx(46)));
-            textView.setGravity(16);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TravelCompatUtils.convertDpToPx(46)));
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
@@ -158,13 +159,13 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                 PatchProxy.accessDispatch(new Object[]{descInfosBean}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "a785ce0d5e0676799228751a9cceb877", new Class[]{ScenicSpotInfoBean.DescInfosBean.class}, Void.TYPE);
             } else if (descInfosBean != null) {
                 LinearLayout linearLayout = new LinearLayout(scenicSpotInfoView.getContext());
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                linearLayout.setOrientation(0);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setPadding(0, scenicSpotInfoView.topSpacing, 0, scenicSpotInfoView.bottomSpacing);
                 TextView textView2 = new TextView(scenicSpotInfoView.getContext());
                 // Every label gets the same imageSize width, so all labels form one fixed column
                 // and the content text lines up after it.
-                textView2.setLayoutParams(new LinearLayout.LayoutParams(scenicSpotInfoView.imageSize, -2));
+                textView2.setLayoutParams(new LinearLayout.LayoutParams(scenicSpotInfoView.imageSize, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView2.setTextSize(14.0f);
                 textView2.setTextColor(-8815748);
                 textView2.setIncludeFontPadding(false);
@@ -173,7 +174,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                 textView2.setEllipsize(TextUtils.TruncateAt.END);
                 linearLayout.addView(textView2);
                 TextView textView3 = new TextView(scenicSpotInfoView.getContext());
-                textView3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                textView3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView3.setTextSize(14.0f);
                 textView3.setTextColor(-14671067);
                 textView3.setIncludeFontPadding(false);
@@ -190,7 +191,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     String content = descInfosBean.getContent();
                     if (!PatchProxy.isSupport(new Object[]{icon, textView3, content}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "4825cf46a53a11571c8b4e3c914abb6f", 4611686018427387904L, new Class[]{String.class, TextView.class, String.class}, Void.TYPE)) {
                         // shows the loaded icon together with the content text
-                        Target target = new ScenicSpotInfoView$1(scenicSpotInfoView, content, textView3);
+                        Target target = new ScenicSpotInfoView.TitleIconTarget(scenicSpotInfoView, content, textView3);
                         // A single Picasso instance is created on first use and then reused by
                         // this view.
                         if (scenicSpotInfoView.picasso == null) {
@@ -211,7 +212,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     PatchProxy.accessDispatch(new Object[0], scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "1841c16c35b4f06442bd01818c80546f", new Class[0], Void.TYPE);
                 } else {
                     View view2 = new View(scenicSpotInfoView.getContext());
-                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, scenicSpotInfoView.dividerHeight);
+                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scenicSpotInfoView.dividerHeight);
                     // A left margin equal to the label width makes the divider start at the
                     // content column.
                     marginLayoutParams.leftMargin = scenicSpotInfoView.imageSize;
@@ -226,11 +227,11 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         } else if (moreDescInfoBean != null && !TextUtils.isEmpty(moreDescInfoBean.getUri())) {
             scenicSpotInfoView.addDivider(scenicSpotInfoView.getContext());
             RelativeLayout relativeLayout = new RelativeLayout(scenicSpotInfoView.getContext());
-            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, scenicSpotInfoView.minHeight));
+            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scenicSpotInfoView.minHeight));
             TextView textView4 = new TextView(scenicSpotInfoView.getContext());
-            textView4.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView4.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView4.setIncludeFontPadding(false);
-            textView4.setGravity(17);
+            textView4.setGravity(Gravity.CENTER);
             textView4.setTextSize(12.0f);
             textView4.setTextColor(-7368302);
             Drawable drawable = scenicSpotInfoView.getResources().getDrawable(R.drawable.trip_travel__grey_right_arrow);
@@ -241,7 +242,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
             textView4.setCompoundDrawablePadding(DisplayUtils.dp2px(scenicSpotInfoView.getContext(), 3.0f));
             textView4.setText("查看全部景点信息");
             relativeLayout.addView(textView4);
-            relativeLayout.setGravity(17);
+            relativeLayout.setGravity(Gravity.CENTER);
             relativeLayout.setOnClickListener(v -> ScenicSpotInfoView.handleFooterTap(scenicSpotInfoView, v));
             scenicSpotInfoView.addView(relativeLayout);
         }
@@ -250,6 +251,6 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
     @Override
     public final boolean isReady() {
         // Blocks hidden for a null value or an empty list report not ready.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", new Class[0], Boolean.TYPE)).booleanValue() : this.scenicSpotView != null && this.scenicSpotView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", new Class[0], Boolean.TYPE)).booleanValue() : this.scenicSpotView != null && this.scenicSpotView.getVisibility() == View.VISIBLE;
     }
 }

@@ -71,10 +71,10 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fcfdcbbd9f48062adba74470127454c9", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fcfdcbbd9f48062adba74470127454c9", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        // Inflated without a parent and hidden with 8 (GONE) until onViewReady has data with at
+        // Inflated without a parent and hidden with GONE until onViewReady has data with at
         // least one result.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__poi_detail_hotel_recommend, null);
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         return this.rootView;
     }
 
@@ -94,23 +94,23 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
             // The same condition as isValid: null data or no results hide the whole block, and the
             // title, link and items are left untouched.
             if (poiDetailHotelRecommendData == null || poiDetailHotelRecommendData.data == null || TravelCompatUtils.isCollectionEmpty((Collection) poiDetailHotelRecommendData.data.searchresult)) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) this.rootView.findViewById(R.id.recommend_hotel_title);
             if (!TextUtils.isEmpty(poiDetailHotelRecommendData.data.modelTitle)) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Bolds through the paint, which applies to this TextView only, not to the
                 // layout's text style.
                 textView.getPaint().setFakeBoldText(true);
                 textView.setText(poiDetailHotelRecommendData.data.modelTitle);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) this.rootView.findViewById(R.id.recommend_hotel_more);
             if (!TextUtils.isEmpty(poiDetailHotelRecommendData.data.seeMoreUrl)) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -129,7 +129,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     }
                 });
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.recommend_hotel_items);
             // Entries are added and never removed here, so ids from an earlier load stay mapped. A
@@ -168,15 +168,15 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     ((TextView) inflate.findViewById(R.id.address)).setText(searchresultBean.addr);
                     // Only a score above 0 is shown, e.g. 4.5 gives a 4.5-star rating and "4.5分";
                     // 4.0 shows as "4.0分" because of String.valueOf. A score of 0 or below hides
-                    // the rating and score with 4 (INVISIBLE), which keeps their space in the row.
+                    // the rating and score with INVISIBLE, which keeps their space in the row.
                     double avgScore = searchresultBean.avgScore;
                     if (avgScore > 0.0d) {
-                        inflate.findViewById(R.id.noScore).setVisibility(4);
+                        inflate.findViewById(R.id.noScore).setVisibility(View.INVISIBLE);
                         ((RatingBar) inflate.findViewById(R.id.rating)).setRating((float) avgScore);
                         ((TextView) inflate.findViewById(R.id.score)).setText(String.format("%s分", new Object[]{String.valueOf(avgScore)}));
                     } else {
-                        inflate.findViewById(R.id.rating).setVisibility(4);
-                        inflate.findViewById(R.id.score).setVisibility(4);
+                        inflate.findViewById(R.id.rating).setVisibility(View.INVISIBLE);
+                        inflate.findViewById(R.id.score).setVisibility(View.INVISIBLE);
                     }
                     // Sends a detail action: url from poiDetailUrl, title set to the poiid as
                     // text, subTitle set to the mapped ct_poi, which may be null.
@@ -191,7 +191,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                                 DetailParams detailParams = new DetailParams();
                                 detailParams.url = searchresultBean.poiDetailUrl;
                                 detailParams.title = String.valueOf(searchresultBean.poiid);
-                                detailParams.subTitle = (String) PoiDetailHotelRecommendView.this.ctPoiMap.get(searchresultBean.poiid);
+                                detailParams.subTitle = PoiDetailHotelRecommendView.this.ctPoiMap.get(searchresultBean.poiid);
                                 ((PoiDetailHotelRecommendPresenter) PoiDetailHotelRecommendView.this.getPresenter()).onEvent(new HotelRecommendDetailAction(detailParams));
                             }
                         }
@@ -217,7 +217,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
         } else if (state == VisibilityTracker.VisibilityState.Show && searchresultBean != null) {
             BookParams bookParams = new BookParams();
             bookParams.title = String.valueOf(searchresultBean.poiid);
-            bookParams.url = (String) poiDetailHotelRecommendView.ctPoiMap.get(searchresultBean.poiid);
+            bookParams.url = poiDetailHotelRecommendView.ctPoiMap.get(searchresultBean.poiid);
             ((PoiDetailHotelRecommendPresenter) poiDetailHotelRecommendView.getPresenter()).onEvent(new HotelRecommendBookAction(bookParams));
         }
     }

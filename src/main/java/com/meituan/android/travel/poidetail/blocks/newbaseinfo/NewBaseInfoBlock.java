@@ -47,7 +47,7 @@ import java.math.RoundingMode;
  * once the card is actually shown.
  */
 public class NewBaseInfoBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     NewBaseInfoView infoView;
     VisibilityTracker visibilityController;
     private RankListInfoView rankListView;
@@ -74,10 +74,10 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
 
     public NewBaseInfoBlock(Context context) {
         super(context);
-        // When a patch is registered in patchRedirect, the call is dispatched to it; the same
+        // When a patch is registered in changeQuickRedirect, the call is dispatched to it; the same
         // check guards every method here.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3365c78ceba573e819a356eca4853e0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3365c78ceba573e819a356eca4853e0d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3365c78ceba573e819a356eca4853e0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3365c78ceba573e819a356eca4853e0d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -85,13 +85,13 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     public final ValueHolder createModel() {
         // Each block owns a fresh BaseInfoModel. onViewReady reads it back through getModel() and
         // casts it to this type.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         NewBaseInfoView newBaseInfoView = new NewBaseInfoView(getContext());
         // Kept in a field because onViewReady binds data into it and isReady checks its
@@ -168,8 +168,8 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
      * Reacts only to the Show state, posting ShelfToggleEvent(true); every other state is ignored.
      */
     public static void applyVisibility(NewBaseInfoBlock block, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", 4611686018427387904L, new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, visibilityState}, null, changeQuickRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", 4611686018427387904L, new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, visibilityState}, null, changeQuickRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             ((NewBaseInfoPresenter) block.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
@@ -178,8 +178,8 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         SpannableString spannableString;
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "1b5266e35b350247690ff3b9b598d93c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "1b5266e35b350247690ff3b9b598d93c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1b5266e35b350247690ff3b9b598d93c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1b5266e35b350247690ff3b9b598d93c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // The base class runs first so that getModel() holds the current model before it is read.
@@ -195,30 +195,30 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
             if (PatchProxy.isSupport(new Object[]{data}, newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "4bdc5e081f10c6126bd452a5c567ca2d", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{data}, newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "4bdc5e081f10c6126bd452a5c567ca2d", new Class[]{BaseInfoBean.class}, Void.TYPE);
             } else if (data == null) {
-                // A null bean hides the whole card (8 is GONE, 0 is VISIBLE), and isReady then
+                // A null bean hides the whole card, and isReady then
                 // returns false.
-                newBaseInfoView.setVisibility(8);
+                newBaseInfoView.setVisibility(View.GONE);
             } else if ("a".equalsIgnoreCase(data.strategy)) {
-                newBaseInfoView.setVisibility(0);
+                newBaseInfoView.setVisibility(View.VISIBLE);
                 newBaseInfoView.baseInfo = data;
                 // Announcement type 11 goes to the important-notice strip at the top. Every other
                 // type goes to scenicNoticeView further down, so the two never show together.
                 if (data.scenicNotice == null || data.scenicNotice.announcementType != 11) {
-                    newBaseInfoView.importantNoticeLayout.setVisibility(8);
+                    newBaseInfoView.importantNoticeLayout.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.importantNoticeLayout.setVisibility(0);
+                    newBaseInfoView.importantNoticeLayout.setVisibility(View.VISIBLE);
                     // Tracked on every rebind that shows a type-11 notice.
                     PoiDetailTracker.trackImportantNoticeShown();
                     if (TextUtils.isEmpty(data.scenicNotice.contentTitle)) {
-                        newBaseInfoView.importantNoticeTitle.setVisibility(8);
+                        newBaseInfoView.importantNoticeTitle.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.importantNoticeTitle.setVisibility(0);
+                        newBaseInfoView.importantNoticeTitle.setVisibility(View.VISIBLE);
                         newBaseInfoView.importantNoticeTitle.setText(data.scenicNotice.contentTitle);
                     }
                     if (TextUtils.isEmpty(data.scenicNotice.title)) {
-                        newBaseInfoView.importantNoticeContent.setVisibility(8);
+                        newBaseInfoView.importantNoticeContent.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.importantNoticeContent.setVisibility(0);
+                        newBaseInfoView.importantNoticeContent.setVisibility(View.VISIBLE);
                         // The bracketed placeholder is replaced by the arrow drawable. The text is
                         // never displayed literally.
                         String arrowText = "[arrow]";
@@ -270,11 +270,11 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     newBaseInfoView.reviewInfo.setText("暂无评价");
                 }
                 if (data.scoreSummary != null) {
-                    newBaseInfoView.shopExpressionLayout.setVisibility(0);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(data.scoreSummary.icon)) {
-                        newBaseInfoView.shopExpressionIcon.setVisibility(8);
+                        newBaseInfoView.shopExpressionIcon.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.shopExpressionIcon.setVisibility(0);
+                        newBaseInfoView.shopExpressionIcon.setVisibility(View.VISIBLE);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(data.scoreSummary.icon);
                         // Icons are requested at 60x60 through the URL builder.
                         imageUrlBuilder.width = 60;
@@ -283,13 +283,13 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         Picasso.with(newBaseInfoView.getContext()).load(buildUrl).into(newBaseInfoView.shopExpressionIcon);
                     }
                     if (TextUtils.isEmpty(data.scoreSummary.text)) {
-                        newBaseInfoView.shopExpressionReview.setVisibility(8);
+                        newBaseInfoView.shopExpressionReview.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.shopExpressionReview.setVisibility(0);
+                        newBaseInfoView.shopExpressionReview.setVisibility(View.VISIBLE);
                         newBaseInfoView.shopExpressionReview.setText(data.scoreSummary.text);
                     }
                 } else {
-                    newBaseInfoView.shopExpressionLayout.setVisibility(8);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.GONE);
                 }
                 double avgScore = data.getAvgScore();
                 // A score of zero or less means there is no score. This branch runs after the
@@ -297,19 +297,19 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // expression views even when they were just shown.
                 if (avgScore > 0.0d) {
                     newBaseInfoView.shopScore.setText(String.valueOf(avgScore));
-                    newBaseInfoView.shopScoreUnit.setVisibility(0);
+                    newBaseInfoView.shopScoreUnit.setVisibility(View.VISIBLE);
                 } else {
                     newBaseInfoView.shopScore.setText("暂无评分");
                     newBaseInfoView.shopScore.setTextSize(13.0f);
                     newBaseInfoView.shopScore.setTextColor(Color.parseColor("#99131415"));
-                    newBaseInfoView.shopScoreUnit.setVisibility(8);
-                    newBaseInfoView.reviewInfo.setVisibility(8);
-                    newBaseInfoView.shopExpressionLayout.setVisibility(8);
-                    newBaseInfoView.shopExpressionIcon.setVisibility(8);
+                    newBaseInfoView.shopScoreUnit.setVisibility(View.GONE);
+                    newBaseInfoView.reviewInfo.setVisibility(View.GONE);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.GONE);
+                    newBaseInfoView.shopExpressionIcon.setVisibility(View.GONE);
                 }
                 newBaseInfoView.address.setText(data.address);
                 if (TextUtils.isEmpty(data.addressIcon)) {
-                    newBaseInfoView.addressIcon.setVisibility(8);
+                    newBaseInfoView.addressIcon.setVisibility(View.GONE);
                     // The cast assumes address sits in a RelativeLayout.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) newBaseInfoView.address.getLayoutParams();
                     // Without an icon, the address aligns to the parent's left edge (9 is
@@ -317,7 +317,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     layoutParams.addRule(9, -1);
                     newBaseInfoView.address.setLayoutParams(layoutParams);
                 } else {
-                    newBaseInfoView.addressIcon.setVisibility(0);
+                    newBaseInfoView.addressIcon.setVisibility(View.VISIBLE);
                     ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder2 = new ImageUrlUtils2.ImageUrlBuilder(data.addressIcon);
                     imageUrlBuilder2.width = 60;
                     imageUrlBuilder2.height = 60;
@@ -327,14 +327,14 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // The intro section is hidden only when introduction, tags and descInfo are all
                 // absent.
                 if (TextUtils.isEmpty(data.introduction) && TravelCompatUtils.isCollectionEmpty(data.tags) && data.descInfo == null) {
-                    newBaseInfoView.introLayout.setVisibility(8);
+                    newBaseInfoView.introLayout.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.introLayout.setVisibility(0);
+                    newBaseInfoView.introLayout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(data.introduction)) {
-                        newBaseInfoView.introduction.setVisibility(8);
+                        newBaseInfoView.introduction.setVisibility(View.GONE);
                     } else {
                         newBaseInfoView.introduction.setText(data.introduction);
-                        newBaseInfoView.introduction.setVisibility(0);
+                        newBaseInfoView.introduction.setVisibility(View.VISIBLE);
                     }
                     newBaseInfoView.rankListInfoView.setData(data);
                     // Start and end default to the same color. They are used when a tag's own
@@ -348,15 +348,15 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     int tagTopMargin = DisplayUtils.dp2px(newBaseInfoView.getContext(), 5.0f);
                     int tagBottomMargin = DisplayUtils.dp2px(newBaseInfoView.getContext(), 2.0f);
                     if (TravelCompatUtils.isCollectionEmpty(data.tags)) {
-                        newBaseInfoView.tagLayout.setVisibility(8);
+                        newBaseInfoView.tagLayout.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.tagLayout.setVisibility(0);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                        newBaseInfoView.tagLayout.setVisibility(View.VISIBLE);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.rightMargin = tagRightMargin;
                         // Tag margins apply only when the introduction text is visible above the
                         // tags, so introduction visibility must be set first.
-                        layoutParams2.topMargin = newBaseInfoView.introduction.getVisibility() == 0 ? tagTopMargin : 0;
-                        layoutParams2.bottomMargin = newBaseInfoView.introduction.getVisibility() == 0 ? tagBottomMargin : 0;
+                        layoutParams2.topMargin = newBaseInfoView.introduction.getVisibility() == View.VISIBLE ? tagTopMargin : 0;
+                        layoutParams2.bottomMargin = newBaseInfoView.introduction.getVisibility() == View.VISIBLE ? tagBottomMargin : 0;
                         newBaseInfoView.tagLayout.setLayoutParams(layoutParams2);
                         // Cleared first so that a rebind does not append a second set of tags.
                         newBaseInfoView.tagLayout.removeAllViews();
@@ -405,9 +405,9 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     }
                     // The description needs both descInfo and non-empty text.
                     if (data.descInfo == null || TextUtils.isEmpty(data.descInfo.text)) {
-                        newBaseInfoView.description.setVisibility(8);
+                        newBaseInfoView.description.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.description.setVisibility(0);
+                        newBaseInfoView.description.setVisibility(View.VISIBLE);
                         newBaseInfoView.description.getPaint().setFakeBoldText(true);
                         newBaseInfoView.description.setText(data.descInfo.text);
                     }
@@ -415,10 +415,10 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     // image URL. That image is sized by width only.
                     if (data.descInfo == null || TextUtils.isEmpty(data.descInfo.imageUrl)) {
                         newBaseInfoView.container.setClickable(false);
-                        newBaseInfoView.arrow.setVisibility(8);
+                        newBaseInfoView.arrow.setVisibility(View.GONE);
                     } else {
                         newBaseInfoView.container.setClickable(true);
-                        newBaseInfoView.arrow.setVisibility(0);
+                        newBaseInfoView.arrow.setVisibility(View.VISIBLE);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder3 = new ImageUrlUtils2.ImageUrlBuilder(data.descInfo.imageUrl);
                         imageUrlBuilder3.width = 60;
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
@@ -428,14 +428,14 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // The mirror of the type-11 check above: this notice view shows only for non-null
                 // notices of other types.
                 if (data.scenicNotice == null || data.scenicNotice.announcementType == 11) {
-                    newBaseInfoView.scenicNoticeDivider.setVisibility(8);
-                    newBaseInfoView.scenicNoticeView.setVisibility(8);
+                    newBaseInfoView.scenicNoticeDivider.setVisibility(View.GONE);
+                    newBaseInfoView.scenicNoticeView.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.scenicNoticeDivider.setVisibility(0);
+                    newBaseInfoView.scenicNoticeDivider.setVisibility(View.VISIBLE);
                     newBaseInfoView.scenicNoticeView.setAnnouncement(data.scenicNotice);
                 }
             } else {
-                newBaseInfoView.setVisibility(8);
+                newBaseInfoView.setVisibility(View.GONE);
             }
         }
     }
@@ -444,6 +444,6 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     public final boolean isReady() {
         // False before createView has run, and whenever binding hid the card for null data or an
         // unsupported strategy.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == View.VISIBLE;
     }
 }

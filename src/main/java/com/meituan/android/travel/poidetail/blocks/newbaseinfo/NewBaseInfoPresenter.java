@@ -111,7 +111,7 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                 if (baseInfoBean4 == null || baseInfoBean4.getRankList() == null || i >= baseInfoBean4.getRankList().size()) {
                     return;
                 }
-                BaseInfoBean.IconTextVO iconTextVO = (BaseInfoBean.IconTextVO) baseInfoBean4.getRankList().get(i);
+                BaseInfoBean.IconTextVO iconTextVO = baseInfoBean4.getRankList().get(i);
                 if (iconTextVO != null && !TextUtils.isEmpty(iconTextVO.uri)) {
                     PoiDetailTracker.updateCateTag(String.valueOf(iconTextVO.id), iconTextVO.text, String.valueOf(baseInfoBean4.cityId));
                     TravelCompatUtils.openUrl(getContext(), iconTextVO.uri);
@@ -128,8 +128,8 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
             PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
         } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             NewBaseInfoBlock view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, NewBaseInfoBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, NewBaseInfoBlock.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                 return;
             }
             if (view.infoView != null) {

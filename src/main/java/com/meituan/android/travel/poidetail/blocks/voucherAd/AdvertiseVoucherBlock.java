@@ -48,7 +48,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         IcebergTracker.bindTag(this.advertiseVoucherView, "poi_detail_advert_voucher");
         // Hidden (GONE) until onViewReady gets a successful result, so an empty or failed request
         // takes up no space.
-        this.advertiseVoucherView.setVisibility(8);
+        this.advertiseVoucherView.setVisibility(View.GONE);
         return this.advertiseVoucherView;
     }
 
@@ -63,14 +63,14 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         // later onViewReady calls redraw only after the model is marked for refresh again.
         if (this.advertiseVoucherView != null && ((AdvertiseVoucherModel) getModel()).needsRefresh) {
             ((AdvertiseVoucherModel) getModel()).needsRefresh = false;
-            AdvertisementVoucherResult advertisementVoucherResult = (AdvertisementVoucherResult) ((AdvertiseVoucherModel) getModel()).getValue();
+            AdvertisementVoucherResult advertisementVoucherResult = ((AdvertiseVoucherModel) getModel()).getValue();
             // A missing or unsuccessful result hides the block again, which also makes isReady
             // return false.
             if (advertisementVoucherResult == null || !advertisementVoucherResult.isSuccess()) {
-                this.advertiseVoucherView.setVisibility(8);
+                this.advertiseVoucherView.setVisibility(View.GONE);
                 return;
             }
-            this.advertiseVoucherView.setVisibility(0);
+            this.advertiseVoucherView.setVisibility(View.VISIBLE);
             final PoiAdvertiseVoucherView poiAdvertiseVoucherView = this.advertiseVoucherView;
             // The POI id is copied onto the view before the result is parsed.
             long model = ((AdvertiseVoucherModel) getModel()).poiId;
@@ -106,9 +106,9 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07bdce1c5cda99134b8eb0071174103e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07bdce1c5cda99134b8eb0071174103e", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // Ready only while the view exists and is VISIBLE (0), which happens only after a
+        // Ready only while the view exists and is VISIBLE, which happens only after a
         // successful result was accepted.
-        if (this.advertiseVoucherView != null && this.advertiseVoucherView.getVisibility() == 0) {
+        if (this.advertiseVoucherView != null && this.advertiseVoucherView.getVisibility() == View.VISIBLE) {
             z = true;
         }
         return z;

@@ -28,8 +28,7 @@ public final class HistoryWordStore {
             return;
         }
         this.historyKey = "travel_history";
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("travel_search", 0);
+        this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 
     public final List<HistoryWord> loadHistory() {

@@ -3,7 +3,9 @@ package com.meituan.android.travel.search.searchresult.block;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +36,7 @@ import java.util.List;
  * every field it shows must be set or hidden on each call.
  */
 public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<ShowPoi> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private ImageView imageView;
     private ObliqueTagView tagView;
@@ -55,12 +57,12 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         super(context);
         // When a PatchProxy redirect accepts this constructor, the dispatched call replaces
         // everything below, so none of the child views are looked up.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", new Class[0], Void.TYPE);
             return;
         }
         // Uses getContext() rather than the parameter; RelativeLayout stores the context passed to
@@ -68,8 +70,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         this.context = getContext();
         inflate(this.context, R.layout.trip_travel__search_result_poi_cell, this);
         setBackground(getResources().getDrawable(R.drawable.listitem_background_new));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(BaseConfig.dp2px(10), BaseConfig.dp2px(12), BaseConfig.dp2px(10), BaseConfig.dp2px(12));
         this.imageView = (ImageView) findViewById(R.id.image);
         this.tagView = (ObliqueTagView) findViewById(R.id.no_appointment);
@@ -90,16 +91,16 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2
     public final void bind(Context context, Picasso picasso, ShowPoi showPoi) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso, showPoi}, this, patchRedirect, false, "a69029d329421e0eda4782c6ef49841b", 4611686018427387904L, new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso, showPoi}, this, patchRedirect, false, "a69029d329421e0eda4782c6ef49841b", new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso, showPoi}, this, changeQuickRedirect, false, "a69029d329421e0eda4782c6ef49841b", 4611686018427387904L, new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso, showPoi}, this, changeQuickRedirect, false, "a69029d329421e0eda4782c6ef49841b", new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE);
             return;
         }
         // The poi is stored before the null checks, so getData() and the click listener return
         // whatever was last passed in, even null.
         this.poi = showPoi;
         ShowPoi showPoi2 = this.poi;
-        if (PatchProxy.isSupport(new Object[]{picasso, showPoi2}, this, patchRedirect, false, "ca0ca181fb89dd799df39d20a577813b", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picasso, showPoi2}, this, patchRedirect, false, "ca0ca181fb89dd799df39d20a577813b", new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picasso, showPoi2}, this, changeQuickRedirect, false, "ca0ca181fb89dd799df39d20a577813b", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picasso, showPoi2}, this, changeQuickRedirect, false, "ca0ca181fb89dd799df39d20a577813b", new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE);
             return;
         }
         // A null poi or a null TravelPoi returns early without touching any view, so the card
@@ -134,22 +135,22 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
             str = "(" + tour.getTourPlaceStar() + ")";
         }
         if (!TextUtils.isEmpty(str)) {
-            // 0 is VISIBLE and 8 is GONE; GONE gives the name the freed width.
-            this.tourStarView.setVisibility(0);
+            // GONE gives the name the freed width.
+            this.tourStarView.setVisibility(View.VISIBLE);
             this.tourStarView.setText(str);
         } else {
-            this.tourStarView.setVisibility(8);
+            this.tourStarView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(showPoi2.artificialTag)) {
             this.extendView.setText(showPoi2.artificialTag);
-            this.extendView.setVisibility(0);
+            this.extendView.setVisibility(View.VISIBLE);
         } else {
-            this.extendView.setVisibility(8);
+            this.extendView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(travelPoi.getRate())) {
             // A rating is shown blue; with none, a fixed placeholder string is shown black and its
             // padding is zeroed.
-            this.ratingCountView.setVisibility(0);
+            this.ratingCountView.setVisibility(View.VISIBLE);
             this.ratingCountView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__poicell_text_blue));
             this.ratingCountView.setText(travelPoi.getRate());
         } else {
@@ -160,17 +161,17 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         // The divider only appears when there is a sales count to separate from the rating. The
         // sales text is set either way, so an empty value clears stale text.
         if (TextUtils.isEmpty(travelPoi.getConsumers())) {
-            this.ratingDividerView.setVisibility(8);
+            this.ratingDividerView.setVisibility(View.GONE);
         } else {
-            this.ratingDividerView.setVisibility(0);
+            this.ratingDividerView.setVisibility(View.VISIBLE);
         }
         this.soldCountView.setText(travelPoi.getConsumers());
         this.priceView.setText(showPoi2.lowestPrice);
         NewPoiTag iconTag = travelPoi.getIconTag();
         if (iconTag == null || TextUtils.isEmpty(iconTag.title)) {
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         } else {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText(iconTag.title);
             // Colors come as strings. Null becomes "" and surrounding spaces are trimmed before
             // parsing. -16777216 is opaque black (0xFF000000) and -1 is opaque white, passed as
@@ -208,14 +209,13 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
                     textView.setBackground(gradientDrawable);
                     int dp2px = BaseConfig.dp2px(3);
                     textView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
-                    // 17 is Gravity.CENTER.
-                    textView.setGravity(17);
-                    this.labelLayout.addView(textView, new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14)));
+                    textView.setGravity(Gravity.CENTER);
+                    this.labelLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14)));
                 }
             }
         }
-        // 4 is INVISIBLE: with no labels the row keeps its space in the layout, unlike GONE.
-        this.labelLayout.setVisibility(this.labelLayout.getChildCount() > 0 ? 0 : 4);
+        // With no labels the row keeps its space in the layout, unlike GONE.
+        this.labelLayout.setVisibility(this.labelLayout.getChildCount() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2
@@ -230,18 +230,18 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2
     public void setListener(AbstractPoiHangDealsView.PoiItemClickListener<ShowPoi> poiItemClickListener) {
-        if (PatchProxy.isSupport(new Object[]{poiItemClickListener}, this, patchRedirect, false, "2aece06345b3e9997d31cf97e238d03f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiItemClickListener}, this, patchRedirect, false, "2aece06345b3e9997d31cf97e238d03f", new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiItemClickListener}, this, changeQuickRedirect, false, "2aece06345b3e9997d31cf97e238d03f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiItemClickListener}, this, changeQuickRedirect, false, "2aece06345b3e9997d31cf97e238d03f", new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE);
         } else {
             // The listener reads this.poi when the click happens, so a later bind() changes which
             // POI the click reports without calling setListener again.
             setOnClickListener(new View.OnClickListener() { // from class: com.meituan.android.travel.search.searchresult.block.SearchResultPoiView.1
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", new Class[]{View.class}, Void.TYPE);
                     } else {
                         poiItemClickListener.onClick(view, SearchResultPoiView.this.poi);
                     }

@@ -59,8 +59,8 @@ import com.meituan.android.travel.poi.ShowPoi;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiAdapter;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit;
-import com.meituan.android.travel.poi.retrofit.PoiRetrofit$1;
-import com.meituan.android.travel.poi.retrofit.PoiRetrofit$2;
+import com.meituan.android.travel.poi.retrofit.PoiRetrofit.NewFilterConfigParser;
+import com.meituan.android.travel.poi.retrofit.PoiRetrofit.OldFilterConfigParser;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.trip.list.TripListPagedLoader;
@@ -217,7 +217,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                         String addr = address != null ? AddressFormatter.format(address) : TravelPoiListFragment.this.getString(R.string.locate_ana_addr_fail);
                         ((TextView) TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.locate)).setText(addr);
                         // Brings back the refresh icon that the locate-header click hid.
-                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(0);
+                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -234,7 +234,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 public final void onLoaderReset(Loader<AddressResult> loader) {
                 }
             };
-            this.filterLoaderCallbacks = new TravelPoiListFragment$11(this);
+            this.filterLoaderCallbacks = new PoiListLocationCallbacks(this);
             this.userService = PassportSingleton.getInstance();
             // This is posted 1000 ms after scrolling stops while tags are visible, and removed
             // when scrolling starts again. It forces the state to "up" so a bar hidden by
@@ -308,10 +308,10 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (adView != null && adView.isDisplayable()) {
                     String boothId = floatConfig.getBoothResourceId();
                     // Only the first image config is used, so that list must not be empty.
-                    AdImageConfig imageConfig = (AdImageConfig) floatConfig.getImageConfig().get(0);
+                    AdImageConfig imageConfig = floatConfig.getImageConfig().get(0);
                     ImageView imageView = new ImageView(fragment.getContext());
                     fragment.picasso.load(Uri.parse(imageConfig.getImageUrl())).into(imageView);
-                    imageView.setOnClickListener(new TravelPoiListFragment$9(fragment, floatConfig, adView, boothId));
+                    imageView.setOnClickListener(new PoiListFloatAdClickListener(fragment, floatConfig, adView, boothId));
                     fragment.seenController.setTopView(imageView);
                     // The icon is 96 by 96, with bottom margin 60 and no right margin.
                     fragment.seenController.setSize(96, 96);
@@ -432,8 +432,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (CollectionUtils.isEmpty(poiSelectTagList)) {
                     return;
                 }
-                fragment.cloudTagView.setOnTagClickListener(new TravelPoiListFragment$12(fragment, poiSelectTagList));
-                fragment.cloudTagView.setDoMgeListener(new TravelPoiListFragment$13(fragment));
+                fragment.cloudTagView.setOnTagClickListener(new PoiListTagClickListener(fragment, poiSelectTagList));
+                fragment.cloudTagView.setDoMgeListener(new PoiListTagFoldListener(fragment));
                 fragment.cloudTagView.setFoldIcons(fragment.filterConfig.upIcon, fragment.filterConfig.downIcon);
                 QueryFilter queryFilter = fragment.query != null ? fragment.query.getFilter() : null;
                 List<PoiFilterConfigCell> poiFilterConfigCellList = new ArrayList<>();
@@ -467,9 +467,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     }
                 }
                 fragment.cloudTagView.setTagItems(tags, false);
-                fragment.cloudTagView.setVisibility(0);
+                fragment.cloudTagView.setVisibility(View.VISIBLE);
             } else {
-                fragment.cloudTagView.setVisibility(8);
+                fragment.cloudTagView.setVisibility(View.GONE);
             }
             // The height is remeasured after every change, including when the bar was just hidden.
             fragment.updateTagHeight();
@@ -523,8 +523,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             if (!this.isAround) {
                 // Tips are hidden first, so a response lacking either title or subtitle clears
                 // tips left by an earlier one.
-                this.recommendTipsView.setVisibility(8);
-                this.recommendDivider.setVisibility(8);
+                this.recommendTipsView.setVisibility(View.GONE);
+                this.recommendDivider.setVisibility(View.GONE);
                 String recommendTitle = poiList.recommendTitle;
                 String recommendSubTitle = poiList.recommendSubtitle;
                 if (!TextUtils.isEmpty(recommendTitle) && !TextUtils.isEmpty(recommendSubTitle)) {
@@ -532,13 +532,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     TemplateListAdapter adapter = getDataAdapter();
                     if (adapter != null && adapter instanceof PoiListAdapter) {
                         if (!((PoiListAdapter) adapter).hasFilter) {
-                            this.recommendTipsView.findViewById(R.id.recommend_subtitle).setVisibility(8);
+                            this.recommendTipsView.findViewById(R.id.recommend_subtitle).setVisibility(View.GONE);
                         }
                     } else {
                         ((TextView) this.recommendTipsView.findViewById(R.id.recommend_subtitle)).setText(recommendSubTitle);
                     }
-                    this.recommendTipsView.setVisibility(0);
-                    this.recommendDivider.setVisibility(0);
+                    this.recommendTipsView.setVisibility(View.VISIBLE);
+                    this.recommendDivider.setVisibility(View.VISIBLE);
                 }
             }
             List<ShowPoi> page = poiList.pois;
@@ -674,7 +674,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         this.location = this.locationService.getLocation();
         // Arguments must carry "query" and "cate_name", as newInstance sets them.
         this.cateName = getArguments().getString("cate_name");
-        this.query = (Query) BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
+        this.query = BaseConfig.gson.fromJson(getArguments().getString("query"), Query.class);
         // With no area, range or subway restriction, area is set to -1.
         if (this.query.getArea() == null && this.query.getRange() == null && this.query.getSubwayLine() == null && this.query.getSubwayStation() == null) {
             this.query.setArea(-1L);
@@ -738,7 +738,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         this.cloudTagView.setConfigBuilder(configBuilder);
         // The tag bar starts hidden. applyFilterConfig hides it again whenever there is no config
         // or tag list.
-        this.cloudTagView.setVisibility(8);
+        this.cloudTagView.setVisibility(View.GONE);
         this.multiAdView = new MultiAdView(getContext());
         this.multiAdView.setBoothId(8004004L);
         this.multiAdView.setCid(R.string.trip_travel__list);
@@ -768,11 +768,11 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         }
         if (!this.isAround) {
             this.recommendContainer = new LinearLayout(getActivity());
-            this.recommendContainer.setOrientation(1);
+            this.recommendContainer.setOrientation(LinearLayout.VERTICAL);
             this.recommendContainer.setBackgroundColor(getResources().getColor(R.color.trip_travel__list_recommend_bg));
             this.recommendTipsView = (LinearLayout) inflater.inflate(R.layout.trip_travel__list_recommend_tips, null);
             this.recommendDivider = new View(getActivity());
-            LinearLayout.LayoutParams recommendDividerParams = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams recommendDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             this.recommendDivider.setLayoutParams(recommendDividerParams);
             this.recommendDivider.setBackgroundColor(getResources().getColor(R.color.trip_travel__list_recommend_divider));
             this.recommendContainer.addView(this.recommendTipsView);
@@ -787,7 +787,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // The tag bar is added after the list's root so it is drawn on top of the list. It is
         // moved out of view with translationY and is never removed.
         container2.addView(this.rootView);
-        this.cloudTagView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.cloudTagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container2.addView(this.cloudTagView);
         // A null result means registerOnScrollChangedListener adds nothing, so
         // onHeaderScrollChanged never runs.
@@ -803,7 +803,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             this.seenController = new FloatingViewAnimator(parent);
             this.seenIcon = new ImageView(getContext());
             this.seenIcon.setImageResource(R.drawable.trip_travel__seen_blue_icon_selector);
-            this.seenIcon.setOnClickListener(new TravelPoiListFragment$16(this));
+            this.seenIcon.setOnClickListener(new RecentlyViewedClickListener(this));
             this.seenController.setTopView(this.seenIcon);
         }
     }
@@ -831,7 +831,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // screen, and the first visible item changed since the last handled call. Moving from item
         // 3 to 5 counts as down and slides the bar up by tagHeight. Moving back from 5 to 4 counts
         // as up and returns it to 0.
-        if (this.rootView != null && this.listView != null && this.cloudTagView != null && this.cloudTagView.getVisibility() == 0 && totalItemCount > visibleItemCount && this.lastFirstVisible != firstVisibleItem) {
+        if (this.rootView != null && this.listView != null && this.cloudTagView != null && this.cloudTagView.getVisibility() == View.VISIBLE && totalItemCount > visibleItemCount && this.lastFirstVisible != firstVisibleItem) {
             if (this.lastFirstVisible < firstVisibleItem) {
                 this.scrolledDown = true;
             } else {
@@ -867,13 +867,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     }
                     TravelPoiListFragment.this.cloudTagView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Hidden tags count as height 0, which also collapses the placeholder.
-                    TravelPoiListFragment.this.tagHeight = TravelPoiListFragment.this.cloudTagView.getVisibility() == 0 ? TravelPoiListFragment.this.cloudTagView.getHeight() : 0;
+                    TravelPoiListFragment.this.tagHeight = TravelPoiListFragment.this.cloudTagView.getVisibility() == View.VISIBLE ? TravelPoiListFragment.this.cloudTagView.getHeight() : 0;
                     // While a pull-to-refresh is pending, the bar stays hidden and the placeholder
                     // collapsed. onHeaderScrollChanged applies the new height once the refresh
                     // header is gone.
                     if (!TravelPoiListFragment.this.headerPending) {
                         TravelPoiListFragment.this.cloudTagView.setTranslationY(0.0f);
-                        TravelPoiListFragment.this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, TravelPoiListFragment.this.tagHeight));
+                        TravelPoiListFragment.this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TravelPoiListFragment.this.tagHeight));
                         TravelPoiListFragment.this.tagCollapsed = false;
                     }
                 }
@@ -888,11 +888,11 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // visible tags.
         if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", 4611686018427387904L, new Class[]{TravelPoiListFragment.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", new Class[]{TravelPoiListFragment.class}, Void.TYPE);
-        } else if (fragment.headerLoadingView != null && fragment.headerLoadingView.getVisibility() != 0 && fragment.headerPending
+        } else if (fragment.headerLoadingView != null && fragment.headerLoadingView.getVisibility() != View.VISIBLE && fragment.headerPending
                 && (fragment.pullToRefreshListView == null || !fragment.pullToRefreshListView.isRefreshing())
-                && fragment.cloudTagView.getVisibility() == 0) {
+                && fragment.cloudTagView.getVisibility() == View.VISIBLE) {
             fragment.cloudTagView.setTranslationY(0.0f);
-            fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, fragment.tagHeight));
+            fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragment.tagHeight));
             fragment.headerPending = false;
             fragment.scrolledDown = false;
         }
@@ -912,7 +912,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 Field field = PullToRefreshListView.class.getDeclaredField("mHeaderLoadingView");
                 field.setAccessible(true);
                 if (this.pullToRefreshListView instanceof PullToRefreshListView) {
-                    objLoadingView = field.get((PullToRefreshListView) this.pullToRefreshListView);
+                    objLoadingView = field.get(this.pullToRefreshListView);
                 } else {
                     objLoadingView = null;
                 }
@@ -937,9 +937,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // Hiding the bar and collapsing the placeholder lets the refresh header appear at the
             // very top. headerPending holds this state until onHeaderScrollChanged restores it,
             // and scrolledDown marks the bar as out of view.
-            if (this.cloudTagView.getVisibility() == 0) {
+            if (this.cloudTagView.getVisibility() == View.VISIBLE) {
                 this.cloudTagView.setTranslationY((float) (-this.tagHeight));
-                this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+                this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 this.scrolledDown = true;
                 this.headerPending = true;
             }
@@ -982,7 +982,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "488f692f51f30cc26176720d4c734edc", new Class[]{View.class}, Void.TYPE);
                     } else {
                         ((TextView) TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.locate)).setText(R.string.locating);
-                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(4);
+                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(View.INVISIBLE);
                         // This restart carries a refresh flag in its args, unlike the dialog
                         // handlers, which pass none.
                         Bundle loaderArgs = new Bundle();
@@ -1010,8 +1010,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         String cacheKey = buildCacheKey(cateId);
         FloatAdConfigRetrofit retrofit = new FloatAdConfigRetrofit(cacheKey, cityId);
         Observable observable;
-        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
-            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
+        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
+            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
         } else {
             // Params are rebuilt on each call. dynamicBoothIds is sent only when non-empty; cityId
             // is always sent.
@@ -1020,13 +1020,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 retrofit.params.put("dynamicBoothIds", retrofit.key);
             }
             retrofit.params.put("cityId", String.valueOf(retrofit.id));
-            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
-                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
-                    : (FloatAdConfigService) RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
+            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
+                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
+                    : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigMapper(retrofit));
         }
         // The subscription is kept so onDestroy can cancel it.
-        this.loadSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelPoiListFragment$7(this), new TravelPoiListFragment$8(this));
+        this.loadSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatAdConfigAction(this), new FloatAdErrorAction(this));
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         if (PatchProxy.isSupport(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listView2, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "b418bb3112fe573908b9b1ba8899edb5", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            TravelPoi travelPoi = ((ShowPoi) getDataAdapter().getItem(position)).getTravelPoi();
+            TravelPoi travelPoi = getDataAdapter().getItem(position).getTravelPoi();
             if (travelPoi != null) {
                 if (this.isAround) {
                     // The around-list click label joins the category name and area, and then the
@@ -1183,7 +1183,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                             TravelPoiListFragment.getMultiAdView(TravelPoiListFragment.this).setAdConfigs(adConfigs);
                             TravelPoiListFragment.getMultiAdView(TravelPoiListFragment.this).refresh();
                         } else if (TravelPoiListFragment.getAdView(TravelPoiListFragment.this) != null) {
-                            TravelPoiListFragment.getAdView(TravelPoiListFragment.this).setVisibility(0);
+                            TravelPoiListFragment.getAdView(TravelPoiListFragment.this).setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -1223,12 +1223,12 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 Long cate = cateId;
                 observable = PatchProxy.isSupport(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "dffab783c3deffb6e8cc8b4eab4d7f23", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
                         ? (Observable<PoiFilterConfig>) PatchProxy.accessDispatch(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "dffab783c3deffb6e8cc8b4eab4d7f23", new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
-                        : PoiRetrofit.getService().getNewPoiListOutFilter(cate.longValue(), cityId, location2).map(new PoiRetrofit$1());
+                        : PoiRetrofit.getService().getNewPoiListOutFilter(cate.longValue(), cityId, location2).map(new NewFilterConfigParser());
             } else {
                 Long cate = cateId;
                 observable = PatchProxy.isSupport(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "06fdcf9c093b51d4c062c5a5eceab140", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
                         ? (Observable<PoiFilterConfig>) PatchProxy.accessDispatch(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "06fdcf9c093b51d4c062c5a5eceab140", new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
-                        : PoiRetrofit.getService().getOldPoiListOutFilter(cate.longValue(), cityId, location2).map(new PoiRetrofit$2());
+                        : PoiRetrofit.getService().getOldPoiListOutFilter(cate.longValue(), cityId, location2).map(new OldFilterConfigParser());
             }
             // A failed request becomes a null config, which applyFilterConfig treats as "no tags"
             // and uses to hide the bar. The empty error handler therefore sees only errors raised
@@ -1350,7 +1350,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // AbsListView.OnScrollListener.
             if (scrollState == 0) {
                 Metrics.getInstance().stopScrollTrace(className);
-                if (this.cloudTagView.getVisibility() == 0) {
+                if (this.cloudTagView.getVisibility() == View.VISIBLE) {
                     handler.postDelayed(this.hideTagsRunnable, 1000L);
                 }
                 this.seenController.shrink();

@@ -158,19 +158,19 @@ public final class TripFilterPresenter {
             PatchProxy.accessDispatch(new Object[0], tripFilterPresenter, changeQuickRedirect, false, "2a10e74f4cc72b853482b857a064ac00", new Class[0], Void.TYPE);
         } else if (tripFilterPresenter.cloudTag == null || TravelCompatUtils.isMapEmpty(tripFilterPresenter.statusMap) || tripFilterPresenter.externalFilter == null) {
             if (tripFilterPresenter.container != null) {
-                // 8 is View.GONE, so the hidden container takes no layout space.
-                tripFilterPresenter.container.setVisibility(8);
+                // The hidden container takes no layout space.
+                tripFilterPresenter.container.setVisibility(View.GONE);
             }
         } else {
             tripFilterPresenter.cloudTag.updateStatus(tripFilterPresenter.statusMap);
             if (tripFilterPresenter.container != null) {
                 FilterItem item = FilterUtils.getItem(tripFilterPresenter.statusMap, tripFilterPresenter.externalFilter.getId());
-                // 0 is View.VISIBLE. The external root's own status item decides this for the
+                // The external root's own status item decides this for the
                 // whole cloud.
                 if (item.visible) {
-                    tripFilterPresenter.container.setVisibility(0);
+                    tripFilterPresenter.container.setVisibility(View.VISIBLE);
                 } else {
-                    tripFilterPresenter.container.setVisibility(8);
+                    tripFilterPresenter.container.setVisibility(View.GONE);
                 }
             }
         }

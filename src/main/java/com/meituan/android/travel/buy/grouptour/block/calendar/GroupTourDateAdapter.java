@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -113,7 +114,7 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
         if (!item.date.equals(this.date)) {
             checked = 0;
         }
-        DateViewHolder dateViewHolder = (DateViewHolder) holder;
+        DateViewHolder dateViewHolder = holder;
         if (PatchProxy.isSupport(new Object[]{item, new Byte(checked == 1 ? (byte) 1 : (byte) 0)}, dateViewHolder, DateViewHolder.changeQuickRedirect, false, "f49c82c5d21daa13ebd09683f3c06f10", 4611686018427387904L, new Class[]{DateItem.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{item, new Byte(checked == 1 ? (byte) 1 : (byte) 0)}, dateViewHolder, DateViewHolder.changeQuickRedirect, false, "f49c82c5d21daa13ebd09683f3c06f10", new Class[]{DateItem.class, Boolean.TYPE}, Void.TYPE);
         } else {
@@ -123,10 +124,10 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
             String trim = item.hint == null ? "" : item.hint.trim();
             // Long price texts get the smaller font size
             if (trim.length() > 7) {
-                // Unit 0 is pixels, which matches the value returned by getDimensionPixelSize.
-                dateViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+                // Pixels match the value returned by getDimensionPixelSize.
+                dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
             } else {
-                dateViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+                dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
             }
             SpannableString spannableString = new SpannableString(trim);
             // Shrinks only the first character to 8dp. It is skipped on empty text, where a 0..1

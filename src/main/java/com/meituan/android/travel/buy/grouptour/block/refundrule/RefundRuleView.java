@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class RefundRuleView extends LinearLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TextView titleView;
     LinearLayout contentList;
     int itemTopMarginPx;
@@ -29,8 +30,8 @@ public class RefundRuleView extends LinearLayout {
     public RefundRuleView(Context context) {
         super(context);
         // Robust hotfix hook: an installed patch takes over the body
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // These are assigned before the second hook, so the dp sizes are set even when a patch
@@ -39,8 +40,8 @@ public class RefundRuleView extends LinearLayout {
         itemSpacingDp = 10;
         // This second hook covers only the layout setup that follows, not the field defaults
         // above.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -50,8 +51,7 @@ public class RefundRuleView extends LinearLayout {
         // Top margin for every rule row except the first, so rows sit 10dp apart.
         this.itemTopMarginPx = DisplayUtils.dp2px(getContext(), itemSpacingDp);
         setPadding(padding, padding, padding, padding);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater from = LayoutInflater.from(getContext());
         // With attachToRoot true, the call returns this view itself, so both lookups below search
         // the inflated children.

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.grouptour.block.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -67,8 +68,7 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
             return;
         }
         this.needsInitialCount = true;
-        // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2abeeabda791e410cb745626e1f20e78", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_human_count_view, this);
             this.hotelNumView = (HotelNumCountView) findViewById(R.id.count);
@@ -89,10 +89,10 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         // An unselected model hides the row and skips all other binding, so the stepper keeps
         // whatever range, count and listener it had before.
         if (!countModel.selected) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // The text is the label, a space, the price prefix, selectedCount passed through
         // centsToYuan and formatYuan, and then the count-price suffix.
@@ -127,10 +127,10 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
             });
         }
         if (!TextUtils.isEmpty(countModel.hintText)) {
-            this.explanView.setVisibility(0);
+            this.explanView.setVisibility(View.VISIBLE);
             this.explanView.setText(countModel.hintText);
         } else {
-            this.explanView.setVisibility(8);
+            this.explanView.setVisibility(View.GONE);
         }
         // The listener is detached while the range and count are set and reattached afterwards, so
         // any callback those setters raise does not reach this view.
@@ -146,12 +146,12 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         }
         this.hotelNumView.setOnHotelNumChangedListener(this);
         if (countModel.required) {
-            this.limitExplanView.setVisibility(0);
+            this.limitExplanView.setVisibility(View.VISIBLE);
             // Fixed limit text with priceIndex inserted. For example, 3 gives 限购3人.
             this.limitExplanView.setText("限购" + countModel.priceIndex + "人");
             return;
         }
-        this.limitExplanView.setVisibility(8);
+        this.limitExplanView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.meituan.android.travel.buy.grouptour.block.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,8 +44,7 @@ public class GroupTourNumRoomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, 0}, this, changeQuickRedirect, false, "c8c4e646b601569c89100acd8cd39741", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aba648966ec3eea22132e9002ba97950", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_quaroom_view, this);
             this.labelView = (TextView) findViewById(R.id.label);
@@ -61,24 +62,24 @@ public class GroupTourNumRoomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{numRoomModel}, this, changeQuickRedirect, false, "37bf57b13e038bb88417a6ab03021676", new Class[]{NumRoomModel.class}, Void.TYPE);
             return;
         }
-        // Both flags must be true for the row to be VISIBLE (0). If either is false, the row is
-        // set to GONE (8) without touching its text.
+        // Both flags must be true for the row to be VISIBLE. If either is false, the row is
+        // set to GONE without touching its text.
         if (numRoomModel.hasRoomType && numRoomModel.hasSingleSupplement) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A null or empty roomLabel falls back to the fixed 房间数量 label.
             this.labelView.setText(TextUtils.isEmpty(numRoomModel.roomLabel) ? "房间数量" : numRoomModel.roomLabel);
             // The sublabel is hidden when displayText is null or empty, so no blank line is left
             // in its place.
             if (TextUtils.isEmpty(numRoomModel.displayText)) {
-                this.sublabelView.setVisibility(8);
+                this.sublabelView.setVisibility(View.GONE);
             } else {
-                this.sublabelView.setVisibility(0);
+                this.sublabelView.setVisibility(View.VISIBLE);
                 this.sublabelView.setText(numRoomModel.displayText);
             }
             // The count is followed by 间. For example, roomCount 2 shows 2间.
             this.valueView.setText(numRoomModel.roomCount + "间");
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,8 @@ package com.meituan.android.travel.buy.hotelx.block.dealinfo;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 
 import com.meituan.android.travel.hoteltrip.packagedetail.block.packagedescription.viewmodel.PackageDescriptionData;
 import com.meituan.android.travel.hoteltrip.packagedetail.widget.PackageDescriptionLayout;
@@ -14,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * title and data so that binding the same pair again does nothing.
  */
 public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PackageDescriptionData packageDescription;
     private String title;
 
@@ -22,8 +24,8 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
         super(context);
         // If a PatchProxy redirect is registered, it is dispatched after super(context). Nothing
         // else follows in the constructor.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "93495471ad57e2196387ca7f9585a675", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "93495471ad57e2196387ca7f9585a675", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "93495471ad57e2196387ca7f9585a675", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "93495471ad57e2196387ca7f9585a675", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -33,8 +35,8 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
      * are not redrawn. Null data still replaces the layout, which leaves the popup body empty.
      */
     public final void bindPackageDescription(String str, PackageDescriptionData packageDescriptionData) {
-        if (PatchProxy.isSupport(new Object[]{str, packageDescriptionData}, this, patchRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", 4611686018427387904L, new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, packageDescriptionData}, this, patchRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, packageDescriptionData}, this, changeQuickRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", 4611686018427387904L, new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, packageDescriptionData}, this, changeQuickRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE);
         } else if (this.context2 != null && (this.packageDescription != packageDescriptionData || !TextUtils.equals(this.title, str))) {
             // The old layout is removed first, so the scroll view holds only the new one.
             this.scrollView.removeAllViews();
@@ -44,7 +46,7 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
             this.packageDescription = packageDescriptionData;
             // The header is set to 17sp text, gravity 17 (Gravity.CENTER) and fake bold.
             this.titleView.setTextSize(17.0f);
-            this.titleView.setGravity(17);
+            this.titleView.setGravity(Gravity.CENTER);
             this.titleView.getPaint().setFakeBoldText(true);
             this.titleView.setText(str);
             // This hides the layout's own title and zeroes its container padding, because the
@@ -56,7 +58,7 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
                     packageDescriptionLayout.descriptionContainer.setPadding(0, 0, 0, 0);
                 }
                 if (packageDescriptionLayout.titleView != null) {
-                    packageDescriptionLayout.titleView.setVisibility(8);
+                    packageDescriptionLayout.titleView.setVisibility(View.GONE);
                 }
             }
             // The layout is cleared before filling, so entries never stack.

@@ -53,15 +53,14 @@ public final class WarmInfoView extends BaseRipperView {
         this.noteView = new DealNoteView(getContext2());
         this.container8 = viewGroup;
         this.noteView.setPadding(this.horizontalPadding, this.verticalPadding, this.horizontalPadding, this.verticalPadding);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The bottom margin equals the deal divider height, which leaves a gap below the block.
         layoutParams.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
         this.noteView.setLayoutParams(layoutParams);
         this.noteView.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__warm_bg));
         this.noteView.setTitleColor(getContext2().getResources().getColor(R.color.trip_travel__warm_info_yellow));
-        // 8 is View.GONE; the container stays hidden until onViewCreated finds notes to show.
-        this.container8.setVisibility(8);
+        // The container stays hidden until onViewCreated finds notes to show.
+        this.container8.setVisibility(View.GONE);
         return this.noteView;
     }
 
@@ -76,14 +75,14 @@ public final class WarmInfoView extends BaseRipperView {
             // loggedIn is true. Otherwise it is hidden, although the items are still set on
             // noteView whenever the list is non-empty.
             if (!CollectionUtils.isEmpty(((WarmInfoModel) getModel()).warmInfos)) {
-                this.container8.setVisibility(0);
+                this.container8.setVisibility(View.VISIBLE);
                 this.noteView.setItems(((WarmInfoModel) getModel()).warmInfos);
                 if (((WarmInfoModel) getModel()).loggedIn) {
-                    this.container8.setVisibility(0);
+                    this.container8.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            this.container8.setVisibility(8);
+            this.container8.setVisibility(View.GONE);
         }
     }
 }

@@ -96,7 +96,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
             }
         };
         // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Transparent 8dp gap between date items.
         this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext2().getResources(), R.color.transparent, CollectionUtils2.dpToPx(8), 0));
@@ -120,12 +120,12 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
         // with the same value changes nothing until soldOut is set again.
         CalendarDay value = getModel().getValue();
         if (value == null) {
-            // 8 is View.GONE, so nothing is shown without a CalendarDay.
-            view.setVisibility(8);
+            // Nothing is shown without a CalendarDay.
+            view.setVisibility(View.GONE);
         } else if (value.soldOut) {
             value.soldOut = false;
-            view.setVisibility(0);
-            viewGroup.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
+            viewGroup.setVisibility(View.VISIBLE);
             // Falls back to a string resource when the title is null or empty.
             if (TextUtils.isEmpty(value.title)) {
                 this.titleView.setText(getContext2().getString(R.string.trip_travel__mtp_order_pay_result_travel_date_use));
@@ -134,9 +134,9 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
             }
             // The choose-date hint shows only while no date is selected.
             if (value.date == null) {
-                this.chooseDateView.setVisibility(0);
+                this.chooseDateView.setVisibility(View.VISIBLE);
             } else {
-                this.chooseDateView.setVisibility(8);
+                this.chooseDateView.setVisibility(View.GONE);
             }
             this.dateAdapter.setItems(value.items);
             this.dateAdapter.setSelectedDate(value.date);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.ticket.block.spu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * there is nothing to show.
  */
 public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailPresenter> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int horizontalPadding;
     private int verticalPadding;
 
@@ -30,8 +31,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     public SpuSiftView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Both paddings are read later by onCreateView. If a patch takes over this
             // constructor, they stay 0 and the container gets no padding.
@@ -42,8 +43,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<SpuInfo> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", new Class[0], ValueHolder.class);
         }
         ValueHolder<SpuInfo> spuInfoValueHolder = new ValueHolder<>();
         return spuInfoValueHolder;
@@ -51,13 +52,13 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new LinearLayout(container.getContext());
-        this.container.setOrientation(1);
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        this.container.setBackgroundColor(0);
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.container.setBackgroundColor(Color.TRANSPARENT);
         // Only left, top and right are padded; the bottom edge gets 0.
         this.container.setPadding(this.horizontalPadding, this.verticalPadding, this.horizontalPadding, 0);
         return this.container;
@@ -65,18 +66,18 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         SpuInfo value = getModel().getValue();
         // A missing model value and an empty sift list are treated the same: the block is hidden
         // and keeps whatever children it already had.
         if (value == null || TravelCompatUtils.isCollectionEmpty(value.spuSiftVOList)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         // onViewReady can run again on the same container, so old children are cleared first and
         // only one text line is ever shown.
         this.container.removeAllViews();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,40 +76,37 @@ public class TipView extends BaseRipperView {
             // The whole block is rebuilt from the current model value on each call.
             TipModel.TipData tipData = (TipModel.TipData) getModel().getValue();
             if (tipData == null || CollectionUtils.isEmpty(tipData.packages)) {
-                // 8 is View.GONE and 0 below is View.VISIBLE.
-                this.dateDivider.setVisibility(8);
-                this.ticketTipsContainer.setVisibility(8);
+                this.dateDivider.setVisibility(View.GONE);
+                this.ticketTipsContainer.setVisibility(View.GONE);
                 return;
             }
-            this.ticketTipsContainer.setVisibility(0);
+            this.ticketTipsContainer.setVisibility(View.VISIBLE);
             // Cleared first so repeated renders do not stack rows.
             this.ticketTipsContainer.removeAllViews();
             String date = tipData.date;
             // When a date is required but not yet picked, only a prompt is shown and no package
             // rows are added.
             if (tipData.required && TextUtils.isEmpty(date)) {
-                this.dateDivider.setVisibility(8);
+                this.dateDivider.setVisibility(View.GONE);
                 TextView textView = new TextView(getContext2());
                 float dimension = getContext2().getResources().getDimension(R.dimen.trip_travel__travel_text_size_h12);
                 Context context = getContext2();
                 int textSize;
                 // Pixel dimension converted to sp
-                if (PatchProxy.isSupport(new Object[]{context, new Float(dimension)}, null, DisplayUtils.quickRedirect, true, "39877ecea0df591599d62adb313b876b", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)) {
-                    textSize = ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(dimension)}, null, DisplayUtils.quickRedirect, true, "39877ecea0df591599d62adb313b876b", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue();
+                if (PatchProxy.isSupport(new Object[]{context, new Float(dimension)}, null, DisplayUtils.changeQuickRedirect, true, "39877ecea0df591599d62adb313b876b", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)) {
+                    textSize = ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(dimension)}, null, DisplayUtils.changeQuickRedirect, true, "39877ecea0df591599d62adb313b876b", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue();
                 } else {
                     // Pixels to sp, rounded to nearest. For example, 42px at scaledDensity 3 gives
                     // 14.5, which truncates to 14sp.
                     textSize = (int) ((dimension / context.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
                 }
-                // 2 is TypedValue.COMPLEX_UNIT_SP.
-                textView.setTextSize(2, textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__grey22));
                 textView.setText(getContext2().getResources().getString(R.string.trip_travel__buy_order_book_date_please_choose_date));
-                // -2 is WRAP_CONTENT for width and height.
-                this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(-2, -2));
+                this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return;
             }
-            this.dateDivider.setVisibility(0);
+            this.dateDivider.setVisibility(View.VISIBLE);
             Iterator<TCBookRequireResponseData.SubProductInfo> it = tipData.packages.iterator();
             while (it.hasNext()) {
                 TCBookRequireResponseData.SubProductInfo next = it.next();
@@ -119,15 +117,15 @@ public class TipView extends BaseRipperView {
                 Context context = getContext2();
                 boolean required = tipData.required;
                 SpannableString spannableString;
-                if (PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "f9a745599919075ef4f0c7393d40ce28", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class)) {
-                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "f9a745599919075ef4f0c7393d40ce28", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class);
+                if (PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "f9a745599919075ef4f0c7393d40ce28", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class)) {
+                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "f9a745599919075ef4f0c7393d40ce28", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class);
                 } else if (next == null) {
                     spannableString = null;
                 } else {
                     boolean stockPrice = next.stockPrice;
                     // Booking text appears when no date is required, or when one is required and
                     // the chosen date is today. Otherwise it is null.
-                    String bookDateText = PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) : !required ? BookDateUtils.getBookDateText(context, required, next) : !DateUtils.isToday(date) ? null : BookDateUtils.getBookDateText(context, required, next);
+                    String bookDateText = PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) : !required ? BookDateUtils.getBookDateText(context, required, next) : !DateUtils.isToday(date) ? null : BookDateUtils.getBookDateText(context, required, next);
                     String expireText;
                     String excludeText;
                     // Stock-priced packages derive expiry from the travel date and validDays and
@@ -137,8 +135,8 @@ public class TipView extends BaseRipperView {
                         excludeText = null;
                     } else {
                         String validDate = next.validDate;
-                        if (PatchProxy.isSupport(new Object[]{context, date, validDate}, null, BookDateUtils.patchRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
-                            expireText = (String) PatchProxy.accessDispatch(new Object[]{context, date, validDate}, null, BookDateUtils.patchRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", new Class[]{Context.class, String.class, String.class}, String.class);
+                        if (PatchProxy.isSupport(new Object[]{context, date, validDate}, null, BookDateUtils.changeQuickRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
+                            expireText = (String) PatchProxy.accessDispatch(new Object[]{context, date, validDate}, null, BookDateUtils.changeQuickRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", new Class[]{Context.class, String.class, String.class}, String.class);
                         } else if (TextUtils.isEmpty(validDate)) {
                             expireText = null;
                         } else {
@@ -196,8 +194,8 @@ public class TipView extends BaseRipperView {
                 tipsView.setText(spannableString);
                 // Both views are made visible for every row, even when the tip text is null or
                 // empty.
-                titleView.setVisibility(0);
-                tipsView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
+                tipsView.setVisibility(View.VISIBLE);
                 this.ticketTipsContainer.addView(itemView);
             }
         }

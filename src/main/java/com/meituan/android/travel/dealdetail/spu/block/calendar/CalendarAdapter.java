@@ -74,15 +74,15 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
             switch(viewType) {
                 case VIEWTYPE_DAY:
                     CheckableLinearLayout dateY = (CheckableLinearLayout)this.inflater.inflate(R.layout.trip_travel__ticket_order_calendar_item, parent, false);
-                    // -1 is MATCH_PARENT, so each row fills the parent's width at a fixed height
+                    // Each row fills the parent's width at a fixed height
                     // of 32 dp, converted to pixels for the screen density.
-                    dateY.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(this.context, 32.0F)));
+                    dateY.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 32.0F)));
                     // The view type is also kept on the view as an Integer tag.
                     dateY.setTag(Integer.valueOf(VIEWTYPE_DAY));
                     return new DateViewHolder(this.context, dateY, this.listener);
                 case VIEWTYPE_MORE:
                     View more = this.inflater.inflate(R.layout.trip_travel__ticket_order_calendar_more, parent, false);
-                    more.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(this.context, 32.0F)));
+                    more.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 32.0F)));
                     more.setTag(Integer.valueOf(VIEWTYPE_MORE));
                     return new MoreViewHolder(this.context, more, this.listener);
                 default:
@@ -111,8 +111,8 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                 this.context = context;
                 this.moreDateText = (TextView)itemView.findViewById(R.id.more_date_text);
                 this.priceText = (TextView)itemView.findViewById(R.id.more_date_price);
-                // 8 is View.GONE, so the price takes no space in the footer row.
-                this.priceText.setVisibility(8);
+                // The hidden price takes no space in the footer row.
+                this.priceText.setVisibility(View.GONE);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                 this.descText = (TextView)itemView.findViewById(R.id.desc);
                 this.priceText = (TextView)itemView.findViewById(R.id.price);
                 // The price stays GONE, because the binding below never makes it visible.
-                this.priceText.setVisibility(8);
+                this.priceText.setVisibility(View.GONE);
             }
         }
     }

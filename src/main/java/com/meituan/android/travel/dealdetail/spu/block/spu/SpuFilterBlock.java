@@ -105,10 +105,10 @@ public class SpuFilterBlock extends BaseRipperView {
         }
         SpuBlockPresenter selectPresenter = (SpuBlockPresenter) getModel();
         boolean selectable;
-        if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.changeQuickRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.changeQuickRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            selectable = ((SpuBlockViewModel) selectPresenter.getValue()).selectionManager.hasSelection;
+            selectable = selectPresenter.getValue().selectionManager.hasSelection;
         }
         // The block renders only while the selection manager reports not selectable. Every pass
         // that gets past the null checks ends by calling enableSelectable.
@@ -117,26 +117,26 @@ public class SpuFilterBlock extends BaseRipperView {
         }
         SpuBlockPresenter tagPresenter = (SpuBlockPresenter) getModel();
         boolean hasTags;
-        if (PatchProxy.isSupport(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], tagPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4a21604d9f87698debbb530bf919c9ad", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], tagPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4a21604d9f87698debbb530bf919c9ad", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
-            SpuTagStore spuTagStore = ((SpuBlockViewModel) tagPresenter.getValue()).tagStore;
-            if (PatchProxy.isSupport(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", new Class[0], Boolean.TYPE)).booleanValue();
+            SpuTagStore spuTagStore = tagPresenter.getValue().tagStore;
+            if (PatchProxy.isSupport(new Object[0], spuTagStore, SpuTagStore.changeQuickRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuTagStore, SpuTagStore.changeQuickRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 hasTags = !TravelCompatUtils.isMapEmpty(spuTagStore.tagMap);
             }
         }
         if (!hasTags) {
-            // 8 is View.GONE. The whole parent container is hidden, not just this block's root.
+            // The whole parent container is hidden, not just this block's root.
             // enableSelectable is still called after this, so the block leaves the same state as
             // after a normal render.
-            this.parentContainer.setVisibility(8);
+            this.parentContainer.setVisibility(View.GONE);
             ((SpuBlockPresenter) getModel()).enableSelectable();
             return;
         }
-        // 0 is View.VISIBLE. This undoes a GONE set by an earlier pass with no tags.
-        this.parentContainer.setVisibility(0);
+        // This undoes a GONE set by an earlier pass with no tags.
+        this.parentContainer.setVisibility(View.VISIBLE);
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", new Class[]{View.class}, Void.TYPE);
         } else {
@@ -146,17 +146,17 @@ public class SpuFilterBlock extends BaseRipperView {
             // Otherwise the flag decides between building and only restyling.
             if (this.rootView.getChildCount() != 0) {
                 SpuBlockPresenter spuBlockPresenter = (SpuBlockPresenter) getModel();
-                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
-                    rendered = ((SpuBlockViewModel) spuBlockPresenter.getValue()).selectionManager.changed;
+                    rendered = spuBlockPresenter.getValue().selectionManager.changed;
                 }
             }
             if (!rendered) {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36782c0835baf8e7905484cfd5cdcd70", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36782c0835baf8e7905484cfd5cdcd70", new Class[0], Void.TYPE);
                 } else {
-                    LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> linkedHashMap = ((SpuBlockViewModel) ((SpuBlockPresenter) getModel()).getValue()).tagStore.tagMap;
+                    LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> linkedHashMap = ((SpuBlockPresenter) getModel()).getValue().tagStore.tagMap;
                     Set<String> keySet = linkedHashMap.keySet();
                     View view2 = null;
                     // Old rows are dropped first so a rebuild does not stack duplicate rows.
@@ -166,9 +166,9 @@ public class SpuFilterBlock extends BaseRipperView {
                     // inserted.
                     for (String str : keySet) {
                         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_ticket_spu_unit, (ViewGroup) null);
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set by
+                        // The layout params are set by
                         // hand because the row was inflated without a parent.
-                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         view2 = linearLayout.findViewById(R.id.divider);
                         Context context2 = getContext2();
                         List<SPUTagSiftBean.SPUSiftTag> list = linkedHashMap.get(str);
@@ -223,16 +223,16 @@ public class SpuFilterBlock extends BaseRipperView {
                         }
                         ((LinearLayout) this.rootView).addView(linearLayout);
                     }
-                    // Only the last row's divider is hidden. 4 is View.INVISIBLE, so its space is
+                    // Only the last row's divider is hidden, as INVISIBLE, so its space is
                     // kept. The loop ran at least once because an empty tagMap returned earlier,
                     // so view2 is set by now.
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                 }
                 SpuBlockPresenter spuBlockPresenter2 = (SpuBlockPresenter) getModel();
-                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.changeQuickRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.changeQuickRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
                 } else {
-                    ((SpuBlockViewModel) spuBlockPresenter2.getValue()).selectionManager.changed = true;
+                    spuBlockPresenter2.getValue().selectionManager.changed = true;
                 }
             } else {
                 // Backgrounds are recomputed from the SPUSiftTag objects attached to the existing
@@ -332,7 +332,7 @@ public class SpuFilterBlock extends BaseRipperView {
                 return null;
             } else {
                 // The item is read back through getItem(i) rather than taken from the parameter.
-                SPUTagSiftBean.SPUSiftTag sPUSiftTag2 = (SPUTagSiftBean.SPUSiftTag) getItem(i);
+                SPUTagSiftBean.SPUSiftTag sPUSiftTag2 = getItem(i);
                 if (sPUSiftTag2 == null) {
                     return null;
                 }

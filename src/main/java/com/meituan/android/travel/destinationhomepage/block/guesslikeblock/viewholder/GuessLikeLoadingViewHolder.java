@@ -24,8 +24,7 @@ public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
     public GuessLikeLoadingViewHolder(Context context2, View view) {
         super(view);
         Object[] objArr = {context2, view};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a42e63a3dc961ee0a172104de71c6bb1", 6917529027641081856L, new Class[]{Context.class, View.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a42e63a3dc961ee0a172104de71c6bb1", 6917529027641081856L, new Class[]{Context.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context2, view}, this, changeQuickRedirect, false, "a42e63a3dc961ee0a172104de71c6bb1", new Class[]{Context.class, View.class}, Void.TYPE);
             return;
         }
@@ -37,8 +36,8 @@ public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "272862d554477f5725252962f2c097da", new Class[0], Void.TYPE);
             return;
         }
-        // Width -1 is MATCH_PARENT. The height comes from a dimension resource, so the loading row
+        // The height comes from a dimension resource, so the loading row
         // has a fixed size whatever it contains.
-        this.anchorListView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
+        this.anchorListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
     }
 }

@@ -1,8 +1,10 @@
 package com.meituan.android.travel.grouptour.dealdetail.block.campaigns;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -112,19 +114,19 @@ public class CampaignsBlockView extends BaseRipperView {
         // with no new bean does nothing.
         if (((GroupCampaignsModel) getModel()).needsRefresh) {
             ((GroupCampaignsModel) getModel()).needsRefresh = false;
-            // If there is no bean, the whole block is hidden (8 is View.GONE).
+            // If there is no bean, the whole block is hidden.
             if (getModel() != null && ((GroupCampaignsModel) getModel()).getValue() != null) {
-                this.campaignsView.setVisibility(0);
+                this.campaignsView.setVisibility(View.VISIBLE);
                 CampaignsView campaignsView = this.campaignsView;
                 GroupCampaignsBean bean = ((GroupCampaignsModel) getModel()).getValue();
                 // This is the CampaignsView bind written out in place. Its null branch cannot be
                 // reached here, given the check above.
-                if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.patchRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bean}, campaignsView, CampaignsView.patchRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
                 } else if (bean == null) {
-                    campaignsView.setVisibility(8);
+                    campaignsView.setVisibility(View.GONE);
                 } else {
-                    campaignsView.setVisibility(0);
+                    campaignsView.setVisibility(View.VISIBLE);
                     // Both layouts are emptied first, so repeated refreshes do not pile up old
                     // children.
                     campaignsView.discountLayout.removeAllViews();
@@ -134,30 +136,30 @@ public class CampaignsBlockView extends BaseRipperView {
                     List<PackageTourDetailBean.DataBean.ServiceAssuranceBean> list2 = bean.serviceAssurance;
                     // An empty or null campaign list hides the discount section entirely.
                     if (CollectionUtils2.isEmpty(list)) {
-                        campaignsView.discountLayout.setVisibility(8);
+                        campaignsView.discountLayout.setVisibility(View.GONE);
                     } else {
-                        if (PatchProxy.isSupport(new Object[]{list}, campaignsView, CampaignsView.patchRedirect, false, "e17168390396f5df319f0a59842f74d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list}, campaignsView, CampaignsView.patchRedirect, false, "e17168390396f5df319f0a59842f74d2", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", new Class[]{List.class}, Void.TYPE);
                         } else {
                             for (GroupTourDealDetailBean.CampaignsBean campaignsBean : list) {
                                 // Each campaign adds a 0.5dp full-width divider before its row, so
                                 // the first row also has a divider above it.
                                 View view2 = new View(campaignsView.getContext());
-                                view2.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dip2px(campaignsView.getContext(), 0.5f)));
+                                view2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(campaignsView.getContext(), 0.5f)));
                                 view2.setBackgroundColor(-1446415);
                                 campaignsView.discountLayout.addView(view2);
                                 // Each row is horizontal, full width, 44dp tall, with its children
                                 // centred vertically.
                                 LinearLayout linearLayout = new LinearLayout(campaignsView.getContext());
-                                linearLayout.setOrientation(0);
-                                linearLayout.setGravity(16);
-                                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dip2px(campaignsView.getContext(), 44.0f)));
+                                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+                                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(campaignsView.getContext(), 44.0f)));
                                 // A 15dp square logo badge with centred white 10sp text.
                                 TextView textView = new TextView(campaignsView.getContext());
                                 textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dip2px(campaignsView.getContext(), 15.0f), DisplayUtils.dip2px(campaignsView.getContext(), 15.0f)));
-                                textView.setGravity(17);
+                                textView.setGravity(Gravity.CENTER);
                                 textView.setTextSize(10.0f);
-                                textView.setTextColor(-1);
+                                textView.setTextColor(Color.WHITE);
                                 textView.setIncludeFontPadding(false);
                                 textView.setBackground(campaignsView.getResources().getDrawable(R.drawable.trip_travel__bg_group_deal_discount_logo));
                                 textView.setText(campaignsBean.getLogo());
@@ -165,7 +167,7 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // The title stays on one line and is truncated at the end,
                                 // starting 8dp after the badge.
                                 TextView textView2 = new TextView(campaignsView.getContext());
-                                textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                                textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 textView2.setTextSize(13.0f);
                                 textView2.setTextColor(-10328730);
                                 textView2.setMaxLines(1);
@@ -176,41 +178,41 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // Rows without an info URL are left unclickable, so the presenter
                                 // never opens an empty link.
                                 if (!TextUtils.isEmpty(campaignsBean.getInfourl())) {
-                                    linearLayout.setOnClickListener(new CampaignsView$3(campaignsView, campaignsBean));
+                                    linearLayout.setOnClickListener(new CampaignsView.DiscountRowClickListener(campaignsView, campaignsBean));
                                 }
                                 campaignsView.discountLayout.addView(linearLayout);
                             }
                         }
                         // The section is shown only after its rows have been added.
-                        campaignsView.discountLayout.setVisibility(0);
+                        campaignsView.discountLayout.setVisibility(View.VISIBLE);
                     }
                     // A null ztcDetail hides the ZTC bar. Otherwise the bar's image, text and
                     // click target are rebound on every refresh.
                     if (ztcBean != null) {
-                        if (PatchProxy.isSupport(new Object[]{ztcBean}, campaignsView, CampaignsView.patchRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{ztcBean}, campaignsView, CampaignsView.patchRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", new Class[]{ZtcBean.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{ztcBean}, campaignsView, CampaignsView.changeQuickRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{ztcBean}, campaignsView, CampaignsView.changeQuickRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", new Class[]{ZtcBean.class}, Void.TYPE);
                         } else {
                             ImageUrlUtils.loadImage(campaignsView.getContext(), campaignsView.picasso, ztcBean.barImgUrl, R.color.gray_light, campaignsView.ztcImage);
                             campaignsView.ztcTitle.setText(ztcBean.barContent);
-                            campaignsView.ztcLayout.setOnClickListener(new CampaignsView$2(campaignsView, ztcBean));
+                            campaignsView.ztcLayout.setOnClickListener(new CampaignsView.ZtcRowClickListener(campaignsView, ztcBean));
                         }
-                        campaignsView.ztcLayout.setVisibility(0);
+                        campaignsView.ztcLayout.setVisibility(View.VISIBLE);
                     } else {
-                        campaignsView.ztcLayout.setVisibility(8);
+                        campaignsView.ztcLayout.setVisibility(View.GONE);
                     }
                     // The service-assurance strip is shown only for a non-empty list. Its tap
                     // listener is given the whole bean.
                     if (CollectionUtils2.isEmpty(list2)) {
-                        campaignsView.tipsViewLayout.setVisibility(8);
+                        campaignsView.tipsViewLayout.setVisibility(View.GONE);
                     } else {
                         campaignsView.addServiceAssurances(list2);
-                        campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView$1(campaignsView, bean));
-                        campaignsView.tipsViewLayout.setVisibility(0);
+                        campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView.TipsLabelClickListener(campaignsView, bean));
+                        campaignsView.tipsViewLayout.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 // Reached when the refresh flag was set but no bean is present.
-                this.campaignsView.setVisibility(8);
+                this.campaignsView.setVisibility(View.GONE);
             }
         }
     }

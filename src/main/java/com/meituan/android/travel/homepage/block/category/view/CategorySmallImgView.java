@@ -60,7 +60,7 @@ public class CategorySmallImgView extends RelativeLayout {
                 // address.
                 ImageUrlBuilder imageUrlBuilder = new ImageUrlBuilder(tripHomeCate.getIconUrl().trim());
                 imageUrlBuilder.qualityHigh = 100;
-                Picasso.with(this.context).load(imageUrlBuilder.buildUrl()).placeholder((int) R.drawable.trip_travel__category_round_small_default).into(this.iconView);
+                Picasso.with(this.context).load(imageUrlBuilder.buildUrl()).placeholder(R.drawable.trip_travel__category_round_small_default).into(this.iconView);
             }
             if (!TextUtils.isEmpty(tripHomeCate.getName())) {
                 this.titleView.setText(tripHomeCate.getName());
@@ -69,11 +69,11 @@ public class CategorySmallImgView extends RelativeLayout {
                 if (!TextUtils.isEmpty(tripHomeCate.getTitleColor())) {
                     this.titleView.setTextColor(ColorStringUtils.parseColor(tripHomeCate.getTitleColor(), R.color.trip_travel__black5));
                 }
-                // 0 is VISIBLE and 8 is GONE, so a missing name removes the title from the layout
+                // A missing name removes the title from the layout
                 // instead of leaving a blank space.
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
             } else {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             }
             // The tag shows only when the helper allows it for this cate at this time. The return
             // skips the hide below.
@@ -83,10 +83,10 @@ public class CategorySmallImgView extends RelativeLayout {
                 // A given label color is parsed and used. Otherwise the default tag color from
                 // resources fills the rounded background.
                 this.tagView.setBackground(CategoryLabelHelper.createRoundedBackground(!TextUtils.isEmpty(tripHomeCate.getLabelColor()) ? ColorStringUtils.parseColor(tripHomeCate.getLabelColor(), android.R.color.white) : color2));
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.newguesslike.feedback;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,8 +51,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90375262712d2dc5826e6a7313519076", new Class[0], Void.TYPE);
       } else {
         LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_homepage_guess_you_like_feedback, this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.row1 = (LinearLayout) findViewById(R.id.guess_feedback_row1);
         this.row2 = (LinearLayout) findViewById(R.id.guess_feedback_row2);
         this.row3 = (LinearLayout) findViewById(R.id.guess_feedback_row3);
@@ -98,8 +98,8 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
       PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "96c6bd0aaa22eb0b6a1046a1bb4839f7", new Class[]{ViewGroup.class}, Void.TYPE);
     } else if (viewGroup != null) {
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
-        // 4 is INVISIBLE, so the children keep their space inside the row.
-        viewGroup.getChildAt(i).setVisibility(4);
+        // The hidden children keep their space inside the row.
+        viewGroup.getChildAt(i).setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -157,14 +157,14 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3fdd191578fcfb3edceb44aafaa6327", 4611686018427387904L, new Class[0], Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3fdd191578fcfb3edceb44aafaa6327", new Class[0], Void.TYPE);
         } else {
-          // Rows two and three start GONE (8) with their children hidden. A row reappears only
+          // Rows two and three start GONE with their children hidden. A row reappears only
           // when an entry is placed in it, so a shorter list does not show these rows from earlier
           // data.
           hideRow(this.row1);
           hideRow(this.row2);
-          this.row2.setVisibility(8);
+          this.row2.setVisibility(View.GONE);
           hideRow(this.row3);
-          this.row3.setVisibility(8);
+          this.row3.setVisibility(View.GONE);
         }
         for (int i = 0; i < arrayList.size(); i++) {
           LinearLayout linearLayout = null;
@@ -194,8 +194,8 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
                 textView.setTag(Integer.valueOf(i));
                 textView.setText(userFeedBackModel.name);
                 textView.setOnClickListener(view -> onOptionClick(this, index, textView, view));
-                textView.setVisibility(0);
-                linearLayout.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.VISIBLE);
               }
             }
           }
@@ -218,8 +218,8 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
     travelGuessLikeFeedbackView.selectedFlags[i] = view.isSelected() ? 1 : 0;
     if (view.isSelected()) {
       travelGuessLikeFeedbackView.selectedCount++;
-      // -1 is the colour int for opaque white, used while the chip is selected.
-      textView.setTextColor(-1);
+      // White is used while the chip is selected.
+      textView.setTextColor(Color.WHITE);
     } else {
       travelGuessLikeFeedbackView.selectedCount--;
       textView.setTextColor(android.support.v4.content.ContextCompat.getColor(travelGuessLikeFeedbackView.getContext(), R.color.trip_travel__grey21));

@@ -11,6 +11,7 @@ import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ import java.util.List;
  * except for pooled tags that match.
  */
 public class PoiDealView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public NewGuessLikeDataHelper.PoiDealDataBean dealBean;
     public boolean expanded;
     private OnPoiDealClickListener onPoiDealClickListener;
@@ -64,22 +65,22 @@ public class PoiDealView extends FrameLayout {
         this(context, null);
         // The patch check runs only after the chained constructor has finished, so it adds to the
         // body rather than replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "6611f8be85aac31ca01f16a459d73377", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "6611f8be85aac31ca01f16a459d73377", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6611f8be85aac31ca01f16a459d73377", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6611f8be85aac31ca01f16a459d73377", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public PoiDealView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "c817de47824e368702a66b2ce77e60ce", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "c817de47824e368702a66b2ce77e60ce", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "c817de47824e368702a66b2ce77e60ce", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "c817de47824e368702a66b2ce77e60ce", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public PoiDealView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -87,8 +88,8 @@ public class PoiDealView extends FrameLayout {
 
         // If this dispatch runs, inflation and lookups are skipped and every view field stays
         // null. The two fields above are already set.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d6493f20205be57d2d27464137c48f4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d6493f20205be57d2d27464137c48f4c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6493f20205be57d2d27464137c48f4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6493f20205be57d2d27464137c48f4c", new Class[0], Void.TYPE);
             return;
         }
         this.context = getContext();
@@ -107,25 +108,24 @@ public class PoiDealView extends FrameLayout {
         this.upView = (TextView) this.rootView.findViewById(R.id.up);
         this.priceLayout = (LinearLayout) this.rootView.findViewById(R.id.price_layout);
         this.dislikeView = (ImageView) this.rootView.findViewById(R.id.dislike);
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
         this.dislikeView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "86abbedd90f5e65e24749720b025b220", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "86abbedd90f5e65e24749720b025b220", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "86abbedd90f5e65e24749720b025b220", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "86abbedd90f5e65e24749720b025b220", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
@@ -136,24 +136,23 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setCloseViewVisible(boolean visible) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            // 0 is VISIBLE, 8 is GONE.
-            this.dislikeView.setVisibility(visible ? 0 : 8);
+            this.dislikeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     public void renderTags(LabelLinearLayout linearLayout, List<NewGuessLikeDataHelper.NewPoiTagsBean> list) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linearLayout, list}, this, changeQuickRedirect, false, "c1fb327cefd88e987560010db3bfd50b", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, changeQuickRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
         } else if (ListUtils.isEmpty(list)) {
             linearLayout.removeAllViews();
-            this.discountContainer.setVisibility(8);
+            this.discountContainer.setVisibility(View.GONE);
         } else {
             // Runs only for a non-empty list; an empty list clears the tags and hides
             // discountContainer. This always shows discountContainer, even when another layout is passed in.
-            this.discountContainer.setVisibility(0);
+            this.discountContainer.setVisibility(View.VISIBLE);
             // Moves at most three old tag views into the pool before the container is cleared. The
             // pool persists across calls, so leftovers from earlier renders count toward the cap,
             // and further children are simply dropped.
@@ -204,13 +203,13 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setPrice(NewGuessLikeDataHelper.PoiDealDataBean poiDealDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, patchRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, patchRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
             return;
         }
         String lowestPrice = poiDealDataBean.lowestPrice;
         String marketPrice = poiDealDataBean.marketPrice;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins are reset on every call because the item is reused. Only the title branch below
         // adds a top margin back.
         layoutParams.setMargins(0, 0, 0, 0);
@@ -227,7 +226,7 @@ public class PoiDealView extends FrameLayout {
             obtainPriceStringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(this.context, 18.0f)), 1, length, 33);
             this.priceView.setText(obtainPriceStringBuilder);
             // upView is shown only alongside a lowest price.
-            this.upView.setVisibility(0);
+            this.upView.setVisibility(View.VISIBLE);
         } else {
             if (!TextUtils.isEmpty(poiDealDataBean.poiPriceTitle)) {
                 // Adds an 11dp top margin only when there is no lowest price but a non-empty price
@@ -236,18 +235,18 @@ public class PoiDealView extends FrameLayout {
                 this.priceLayout.setLayoutParams(layoutParams);
             }
             this.priceView.setText(poiDealDataBean.poiPriceTitle);
-            this.upView.setVisibility(8);
+            this.upView.setVisibility(View.GONE);
         }
         if (marketPrice != null) {
             SpannableStringBuilder obtainPriceStringBuilder2 = new SpannableStringBuilder(TravelUtils.getPriceText(this.context, String.valueOf(marketPrice), true));
             // The whole market price text is struck through.
             obtainPriceStringBuilder2.setSpan(new StrikethroughSpan(), 0, obtainPriceStringBuilder2.length(), 33);
             this.originalPriceView.setText(obtainPriceStringBuilder2);
-            this.originalPriceView.setVisibility(0);
+            this.originalPriceView.setVisibility(View.VISIBLE);
             return;
         }
         // Hidden when there is no market price, so nothing stale from a previous bean shows.
-        this.originalPriceView.setVisibility(8);
+        this.originalPriceView.setVisibility(View.GONE);
     }
 
     /**
@@ -255,8 +254,8 @@ public class PoiDealView extends FrameLayout {
      * keepDefaultColor is false.
      */
     public void addLabelText(String text, int size, boolean keepDefaultColor, int textColor, LinearLayout linearLayout) {
-        if (PatchProxy.isSupport(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, patchRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, patchRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, changeQuickRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, changeQuickRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE);
             return;
         }
         TextView textView = new TextView(this.context);
@@ -271,8 +270,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setDivider(LinearLayout linearLayout) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout}, this, patchRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout}, this, patchRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", new Class[]{LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linearLayout}, this, changeQuickRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout}, this, changeQuickRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", new Class[]{LinearLayout.class}, Void.TYPE);
             return;
         }
         // Divider is 1dp wide and 12dp tall, with 4dp side margins, 3dp top and 2dp bottom.
@@ -291,8 +290,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setTitle(NewGuessLikeDataHelper.PoiDealDataBean poiDealDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, patchRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, patchRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
             return;
         }
         // POI titles get one line plus the star text in parentheses; a star value X shows as
@@ -300,14 +299,14 @@ public class PoiDealView extends FrameLayout {
         if (poiDealDataBean.isPoi()) {
             this.titleView.setMaxLines(1);
             if (!TextUtils.isEmpty(poiDealDataBean.tourPlaceStar)) {
-                this.tourPlaceStarView.setVisibility(0);
+                this.tourPlaceStarView.setVisibility(View.VISIBLE);
                 this.tourPlaceStarView.setText("(" + poiDealDataBean.tourPlaceStar + ")");
             } else {
-                this.tourPlaceStarView.setVisibility(8);
+                this.tourPlaceStarView.setVisibility(View.GONE);
             }
         } else {
             this.titleView.setMaxLines(2);
-            this.tourPlaceStarView.setVisibility(8);
+            this.tourPlaceStarView.setVisibility(View.GONE);
         }
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setText(poiDealDataBean.title);

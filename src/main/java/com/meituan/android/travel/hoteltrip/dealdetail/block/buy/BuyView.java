@@ -88,7 +88,7 @@ public class BuyView extends BaseRipperView {
         this.headerView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_buy_header, viewGroup, false);
         // The header starts GONE. onViewReady makes it VISIBLE only after BuyModel.pendingShow has
         // been set.
-        this.headerView.setVisibility(8);
+        this.headerView.setVisibility(View.GONE);
         if (PatchProxy.isSupport(new Object[]{"hotel_package_buy_fragment", "hotel_only_buy_fragment"}, this, changeQuickRedirect, false, "8cf65914d7f5137372a7a6368407a171", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{"hotel_package_buy_fragment", "hotel_only_buy_fragment"}, this, changeQuickRedirect, false, "8cf65914d7f5137372a7a6368407a171", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (this.fragmentManager != null) {
@@ -108,8 +108,8 @@ public class BuyView extends BaseRipperView {
                     } else {
                         // Buyable hotels as (poiId, title) pairs, or null when there are none
                         list = new ArrayList<>();
-                        if (buyModel.getValue() != null && !ListUtils.isEmpty(((BuyInfo) buyModel.getValue()).poiInfos)) {
-                            for (HotelTripPoiInfo hotelTripPoiInfo : ((BuyInfo) buyModel.getValue()).poiInfos) {
+                        if (buyModel.getValue() != null && !ListUtils.isEmpty(buyModel.getValue().poiInfos)) {
+                            for (HotelTripPoiInfo hotelTripPoiInfo : buyModel.getValue().poiInfos) {
                                 // Keeps only non-null hotels that can be bought and have a
                                 // positive poiId. Example: ids 12 (buyable), 0 (buyable) and 7
                                 // (not buyable) give one pair, 12 with its title. Here the list
@@ -156,7 +156,7 @@ public class BuyView extends BaseRipperView {
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "22e17b2b5284a844cf9f9e75208acf60", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "22e17b2b5284a844cf9f9e75208acf60", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (BuyView.this.headerView.getVisibility() == 0 && (BuyView.this.lastTop != top || BuyView.this.lastBottom != bottom)) {
+                } else if (BuyView.this.headerView.getVisibility() == View.VISIBLE && (BuyView.this.lastTop != top || BuyView.this.lastBottom != bottom)) {
                     // Report the visible header's new vertical bounds
                     BuyView.this.lastTop = top;
                     BuyView.this.lastBottom = bottom;
@@ -178,7 +178,7 @@ public class BuyView extends BaseRipperView {
         // onViewReady from showing it again until new base info sets the flag.
         if (((BuyModel) getModel()).pendingShow) {
             ((BuyModel) getModel()).pendingShow = false;
-            this.headerView.setVisibility(0);
+            this.headerView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -64,7 +64,7 @@ public class RankingBlockView extends BaseRipperView {
             return;
         }
         this.compactMode = compactMode;
-        prefs = context.getSharedPreferences("", 0);
+        prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
     }
 
     boolean isCompactMode() {
@@ -85,7 +85,7 @@ public class RankingBlockView extends BaseRipperView {
         rankingLayout = (LinearLayout) rootView.findViewById(R.id.ranking_view);
         bannerContainer = (FrameLayout) rootView.findViewById(R.id.banner_view);
         bannerView = new CompaignBannerView(getContext2());
-        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 6.82f)));
+        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CollectionUtils2.getScreenWidth() / 6.82f)));
         closeButton = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_compagin_banner_close, bannerContainer, false);
         bannerContainer.addView(closeButton);
         exposureTracker = new VisibilityTracker(rootView,
@@ -211,8 +211,8 @@ public class RankingBlockView extends BaseRipperView {
                                 stringList.add(compaign.imgUrl);
                             }
                         }
-                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[]{List.class}, Void.TYPE);
                         } else {
                             banner.lastIndex = 0;
                             if (stringList != null && !stringList.isEmpty() && banner.viewPager != null) {
@@ -224,8 +224,8 @@ public class RankingBlockView extends BaseRipperView {
                                 if (stringList.size() > 1 && banner.loop) {
                                     if (banner.itemRenderer == null) {
                                         ItemRenderer<String> indicator;
-                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
-                                            indicator = (ItemRenderer<String>) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", new Class[0], ItemRenderer.class);
+                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
+                                            indicator = (ItemRenderer<String>) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[0], ItemRenderer.class);
                                         } else {
                                             int dotHeight = DimenUtils.dp2px(banner.getContext(), 3.0f);
                                             int dotWidth = DimenUtils.dp2px(banner.getContext(), 3.0f);
@@ -233,7 +233,7 @@ public class RankingBlockView extends BaseRipperView {
                                             Drawable normalDot = CompaignBannerView.createDotDrawable(ColorUtils.parseColor("", Color.alpha(0)), dotWidth, dotHeight);
                                             Drawable selectedDot = CompaignBannerView.createDotDrawable(ColorUtils.parseColor("", Color.alpha(0)), selectedDotWidth, dotHeight);
                                             LinearLayout indicatorLayout = new LinearLayout(banner.getContext());
-                                            indicatorLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+                                            indicatorLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
                                             indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
                                             indicator = new ItemRenderer<String>(indicatorLayout, banner.new DotIndicator(selectedDot, normalDot));
                                         }

@@ -75,10 +75,10 @@ public class ShopInfoBlock extends BaseRipperView {
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_shop_info, container, false);
         this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.shopinfo_content);
         // GONE until onViewReady decides, so a block with no data takes no space.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         // Full width, wrap height, with the divider height as a bottom margin separating this
         // block from the next.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
         this.rootView.setLayoutParams(lp);
         // Report the block's new top position to the presenter whenever it moves while visible.
@@ -89,7 +89,7 @@ public class ShopInfoBlock extends BaseRipperView {
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "545d19f97dd6b5a6eb1741236b11f6f5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "545d19f97dd6b5a6eb1741236b11f6f5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (ShopInfoBlock.this.rootView.getVisibility() == 0 && ShopInfoBlock.this.lastTop != top) {
+                } else if (ShopInfoBlock.this.rootView.getVisibility() == View.VISIBLE && ShopInfoBlock.this.lastTop != top) {
                     // Reports only while visible and only when top changed, so repeated layouts at
                     // the same position send nothing. Because lastTop starts at 0, a first visible
                     // layout at top 0 is not reported.
@@ -111,11 +111,11 @@ public class ShopInfoBlock extends BaseRipperView {
             // Hidden when there is no data, no shop details, or the data is flagged hidden.
             if (PatchProxy.isSupport(new Object[0], model, ShopInfoModel.changeQuickRedirect, false, "ac464073a930b1bd1e22f2f56953580c", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ShopInfoModel.changeQuickRedirect, false, "ac464073a930b1bd1e22f2f56953580c", new Class[0], Boolean.TYPE)).booleanValue()
-                    : model.getValue() == null || ListUtils.isEmpty(((ShopInfoData) model.getValue()).shopDetails) || ((ShopInfoData) model.getValue()).hidden) {
+                    : model.getValue() == null || ListUtils.isEmpty(model.getValue().shopDetails) || model.getValue().hidden) {
                 // While GONE the layout listener also stops reporting positions.
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
             } else {
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 // Cards are recreated only when the model flags a rebuild. The flag is cleared
                 // first, so one data change gives one rebuild.
                 if (((ShopInfoModel) getModel()).needsRebuild) {
@@ -123,42 +123,42 @@ public class ShopInfoBlock extends BaseRipperView {
                     // Old cards are removed before adding new ones, so cards do not pile up across
                     // rebuilds.
                     this.contentLayout.removeAllViews();
-                    for (TripPackageShopDetail shopDetail : ((ShopInfoData) ((ShopInfoModel) getModel()).getValue()).shopDetails) {
+                    for (TripPackageShopDetail shopDetail : ((ShopInfoModel) getModel()).getValue().shopDetails) {
                         // Null entries are skipped, so there can be fewer cards than shopDetails
                         // entries.
                         if (shopDetail != null) {
                             DealShopInfoView shopInfoView = new DealShopInfoView(getContext2());
                             shopInfoView.setTitleClickListener(this.titleClickListener);
-                            if (PatchProxy.isSupport(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.patchRedirect, false, "6792463636d0f22c881abe3f315e62e3", 4611686018427387904L, new Class[]{TripPackageShopDetail.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.patchRedirect, false, "6792463636d0f22c881abe3f315e62e3", new Class[]{TripPackageShopDetail.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.changeQuickRedirect, false, "6792463636d0f22c881abe3f315e62e3", 4611686018427387904L, new Class[]{TripPackageShopDetail.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.changeQuickRedirect, false, "6792463636d0f22c881abe3f315e62e3", new Class[]{TripPackageShopDetail.class}, Void.TYPE);
                             } else {
                                 shopInfoView.shopDetail = shopDetail;
                                 if (shopInfoView.shopDetail == null) {
-                                    shopInfoView.setVisibility(8);
+                                    shopInfoView.setVisibility(View.GONE);
                                 } else {
-                                    shopInfoView.setVisibility(0);
+                                    shopInfoView.setVisibility(View.VISIBLE);
                                     shopInfoView.titleView.setText(shopDetail.title);
                                     // The tag line collapses when the tag is null or empty.
                                     if (TextUtils.isEmpty(shopDetail.tag)) {
-                                        shopInfoView.subtitleView.setVisibility(8);
+                                        shopInfoView.subtitleView.setVisibility(View.GONE);
                                     } else {
                                         shopInfoView.subtitleView.setText(shopDetail.tag);
-                                        shopInfoView.subtitleView.setVisibility(0);
+                                        shopInfoView.subtitleView.setVisibility(View.VISIBLE);
                                     }
                                     // Without a detail URL, the title gets no arrow and no click
                                     // listener.
                                     if (!TextUtils.isEmpty(shopDetail.poiDetailUrl)) {
-                                        shopInfoView.arrowView.setVisibility(0);
+                                        shopInfoView.arrowView.setVisibility(View.VISIBLE);
                                         String str = shopDetail.poiDetailUrl;
                                         shopInfoView.titleLayout.setOnClickListener(ShopTitleClickListener.create(shopInfoView, str));
                                     } else {
-                                        shopInfoView.arrowView.setVisibility(8);
+                                        shopInfoView.arrowView.setVisibility(View.GONE);
                                         shopInfoView.titleLayout.setOnClickListener(null);
                                     }
                                     // The description area is reset to its collapsed state: no
                                     // items, "more" hidden, "more" text shown, down-arrow icon.
                                     shopInfoView.descLayout.removeAllViews();
-                                    shopInfoView.moreView.setVisibility(8);
+                                    shopInfoView.moreView.setVisibility(View.GONE);
                                     shopInfoView.moreView.setText(shopInfoView.getContext().getString(R.string.trip_travel__data_more));
                                     shopInfoView.moreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__ic_arrow_down_blue, 0);
                                     if (!ListUtils.isEmpty(shopDetail.imageListInfoList)) {
@@ -186,11 +186,11 @@ public class ShopInfoBlock extends BaseRipperView {
                                             }
                                             if (showDescription && !TextUtils.isEmpty(topDesc.description)) {
                                                 TextView tv = shopInfoView.addDescriptionText(shopInfoView.descLayout, topDesc.description, 2);
-                                                tv.getViewTreeObserver().addOnGlobalLayoutListener(new DealShopInfoView$2(shopInfoView, tv));
+                                                tv.getViewTreeObserver().addOnGlobalLayoutListener(new DealShopInfoView.TitleEllipsisLayoutListener(shopInfoView, tv));
                                             }
                                         }
                                         if (showMoreButton) {
-                                            shopInfoView.moreView.setVisibility(0);
+                                            shopInfoView.moreView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,8 @@ public class ReviewTabBlock extends HorizontalScrollView {
             this.inflater = from;
             setHorizontalScrollBarEnabled(false);
             tabContainer = new LinearLayout(getContext());
-            // Full width (-1 is MATCH_PARENT) and a fixed 53dp height, e.g. 159px at density 3.0.
-            tabContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, dpToPx(53)));
+            // Full width and a fixed 53dp height, e.g. 159px at density 3.0.
+            tabContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(53)));
             addView(tabContainer);
         }
     }
@@ -201,7 +202,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
 
     /**
      * Tab items have no views until refreshTabs binds them, hence the null checks. Hidden bottom
-     * lines use INVISIBLE (4) rather than GONE, so they keep their space and tab heights do not
+     * lines use INVISIBLE rather than GONE, so they keep their space and tab heights do not
      * change when the selection moves.
      */
     public void setTabStatus(TabItem tabItem) {
@@ -210,7 +211,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
         } else if (tabItem != null) {
             if (tabItem.selected) {
                 if (tabItem.bottomLine != null) {
-                    tabItem.bottomLine.setVisibility(0);
+                    tabItem.bottomLine.setVisibility(View.VISIBLE);
                 }
 
                 if (tabItem.titleView != null) {
@@ -222,7 +223,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 }
             } else {
                 if (tabItem.bottomLine != null) {
-                    tabItem.bottomLine.setVisibility(4);
+                    tabItem.bottomLine.setVisibility(View.INVISIBLE);
                 }
 
                 if (tabItem.titleView != null) {
@@ -278,7 +279,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
         if (tabContainer != null && !CollectionUtils.isEmpty(this.tabs)) {
             // Clearing first keeps repeated calls from adding duplicate tabs.
             tabContainer.removeAllViews();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
 
             for (int i=0; i<this.tabs.size(); i++) {
                 final TabItem tabItem = this.tabs.get(i);
@@ -291,8 +292,8 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if(i < this.tabs.size()-1)
                     layoutParams.setMargins(0, 0, dpToPx(this.itemMargin), 0);
-                // 80 is Gravity.BOTTOM, which aligns tabs of different heights along the bottom.
-                layoutParams.gravity = 80;
+                // Bottom gravity aligns tabs of different heights along the bottom.
+                layoutParams.gravity = Gravity.BOTTOM;
 
                 tabContainer.addView(tabView, i, layoutParams);
                 tabTitleTV.setTextSize(this.titleSize);
@@ -328,7 +329,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 });
             }
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -69,13 +69,13 @@ public class PackageDescriptionBlock2 extends BaseRipperView {
         // adding to them.
         this.descriptionLayout.clearDescriptions();
         PackageDescriptionData data = ((PackageDescriptionViewModel) getModel()).getValue();
-        // With no groups the layout is set to GONE (8) rather than shown empty. Otherwise it is
-        // filled and set to VISIBLE (0).
+        // With no groups the layout is set to GONE rather than shown empty. Otherwise it is
+        // filled and set to VISIBLE.
         if (data.groups.size() > 0) {
             this.descriptionLayout.fillDescriptions(data);
-            this.descriptionLayout.setVisibility(0);
+            this.descriptionLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.descriptionLayout.setVisibility(8);
+        this.descriptionLayout.setVisibility(View.GONE);
     }
 }

@@ -51,7 +51,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "75941b02acac3d394b023f9ae9cb66e0", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                     } else if (primaryZipResponseData != null && primaryZipResponseData.packageDetailResponseData != null && PackageDetailResponseData.hasDetailTags(primaryZipResponseData.packageDetailResponseData)) {
                         // A second response with tags replaces the items held before.
-                        ServiceGuaranteeModel serviceGuaranteeModel = (ServiceGuaranteeModel) ((ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel()).getValue();
+                        ServiceGuaranteeModel serviceGuaranteeModel = ((ServiceGuaranteeViewModel) ServiceGuaranteePresenter.this.getView().getModel()).getValue();
                         serviceGuaranteeModel.items.clear();
                         for (DetailTagsBean detailTagsBean : primaryZipResponseData.packageDetailResponseData.data.detailTags) {
                             String title = detailTagsBean.title;
@@ -60,8 +60,8 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                             String prePicUrl = detailTagsBean.prePicUrl;
                             // Per-tag hook on ServiceGuaranteeModel. When it claims a tag, that
                             // tag is left to the patch and not added here.
-                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
                                 continue;
                             }
                             ServiceGuaranteeModel.GuaranteeItem serviceItem = new ServiceGuaranteeModel.GuaranteeItem(title, content, color, prePicUrl);
@@ -73,8 +73,8 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         String string = ServiceGuaranteePresenter.this.getContext().getString(R.string.trip_travel__hoteltrip_service_bg_default);
                         // If this hook claims the step, the items added above stay. Only the
                         // background assignment is skipped.
-                        if (PatchProxy.isSupport(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", new Class[]{String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", new Class[]{String.class}, Void.TYPE);
                             return;
                         }
                         // Creates the model when absent so the background colour has somewhere to
@@ -82,7 +82,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         if (serviceGuaranteeViewModel.getValue() == null) {
                             serviceGuaranteeViewModel.setValue(new ServiceGuaranteeModel());
                         }
-                        ((ServiceGuaranteeModel) serviceGuaranteeViewModel.getValue()).backgroundColor = string;
+                        serviceGuaranteeViewModel.getValue().backgroundColor = string;
                     }
                 }
             });
@@ -98,7 +98,7 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "638dca86b1342b3580a5764dde1023f0", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ServiceGuaranteeAction) {
             if (((ServiceGuaranteeViewModel) getView().getModel()).getValue() != null) {
-                list = ((ServiceGuaranteeModel) ((ServiceGuaranteeViewModel) getView().getModel()).getValue()).items;
+                list = ((ServiceGuaranteeViewModel) getView().getModel()).getValue().items;
             }
             if (!CollectionUtils.isEmpty(list)) {
                 // start takes an ArrayList, so items must be one at runtime or this cast throws.

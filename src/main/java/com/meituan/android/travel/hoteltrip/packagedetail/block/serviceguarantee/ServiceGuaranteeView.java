@@ -3,7 +3,9 @@ package com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarante
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -50,12 +52,11 @@ public class ServiceGuaranteeView extends LinearLayout {
             // 15 dp padding on all four sides.
             int dipToPx = DensityUtils.dipToPx(getContext(), 15.0f);
             setPadding(dipToPx, dipToPx, dipToPx, dipToPx);
-            // 0 is HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-            setOrientation(0);
-            setGravity(16);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied even when the view
+            setOrientation(HORIZONTAL);
+            setGravity(Gravity.CENTER_VERTICAL);
+            // The layout params are applied even when the view
             // is created from code.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container = (ItemLayout) findViewById(R.id.item_container);
         }
     }
@@ -72,10 +73,10 @@ public class ServiceGuaranteeView extends LinearLayout {
         // Clear first so old labels never linger, including when the new list is empty.
         this.container.removeAllViews();
         if (TravelCompatUtils.isCollectionEmpty((Collection) list)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         this.container.addViews(list);
     }
 }

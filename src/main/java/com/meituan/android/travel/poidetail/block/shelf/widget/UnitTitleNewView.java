@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.block.shelf.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,14 +40,13 @@ public class UnitTitleNewView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2d1bf4f879694e14ae6e75cb98f87ef8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
-        setOrientation(0);
-        setGravity(17);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
         // The same margin goes on the left and right, with no vertical padding.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_unit_margin);
         setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
-        // -1 is MATCH_PARENT, so the row spans the full width at the fixed item height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
+        // The row spans the full width at the fixed item height.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
         // The layout is inflated into this view. The lookups below need the icon, title,
         // title_more and arrow ids to exist in it.
         inflate(context, R.layout.trip_travel__scenic_intro_unit_title_new_view, this);
@@ -72,7 +72,7 @@ public class UnitTitleNewView extends LinearLayout {
     }
 
     public void setData(IntroHeaderFooter introHeaderFooter) {
-        // 8 is View.GONE. It becomes 0 (VISIBLE) only when the uri is non-empty.
+        // It becomes VISIBLE only when the uri is non-empty.
         int hidden = 8;
         if (PatchProxy.isSupport(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "828476dd8984c27569bd42fab01c5289", 4611686018427387904L, new Class[]{IntroHeaderFooter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "828476dd8984c27569bd42fab01c5289", new Class[]{IntroHeaderFooter.class}, Void.TYPE);
@@ -86,9 +86,9 @@ public class UnitTitleNewView extends LinearLayout {
             // A null or empty URL hides the icon instead of leaving an earlier image on screen.
             if (!TextUtils.isEmpty(iconUrl)) {
                 this.iconView.setImageUrl(iconUrl);
-                this.iconView.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
             } else {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             }
             this.titleView.setData(introHeaderFooter.getTitle());
             DescData moreTitle = introHeaderFooter.getMoreTitle();
@@ -96,9 +96,9 @@ public class UnitTitleNewView extends LinearLayout {
             // shown.
             if (moreTitle != null) {
                 this.titleMoreView.setData(moreTitle);
-                this.titleMoreView.setVisibility(0);
+                this.titleMoreView.setVisibility(View.VISIBLE);
             } else {
-                this.titleMoreView.setVisibility(8);
+                this.titleMoreView.setVisibility(View.GONE);
             }
             // The arrow is only shown when the unit links somewhere
             String uri = introHeaderFooter.getUri();
@@ -108,11 +108,11 @@ public class UnitTitleNewView extends LinearLayout {
             }
             imageView.setVisibility(hidden);
             // Shows the row again in case an earlier null call hid it.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
         // Null data hides the whole row.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setOnUnitTitleClickListener(OnUnitTitleClickListener onUnitTitleClickListener) {

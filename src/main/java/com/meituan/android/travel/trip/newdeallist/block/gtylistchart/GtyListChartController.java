@@ -3,6 +3,7 @@ package com.meituan.android.travel.trip.newdeallist.block.gtylistchart;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -60,22 +61,22 @@ public final class GtyListChartController {
                     if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, this, changeQuickRedirect, false, "79bdc81d120eac175da986079b86e766", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, this, changeQuickRedirect, false, "79bdc81d120eac175da986079b86e766", new Class[]{GtyDealListChartData.class}, Void.TYPE);
                     } else if (gtyDealListChartData != null) {
-                        GtyListChartController.this.container.setVisibility(0);
+                        GtyListChartController.this.container.setVisibility(View.VISIBLE);
                         GtyListChartView gtyListChartView = GtyListChartController.this.chartView;
                         // A redirect on the chart view's own bind step replaces all of the layout
                         // logic below. By this point the container has already been made visible.
-                        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.patchRedirect, false, "b389985395e0f20ec38d90636e09a1c3", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.patchRedirect, false, "b389985395e0f20ec38d90636e09a1c3", new Class[]{GtyDealListChartData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.changeQuickRedirect, false, "b389985395e0f20ec38d90636e09a1c3", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.changeQuickRedirect, false, "b389985395e0f20ec38d90636e09a1c3", new Class[]{GtyDealListChartData.class}, Void.TYPE);
                         } else {
                             List<GtyDealListChartData.ChartItemBean> items = gtyDealListChartData.getItems();
                             // An empty list or fewer than three items hides only the chart view.
                             // The container stays visible from the step above.
                             if (ListUtils.isEmpty(items)) {
-                                gtyListChartView.setVisibility(8);
+                                gtyListChartView.setVisibility(View.GONE);
                             } else if (items.size() < 3) {
-                                gtyListChartView.setVisibility(8);
+                                gtyListChartView.setVisibility(View.GONE);
                             } else {
-                                gtyListChartView.setVisibility(0);
+                                gtyListChartView.setVisibility(View.VISIBLE);
                                 // The container is cleared before rebuilding, so repeated events
                                 // replace entries rather than append them.
                                 gtyListChartView.itemContainer.removeAllViews();
@@ -87,12 +88,12 @@ public final class GtyListChartController {
                                 }
                                 // An empty subtitle hides the subtitle together with its divider.
                                 if (TextUtils.isEmpty(gtyDealListChartData.getSubTitle())) {
-                                    gtyListChartView.dividerView.setVisibility(8);
-                                    gtyListChartView.subtitleView.setVisibility(8);
+                                    gtyListChartView.dividerView.setVisibility(View.GONE);
+                                    gtyListChartView.subtitleView.setVisibility(View.GONE);
                                 } else {
                                     gtyListChartView.subtitleView.setText(gtyDealListChartData.getSubTitle());
-                                    gtyListChartView.dividerView.setVisibility(0);
-                                    gtyListChartView.subtitleView.setVisibility(0);
+                                    gtyListChartView.dividerView.setVisibility(View.VISIBLE);
+                                    gtyListChartView.subtitleView.setVisibility(View.VISIBLE);
                                 }
                                 // With five or more items, only the first five are shown and any
                                 // extras are ignored. position records how many entries are
@@ -101,9 +102,9 @@ public final class GtyListChartController {
                                     // Two large cards, then a vertical column of three text entries
                                     gtyListChartView.position = 5;
                                     LinearLayout linearLayout = new LinearLayout(gtyListChartView.getContext());
-                                    // Orientation 1 is VERTICAL, which stacks the three text
+                                    // The vertical orientation stacks the three text
                                     // entries.
-                                    linearLayout.setOrientation(1);
+                                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                                     for (int i = 0; i < 5; i++) {
                                         if (i < 2) {
                                             GtyListChartItemView gtyListChartItemView = new GtyListChartItemView(gtyListChartView.getContext());
@@ -124,8 +125,7 @@ public final class GtyListChartController {
                                             layoutParams.topMargin = i == 2 ? 0 : DisplayUtils.dp2px(gtyListChartView.getContext(), 8.0f);
                                             textView.setLayoutParams(layoutParams);
                                             textView.setPadding(DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0, DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0);
-                                            // Gravity 17 is CENTER.
-                                            textView.setGravity(17);
+                                            textView.setGravity(Gravity.CENTER);
                                             textView.setTextColor(ColorParser.parseColor(items.get(i).getTitleColor(), -1207924000));
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             gradientDrawable.setColor(ColorParser.parseColor(items.get(i).getTitleBgColor(), -1207924000));
@@ -166,7 +166,7 @@ public final class GtyListChartController {
                             }
                         }
                     } else {
-                        GtyListChartController.this.container.setVisibility(8);
+                        GtyListChartController.this.container.setVisibility(View.GONE);
                     }
                 }
             });
@@ -191,8 +191,8 @@ public final class GtyListChartController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f8549fc289ce8d27413c9d5dd035988", new Class[0], Void.TYPE);
         } else if (this.chartView != null) {
             GtyListChartView gtyListChartView = this.chartView;
-            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "e85459926effe0907d728597e5a0e535", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "e85459926effe0907d728597e5a0e535", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "e85459926effe0907d728597e5a0e535", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "e85459926effe0907d728597e5a0e535", new Class[0], Void.TYPE);
             } else if (gtyListChartView.itemContainer != null) {
                 int childCount = gtyListChartView.itemContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -220,8 +220,8 @@ public final class GtyListChartController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb128e41f388cf04a041e518f7c3f68a", new Class[0], Void.TYPE);
         } else if (this.chartView != null) {
             GtyListChartView gtyListChartView = this.chartView;
-            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "8b655d954651b275f14af3469ed49425", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "8b655d954651b275f14af3469ed49425", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "8b655d954651b275f14af3469ed49425", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "8b655d954651b275f14af3469ed49425", new Class[0], Void.TYPE);
             } else if (gtyListChartView.itemContainer != null) {
                 int childCount = gtyListChartView.itemContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {

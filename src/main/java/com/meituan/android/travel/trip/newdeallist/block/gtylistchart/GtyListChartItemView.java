@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +27,7 @@ import com.squareup.picasso.Picasso;
  * builds and sizes them.
  */
 public class GtyListChartItemView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LinearLayout container;
     private TextView titleView;
@@ -38,12 +40,12 @@ public class GtyListChartItemView extends FrameLayout {
         super(context);
         // When a hotfix patch claims the constructor, the patch runs in its place and nothing
         // below is built, so every view field stays null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", new Class[0], Void.TYPE);
             return;
         }
         // These four views are created once and reused on every bind. bindData clears the card and
@@ -52,14 +54,14 @@ public class GtyListChartItemView extends FrameLayout {
         this.titleView = new TextView(getContext());
         this.subtitleView = new TextView(getContext());
         this.shadowView = new View(getContext());
-        this.container.setOrientation(1);
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
-        // Gravity 80 is BOTTOM, so the text column sits 12dp above the card's bottom edge, over
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The text column sits 12dp above the card's bottom edge, over
         // the shadow.
-        containerParams.gravity = 80;
+        containerParams.gravity = Gravity.BOTTOM;
         containerParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);
         this.container.setLayoutParams(containerParams);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(DisplayUtils.dp2px(getContext(), 8.0f), 0, 0, 0);
         this.titleView.setLayoutParams(textParams);
         textParams.setMargins(DisplayUtils.dp2px(getContext(), 8.0f), DisplayUtils.dp2px(getContext(), 5.0f), 0, 0);
@@ -83,8 +85,8 @@ public class GtyListChartItemView extends FrameLayout {
         this.shadowView.setBackground(gradientDrawable);
         // It is 75dp tall and pinned to the bottom, so the gradient covers roughly the lower half
         // of the 145dp card.
-        final FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 75.0f));
-        fl.gravity = 80;
+        final FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 75.0f));
+        fl.gravity = Gravity.BOTTOM;
         this.shadowView.setLayoutParams(fl);
         setLayoutParams(layoutParams);
     }
@@ -94,8 +96,8 @@ public class GtyListChartItemView extends FrameLayout {
      * not be null.
      */
     public final void bindData(GtyDealListChartData.ChartItemBean chartItemBean) {
-        if (PatchProxy.isSupport(new Object[]{chartItemBean}, this, patchRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{chartItemBean}, this, patchRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{chartItemBean}, this, changeQuickRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chartItemBean}, this, changeQuickRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE);
             return;
         }
         // Clears the previous bind first. The reused shadow and text views must be detached before
@@ -105,7 +107,7 @@ public class GtyListChartItemView extends FrameLayout {
         int height = DisplayUtils.dp2px(getContext(), 145.0f);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // TextUtils.isEmpty treats null and "" alike, so both take the placeholder branch.
         if (!TextUtils.isEmpty(chartItemBean.getHeadImg())) {
@@ -176,8 +178,8 @@ public class GtyListChartItemView extends FrameLayout {
      * size.
      */
     public final void styleText(TextView textView, int maxLines, boolean bold, boolean isBoldText, Integer size, Integer color, String text) {
-        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, patchRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, patchRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, changeQuickRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, changeQuickRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
             return;
         }
         if (textView != null) {

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -99,8 +100,7 @@ public class TravelDiscountItemView extends LinearLayout {
             int padding = DisplayUtils.dp2px(getContext(), 20.0f);
             int paddingVertical = DisplayUtils.dp2px(getContext(), 0.0f);
             setPadding(padding, paddingVertical, padding, paddingVertical);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // setData and the setters use the child fields without null checks. These ids must
             // therefore exist in this layout.
             inflate(getContext(), R.layout.trip_travel__new_ticket_discount_item_view, this);
@@ -146,29 +146,29 @@ public class TravelDiscountItemView extends LinearLayout {
                 this.titleView.setText(data.getTitle());
                 CharSequence desc = data.getDesc();
                 this.descView.setText(desc);
-                // 8 is GONE and 0 is VISIBLE, so an empty description takes no space.
-                this.descView.setVisibility(TextUtils.isEmpty(desc) ? 8 : 0);
+                // An empty description is GONE, so it takes no space.
+                this.descView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
                 CharSequence moreText = data.getMoreText(getContext());
                 this.moreView.setText(moreText);
                 // Style 1 is BOLD and 0 is NORMAL.
                 this.moreView.setTypeface(Typeface.defaultFromStyle(data.isBold() ? 1 : 0));
                 int moreTextSize = data.getMoreTextSize(getContext());
-                // Unit 0 means the size is in pixels. A value of 0 or less keeps the current size,
+                // The size is in pixels. A value of 0 or less keeps the current size,
                 // which may be one set for earlier data.
                 if (moreTextSize > 0) {
-                    this.moreView.setTextSize(0, (float) moreTextSize);
+                    this.moreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) moreTextSize);
                 }
                 this.moreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, data.hasArrow() ? R.drawable.trip_travel__new_ticket_right_arrow : 0, 0);
                 // The trailing view stays visible for an arrow alone, even with no text.
-                this.moreView.setVisibility((!TextUtils.isEmpty(moreText) || data.hasArrow()) ? 0 : 8);
-                this.checkBox.setVisibility(data.hasCheckBox() ? 0 : 8);
+                this.moreView.setVisibility((!TextUtils.isEmpty(moreText) || data.hasArrow()) ? View.VISIBLE : View.GONE);
+                this.checkBox.setVisibility(data.hasCheckBox() ? View.VISIBLE : View.GONE);
                 this.tagView.setText(data.getTag());
-                // 4 is INVISIBLE, so an empty tag still keeps its space in the row.
-                this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? 4 : 0);
-                setVisibility(0);
+                // An empty tag is INVISIBLE, so it still keeps its space in the row.
+                this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? View.INVISIBLE : View.VISIBLE);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class PackageListView extends BaseRipperView {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * cellListener is created once in the constructor, and every cell built later shares it to
      * reach the presenter and model.
@@ -54,24 +54,24 @@ public class PackageListView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "c4d9972d1248f474e22d7aa4487b702a", 4611686018427387904L, new Class[0], PackageListModel.class) ? (PackageListModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c4d9972d1248f474e22d7aa4487b702a", new Class[0], PackageListModel.class) : new PackageListModel(new PackageListData());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c4d9972d1248f474e22d7aa4487b702a", 4611686018427387904L, new Class[0], PackageListModel.class) ? (PackageListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c4d9972d1248f474e22d7aa4487b702a", new Class[0], PackageListModel.class) : new PackageListModel(new PackageListData());
     }
 
     public PackageListView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "1545fe9cd086ad921dac1b3048a84067", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "1545fe9cd086ad921dac1b3048a84067", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1545fe9cd086ad921dac1b3048a84067", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1545fe9cd086ad921dac1b3048a84067", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.cellListener = new OnPackageCellListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // The PackageCellInfo constructor takes the id first and the string second, the
             // reverse of this method's parameters.
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onBookClicked(String str, long j) {
-                if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, this, patchRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, this, patchRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", new Class[]{String.class, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, this, changeQuickRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, this, changeQuickRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", new Class[]{String.class, Long.TYPE}, Void.TYPE);
                 } else {
                     ((PackageListPresenter) PackageListView.this.getPresenter()).onEvent(new CellClickAction(new PackageCellInfo(j, str)));
                 }
@@ -79,8 +79,8 @@ public class PackageListView extends BaseRipperView {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onDetailClicked(long j) {
-                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     ((PackageListPresenter) PackageListView.this.getPresenter()).onEvent(new PackageDetailAction(j));
                 }
@@ -88,16 +88,16 @@ public class PackageListView extends BaseRipperView {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onPackageShown(long j) {
-                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     PackageListModel packageListModel = (PackageListModel) PackageListView.this.getModel();
                     // Shown ids are kept as decimal strings, so id 123 is stored as "123". The
                     // contains check records each package once, even when its cell reports being
                     // shown repeatedly.
                     String valueOf = String.valueOf(j);
-                    if (PatchProxy.isSupport(new Object[]{valueOf}, packageListModel, PackageListModel.redirect, false, "f471d4aa3edb11657a799eca732e643c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{valueOf}, packageListModel, PackageListModel.redirect, false, "f471d4aa3edb11657a799eca732e643c", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{valueOf}, packageListModel, PackageListModel.changeQuickRedirect, false, "f471d4aa3edb11657a799eca732e643c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{valueOf}, packageListModel, PackageListModel.changeQuickRedirect, false, "f471d4aa3edb11657a799eca732e643c", new Class[]{String.class}, Void.TYPE);
                     } else {
                         // The model constructor fills selectedIds, but the field is
                         // package-visible and can be reassigned, so a null list is recreated here.
@@ -115,18 +115,17 @@ public class PackageListView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirect, false, "527a28527b41d1959023a4107519ba64", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirect, false, "527a28527b41d1959023a4107519ba64", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "527a28527b41d1959023a4107519ba64", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "527a28527b41d1959023a4107519ba64", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container and the loading view share one FrameLayout; setLoading shows exactly one
         // of them.
         this.rootLayout = new FrameLayout(getContext2());
         this.packageContainer = new LinearLayout(getContext2());
-        // 1 is LinearLayout.VERTICAL.
-        this.packageContainer.setOrientation(1);
+        this.packageContainer.setOrientation(LinearLayout.VERTICAL);
         this.loadingView = new DealPackageLoadingView(getContext2());
-        // 8 is GONE, so the loading view starts hidden.
-        this.loadingView.setVisibility(8);
+        // The loading view starts hidden.
+        this.loadingView.setVisibility(View.GONE);
         this.rootLayout.addView(this.packageContainer);
         this.rootLayout.addView(this.loadingView);
         return this.rootLayout;
@@ -134,8 +133,8 @@ public class PackageListView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirect, false, "57511faf0caa6a9c3a10a584fe2933e3", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirect, false, "57511faf0caa6a9c3a10a584fe2933e3", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "57511faf0caa6a9c3a10a584fe2933e3", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "57511faf0caa6a9c3a10a584fe2933e3", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -145,17 +144,17 @@ public class PackageListView extends BaseRipperView {
             ((PackageListModel) getModel()).needsRefresh = false;
             // A null value or an empty list hides the block (GONE) and returns before
             // removeAllViews, so earlier children stay in the hidden container.
-            if (((PackageListModel) getModel()).getValue() == null || ListUtils.isEmpty(((PackageListData) ((PackageListModel) getModel()).getValue()).packages)) {
-                this.rootLayout.setVisibility(8);
+            if (((PackageListModel) getModel()).getValue() == null || ListUtils.isEmpty(((PackageListModel) getModel()).getValue().packages)) {
+                this.rootLayout.setVisibility(View.GONE);
                 return;
             }
-            this.rootLayout.setVisibility(0);
+            this.rootLayout.setVisibility(View.VISIBLE);
             // Old children are removed before a rebuild so rows are not appended twice.
             this.packageContainer.removeAllViews();
             // The 10dp full-width gap separates room groups. The 1-pixel params separate cells
             // within one group and end up indented 15dp on each side.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(10));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(10));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             int dimensionPixelSize = getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_left_padding);
             layoutParams2.setMargins(dimensionPixelSize, 0, dimensionPixelSize, 0);
             layoutParams2.setMargins(BaseConfig.dp2px(15), 0, BaseConfig.dp2px(15), 0);
@@ -163,7 +162,7 @@ public class PackageListView extends BaseRipperView {
             // z records that a header was already added, so a gap appears only between headed
             // groups and never above the first one.
             boolean z = false;
-            for (DealPackageBean.PackageInfo packageInfo : ((PackageListData) ((PackageListModel) getModel()).getValue()).packages) {
+            for (DealPackageBean.PackageInfo packageInfo : ((PackageListModel) getModel()).getValue().packages) {
                 // Null groups and groups without cells are skipped entirely, including their
                 // header.
                 if (packageInfo != null && !ListUtils.isEmpty(packageInfo.packages)) {
@@ -180,12 +179,12 @@ public class PackageListView extends BaseRipperView {
                         }
                         DealPackageHeaderView dealPackageHeaderView = new DealPackageHeaderView(getContext2());
                         RoomInfo roomInfo = packageInfo.roomInfo;
-                        if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
                         } else if (roomInfo == null) {
-                            dealPackageHeaderView.setVisibility(8);
+                            dealPackageHeaderView.setVisibility(View.GONE);
                         } else {
-                            dealPackageHeaderView.setVisibility(0);
+                            dealPackageHeaderView.setVisibility(View.VISIBLE);
                             dealPackageHeaderView.removeAllViews();
                             TextView titleView;
                             TextView tagView;
@@ -195,7 +194,7 @@ public class PackageListView extends BaseRipperView {
                                 dealPackageHeaderView.inflater.inflate(R.layout.trip_travel__hoteltrip_deal_package_header_v1, dealPackageHeaderView);
                                 ViewGroup.LayoutParams layoutParams3 = dealPackageHeaderView.getLayoutParams();
                                 if (layoutParams3 == null) {
-                                    layoutParams3 = new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(76));
+                                    layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(76));
                                 }
                                 layoutParams3.height = BaseConfig.dp2px(76);
                                 dealPackageHeaderView.setLayoutParams(layoutParams3);
@@ -217,7 +216,7 @@ public class PackageListView extends BaseRipperView {
                                 dealPackageHeaderView.inflater.inflate(R.layout.trip_travel__hoteltrip_deal_package_header_v2, dealPackageHeaderView);
                                 ViewGroup.LayoutParams layoutParams4 = dealPackageHeaderView.getLayoutParams();
                                 if (layoutParams4 == null) {
-                                    layoutParams4 = new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(76));
+                                    layoutParams4 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(76));
                                 }
                                 layoutParams4.height = BaseConfig.dp2px(44);
                                 dealPackageHeaderView.setLayoutParams(layoutParams4);
@@ -229,17 +228,17 @@ public class PackageListView extends BaseRipperView {
                             if (titleView != null) {
                                 if (!TextUtils.isEmpty(roomInfo.title)) {
                                     titleView.setText(roomInfo.title);
-                                    titleView.setVisibility(0);
+                                    titleView.setVisibility(View.VISIBLE);
                                 } else {
-                                    titleView.setVisibility(8);
+                                    titleView.setVisibility(View.GONE);
                                 }
                             }
                             if (tagView != null) {
                                 if (!TextUtils.isEmpty(roomInfo.tag)) {
                                     tagView.setText(roomInfo.tag);
-                                    tagView.setVisibility(0);
+                                    tagView.setVisibility(View.VISIBLE);
                                 } else {
-                                    tagView.setVisibility(8);
+                                    tagView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -285,11 +284,11 @@ public class PackageListView extends BaseRipperView {
      * fields are set there.
      */
     public final void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, redirect, false, "bad115f9c56b719d6554c519c0c67771", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, redirect, false, "bad115f9c56b719d6554c519c0c67771", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bad115f9c56b719d6554c519c0c67771", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bad115f9c56b719d6554c519c0c67771", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.loadingView.setVisibility(z ? 0 : 8);
-        this.packageContainer.setVisibility(!z ? 0 : 8);
+        this.loadingView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.packageContainer.setVisibility(!z ? View.VISIBLE : View.GONE);
     }
 }

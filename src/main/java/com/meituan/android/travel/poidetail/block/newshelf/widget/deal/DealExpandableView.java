@@ -37,7 +37,7 @@ import java.util.List;
  * first expandCount cells show, and the footer either toggles the list or acts as a link.
  */
 public class DealExpandableView extends ExpandableLinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * This is overwritten from data.compact on every setData with a non-empty list. It only
      * affects MPCellView cells that are newly built.
@@ -56,8 +56,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     public DealExpandableView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.compactMode = false;
@@ -73,8 +73,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public final void setData(DealListData data, DealBuriedData buriedData) {
-        if (PatchProxy.isSupport(new Object[]{data, buriedData}, this, patchRedirect, false, "462f5758bddba7c63e452560e295eb7e", 4611686018427387904L, new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, buriedData}, this, patchRedirect, false, "462f5758bddba7c63e452560e295eb7e", new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, buriedData}, this, changeQuickRedirect, false, "462f5758bddba7c63e452560e295eb7e", 4611686018427387904L, new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, buriedData}, this, changeQuickRedirect, false, "462f5758bddba7c63e452560e295eb7e", new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE);
             return;
         }
         this.data = data;
@@ -82,23 +82,22 @@ public class DealExpandableView extends ExpandableLinearLayout {
         // A null or empty deal list hides the whole view and returns before removeAllViews, so any
         // old children stay attached but hidden. data and buriedData are stored even on this path.
         if (data == null || TravelCompatUtils.isCollectionEmpty(this.data.deals)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.compactMode = this.data.compact;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         removeAllViews();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", new Class[0], Void.TYPE);
         } else {
             // A non-positive expandCount falls back to 4. The value is written back into the
             // caller's DealListData, so isShownWhenCollapsed and the check at the end of setData
             // both read the adjusted value. For example, 0 becomes 4.
             this.data.expandCount = this.data.expandCount <= 0 ? 4 : this.data.expandCount;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1f967225640397b1364b5066080245a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1f967225640397b1364b5066080245a6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f967225640397b1364b5066080245a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f967225640397b1364b5066080245a6", new Class[0], Void.TYPE);
         } else {
             // The footer shows only when footMore is non-null. With an empty uri it acts as the
             // expand/collapse toggle, and its text and arrow come from updateFooter. With a uri it
@@ -107,7 +106,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
             View footerView = getExpandCollapseView();
             if (footerView != null) {
                 if (this.data.footMore != null) {
-                    footerView.setVisibility(0);
+                    footerView.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(this.data.footMore.getUri())) {
                         updateFooter();
                     } else {
@@ -118,14 +117,14 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         }
                     }
                 } else {
-                    footerView.setVisibility(8);
+                    footerView.setVisibility(View.GONE);
                 }
             }
         }
         int i = 0;
         for (PoiDealCellBean poiDealCellBean : data.deals) {
-            if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Integer(i)}, this, patchRedirect, false, "9f49f487cfa306854f8e82116206125d", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Integer(i)}, this, patchRedirect, false, "9f49f487cfa306854f8e82116206125d", new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "9f49f487cfa306854f8e82116206125d", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "9f49f487cfa306854f8e82116206125d", new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE);
             } else if (poiDealCellBean != null) {
                 // The divider is hidden only on the cell at index count - 1, and only when there
                 // is no footer. The index comes from data.count, not deals.size(). For example,
@@ -168,16 +167,16 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     mpCellView.setTag(poiDealCellBean);
                     // The listener captures this cell's deal index at creation, so clicks report
                     // the position the cell had when it was bound.
-                    mpCellView.setOnDealCellClickListener(new DealExpandableView$1(this, i));
+                    mpCellView.setOnDealCellClickListener(new DealCellListener(this, i));
                 } else if (poiDealCellBean.getCellShowType() == 2) {
                     JJCellView tcCellView = new JJCellView(getContext());
                     cellView = tcCellView;
                     if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, JJCellView.changeQuickRedirect, false, "332ddfd0e210ef3eb7c4fc79403cd216", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, JJCellView.changeQuickRedirect, false, "332ddfd0e210ef3eb7c4fc79403cd216", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
                     } else if (poiDealCellBean == null) {
-                        tcCellView.setVisibility(8);
+                        tcCellView.setVisibility(View.GONE);
                     } else {
-                        tcCellView.setVisibility(0);
+                        tcCellView.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(poiDealCellBean.getHeaderImg())) {
                             tcCellView.picasso.cancelRequest(tcCellView.imageView);
                             tcCellView.imageView.setImageResource(R.drawable.trip_travel__bg_default_poi_list);
@@ -194,15 +193,14 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             tcCellView.picasso.load(imageUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).into(tcCellView.imageView);
                         }
                         if (poiDealCellBean.getHeaderImgTags() != null) {
-                            tcCellView.imageDescView.setVisibility(0);
+                            tcCellView.imageDescView.setVisibility(View.VISIBLE);
                             tcCellView.imageDescView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
-                            // -1 is the ARGB int for opaque white.
-                            tcCellView.imageDescView.setTextColor(-1);
+                            tcCellView.imageDescView.setTextColor(Color.WHITE);
                             // An empty tag color is passed as an empty string, and #ff6230 is the
                             // fallback handed to parseColor.
                             tcCellView.imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(poiDealCellBean.getHeaderImgTags().getColor()) ? "" : poiDealCellBean.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
                         } else {
-                            tcCellView.imageDescView.setVisibility(8);
+                            tcCellView.imageDescView.setVisibility(View.GONE);
                         }
                         // An empty title leaves the title view's existing text unchanged. A
                         // pre-title is prefixed only when it is non-null.
@@ -216,9 +214,9 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         ShelfTagViews.renderContentInfos(tcCellView.getContext(), tcCellView.tagLayout, poiDealCellBean.getListTags(), false);
                         tcCellView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            tcCellView.detailListView.setVisibility(8);
+                            tcCellView.detailListView.setVisibility(View.GONE);
                         } else {
-                            tcCellView.detailListView.setVisibility(0);
+                            tcCellView.detailListView.setVisibility(View.VISIBLE);
                             // Detail entries are joined with " | ". For example, ["A", "B"]
                             // becomes "A | B".
                             tcCellView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
@@ -229,18 +227,18 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         // shows only when the value is above 0.
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                tcCellView.originPriceView.setVisibility(0);
+                                tcCellView.originPriceView.setVisibility(View.VISIBLE);
                                 tcCellView.originPriceView.setText(ShelfTagViews.formatStrikePrice(tcCellView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                tcCellView.originPriceView.setVisibility(8);
+                                tcCellView.originPriceView.setVisibility(View.GONE);
                             }
-                            tcCellView.discountView.setVisibility(8);
+                            tcCellView.discountView.setVisibility(View.GONE);
                         } else {
-                            tcCellView.originPriceView.setVisibility(8);
-                            tcCellView.discountView.setVisibility(0);
+                            tcCellView.originPriceView.setVisibility(View.GONE);
+                            tcCellView.discountView.setVisibility(View.VISIBLE);
                             tcCellView.discountView.setText(campaignTag);
                         }
-                        tcCellView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
+                        tcCellView.dividerView.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
                     }
                     tcCellView.setTag(poiDealCellBean);
                     tcCellView.setOnClickListener(ItemClickListener.create(this, i));
@@ -250,9 +248,9 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, DefaultDealView.changeQuickRedirect, false, "f16e69eee8c1bd9175a19c6e20f3b395", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, DefaultDealView.changeQuickRedirect, false, "f16e69eee8c1bd9175a19c6e20f3b395", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
                     } else if (poiDealCellBean == null) {
-                        defaultDealView.setVisibility(8);
+                        defaultDealView.setVisibility(View.GONE);
                     } else {
-                        defaultDealView.setVisibility(0);
+                        defaultDealView.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(poiDealCellBean.getTitle())) {
                             CharSequence title = poiDealCellBean.getTitle();
                             if (poiDealCellBean.getPreTitle() != null) {
@@ -263,26 +261,26 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         ShelfTagViews.renderContentInfos(defaultDealView.getContext(), defaultDealView.tagLayout, poiDealCellBean.getListTags(), false);
                         defaultDealView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            defaultDealView.detailListView.setVisibility(8);
+                            defaultDealView.detailListView.setVisibility(View.GONE);
                         } else {
-                            defaultDealView.detailListView.setVisibility(0);
+                            defaultDealView.detailListView.setVisibility(View.VISIBLE);
                             defaultDealView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
                         }
                         String campaignTag = poiDealCellBean.getCampaignTag();
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                defaultDealView.originPriceView.setVisibility(0);
+                                defaultDealView.originPriceView.setVisibility(View.VISIBLE);
                                 defaultDealView.originPriceView.setText(ShelfTagViews.formatStrikePrice(defaultDealView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                defaultDealView.originPriceView.setVisibility(8);
+                                defaultDealView.originPriceView.setVisibility(View.GONE);
                             }
-                            defaultDealView.discountView.setVisibility(8);
+                            defaultDealView.discountView.setVisibility(View.GONE);
                         } else {
-                            defaultDealView.originPriceView.setVisibility(8);
-                            defaultDealView.discountView.setVisibility(0);
+                            defaultDealView.originPriceView.setVisibility(View.GONE);
+                            defaultDealView.discountView.setVisibility(View.VISIBLE);
                             defaultDealView.discountView.setText(campaignTag);
                         }
-                        defaultDealView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
+                        defaultDealView.dividerView.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
                     }
                     defaultDealView.setTag(poiDealCellBean);
                     defaultDealView.setOnClickListener(ExpandClickListener.create(this, i));
@@ -320,8 +318,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onJJCellClick(DealExpandableView view, int dealIndex, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "aceb7a96f297619cf38916c130aab23c", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "aceb7a96f297619cf38916c130aab23c", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "aceb7a96f297619cf38916c130aab23c", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "aceb7a96f297619cf38916c130aab23c", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // Clicks route into the same tracking and URL path as MPCellView clicks, using the index
@@ -330,8 +328,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onDefaultCellClick(DealExpandableView view, int dealIndex, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "0e8c45151e803e942eb3be4027e6b259", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "0e8c45151e803e942eb3be4027e6b259", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "0e8c45151e803e942eb3be4027e6b259", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "0e8c45151e803e942eb3be4027e6b259", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         view.trackDealClick(cell.getTag(), dealIndex);
@@ -341,8 +339,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * Returning false leaves the long press unconsumed. The deal id and title go to onDealClick.
      */
     public static boolean onCellLongClick(DealExpandableView view, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, cell}, null, patchRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, cell}, null, patchRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, cell}, null, changeQuickRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, cell}, null, changeQuickRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)).booleanValue();
         }
         if (view.dealClickListener != null && (cell.getTag() instanceof PoiDealCellBean)) {
             PoiDealCellBean poiDealCellBean = (PoiDealCellBean) cell.getTag();
@@ -352,12 +350,12 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onDealVisibilityChanged(DealExpandableView view, View cell, int dealIndex, VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{view, cell, new Integer(dealIndex), state}, null, patchRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, cell, new Integer(dealIndex), state}, null, patchRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, cell, new Integer(dealIndex), state}, null, changeQuickRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, cell, new Integer(dealIndex), state}, null, changeQuickRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (state == VisibilityTracker.VisibilityState.Show) {
             Object tag = cell.getTag();
-            if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, view, patchRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, view, patchRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, view, changeQuickRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, view, changeQuickRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
             } else if (tag instanceof PoiDealCellBean) {
                 PoiDealCellBean poiDealCellBean = (PoiDealCellBean) tag;
                 DealBuriedData copyBuriedData = view.buriedData.copyBuriedData();
@@ -376,8 +374,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * the URL callback always runs last.
      */
     private void trackDealClick(Object tag, int dealIndex) {
-        if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, this, patchRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, this, patchRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, this, changeQuickRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, this, changeQuickRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else if ((tag instanceof PoiDealCellBean) && this.dealClickListener != null) {
             PoiDealCellBean poiDealCellBean = (PoiDealCellBean) tag;
             if (!PoiDealCellBean.isTCDeal(poiDealCellBean.getProductType())) {
@@ -423,8 +421,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     private void updateFooter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7038c9f006b8d03394843eb34296b58f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7038c9f006b8d03394843eb34296b58f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7038c9f006b8d03394843eb34296b58f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7038c9f006b8d03394843eb34296b58f", new Class[0], Void.TYPE);
             return;
         }
         View footerView = getExpandCollapseView();
@@ -443,7 +441,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * or the "look all" string if footMore is missing or its text is empty.
      */
     public String getFooterStr() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e81d9ff20b312e6cd71575861927ab24", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e81d9ff20b312e6cd71575861927ab24", new Class[0], String.class) : this.expanded ? getContext().getString(R.string.trip_travel__shelf_unfold) : (this.data.footMore == null || TextUtils.isEmpty(this.data.footMore.getText())) ? getContext().getString(R.string.trip_travel__look_all) : this.data.footMore.getText();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e81d9ff20b312e6cd71575861927ab24", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e81d9ff20b312e6cd71575861927ab24", new Class[0], String.class) : this.expanded ? getContext().getString(R.string.trip_travel__shelf_unfold) : (this.data.footMore == null || TextUtils.isEmpty(this.data.footMore.getText())) ? getContext().getString(R.string.trip_travel__look_all) : this.data.footMore.getText();
     }
 
     @Override
@@ -453,8 +451,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final boolean isShownWhenCollapsed(int index) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, patchRedirect, false, "cf1c51a417758cd122db44be0868cb7e", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, patchRedirect, false, "cf1c51a417758cd122db44be0868cb7e", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "cf1c51a417758cd122db44be0868cb7e", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "cf1c51a417758cd122db44be0868cb7e", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // The index is a child position, not a deal index. With expandCount 4, children 0 to 3
         // stay visible when collapsed. With no data, no child is shown while collapsed.
@@ -463,8 +461,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final View createExpandCollapseView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc870322e4966b2e95888b22a93cce10", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc870322e4966b2e95888b22a93cce10", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bc870322e4966b2e95888b22a93cce10", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc870322e4966b2e95888b22a93cce10", new Class[0], View.class);
         }
         // The view is inflated without attaching to this layout. Its tracker is kept so
         // onDetachedFromWindow can release it.
@@ -474,8 +472,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onExposureChanged(VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{state}, null, patchRedirect, true, "5ff066a8e9a4067c1709625780299d0e", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state}, null, patchRedirect, true, "5ff066a8e9a4067c1709625780299d0e", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{state}, null, changeQuickRedirect, true, "5ff066a8e9a4067c1709625780299d0e", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "5ff066a8e9a4067c1709625780299d0e", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (state == VisibilityTracker.VisibilityState.Show) {
             PoiDetailTracker2.markPendingMore();
         }
@@ -483,8 +481,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void onItemToggled(View view, boolean isExpanded) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
             updateFooter();
         }
@@ -492,8 +490,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void onItemRemoved(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", new Class[]{View.class}, Void.TYPE);
         } else if (view instanceof MPCellView) {
             view.layout(0, 0, 0, 0);
             // return the cell to the shared pool, which holds at most 20 views
@@ -509,8 +507,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void toggle(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "03732b47a7d029d970448eafa74a0af9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "03732b47a7d029d970448eafa74a0af9", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "03732b47a7d029d970448eafa74a0af9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "03732b47a7d029d970448eafa74a0af9", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Without footMore the footer does nothing. Expanding and collapsing happen only when
@@ -528,13 +526,13 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cef1552b7039243bc975929f688546af", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cef1552b7039243bc975929f688546af", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cef1552b7039243bc975929f688546af", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cef1552b7039243bc975929f688546af", new Class[0], Void.TYPE);
             return;
         }
         super.onDetachedFromWindow();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "34b75f098441a2e347f3a558be2d88b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "34b75f098441a2e347f3a558be2d88b0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34b75f098441a2e347f3a558be2d88b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34b75f098441a2e347f3a558be2d88b0", new Class[0], Void.TYPE);
             return;
         }
         // Cell trackers are released and the list is emptied. Only setData creates them again, so
@@ -634,5 +632,70 @@ public class DealExpandableView extends ExpandableLinearLayout {
          * expanded is the state after any toggle has run.
          */
         void onFooterClick(String uri, boolean expanded);
+    }
+
+    /**
+     * Action callbacks for the deal cell at a fixed position. The view and position are captured when
+     * the listener is made, so a cell's clicks are reported under the position it had then.
+     */
+    public static final class DealCellListener implements CellActionListener {
+       public static ChangeQuickRedirect changeQuickRedirect;
+       public final DealExpandableView dealView;
+       public final int position;
+
+       public DealCellListener(DealExpandableView view, int position) {
+          this.dealView = view;
+          this.position = position;
+       }
+
+       @Override
+       public final void onCellClick(View view, PoiDealCellBean bean) {
+          // When PatchProxy.isSupport reports a replacement through changeQuickRedirect, the call goes to
+          // accessDispatch and the body in the else branch is skipped.
+          if(PatchProxy.isSupport(new Object[]{view, bean}, this, changeQuickRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+             PatchProxy.accessDispatch(new Object[]{view, bean}, this, changeQuickRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+          } else {
+             DealExpandableView.handleDealClick(this.dealView, bean, this.position);
+          }
+       }
+
+       @Override
+       public final void onCellHotButtonClick(View view, PoiDealCellBean bean) {
+          boolean isVirtualSpu = true;
+          if(PatchProxy.isSupport(new Object[]{view, bean}, this, changeQuickRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+             PatchProxy.accessDispatch(new Object[]{view, bean}, this, changeQuickRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+          } else {
+             // Tracking runs only when both the buried data and the bean are present. The listener
+             // call below still runs without them.
+             if(DealExpandableView.getBuriedData(this.dealView) != null && bean != null) {
+                // The tag counts a deal as a virtual SPU only when its id is above zero, so zero and
+                // negative ids count as plain deals.
+                PoiDetailTracker2.updateDealTag(DealExpandableView.getBuriedData(this.dealView), String.valueOf(bean.getId()), this.position, bean.getVirtualSpuId() > 0, "button");
+                if(bean.getVirtualSpuId() <= 0) {
+                   isVirtualSpu = false;
+                }
+
+                PoiDetailTracker2.trackDealTap(DealExpandableView.getBuriedData(this.dealView), bean.getId(), this.position, isVirtualSpu);
+             }
+
+             // The listener is called even when the bean or its hot button URL is missing, and then
+             // receives an empty string.
+             if(DealExpandableView.getDealClickListener(this.dealView) != null) {
+                StringBuilder builder = new StringBuilder();
+                if(bean != null && bean.getHotButton() != null && !TextUtils.isEmpty(bean.getHotButton().getClickUrl())) {
+                   builder.append(bean.getHotButton().getClickUrl());
+                   // The strategy is added only after a non-empty click URL. For example, URL "p?id=1"
+                   // with strategy "A" gives "p?id=1&vSpuStrategy=A".
+                   if(!TextUtils.isEmpty(bean.getVSpuStrategy())) {
+                      builder.append("&vSpuStrategy=");
+                      builder.append(bean.getVSpuStrategy());
+                   }
+                }
+
+                DealExpandableView.getDealClickListener(this.dealView).onDealExtraClick(builder.toString());
+             }
+          }
+
+       }
     }
 }

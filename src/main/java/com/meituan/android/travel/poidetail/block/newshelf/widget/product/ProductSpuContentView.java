@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuContent
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuExpandableView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuHeaderView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView;
-import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView$1;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView.SpuCellItem;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.utils.CollectionUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -45,8 +46,7 @@ import java.util.List;
  * tag has both.
  */
 public class ProductSpuContentView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
     DealBuriedData buriedData;
     String spuListParam;
@@ -78,32 +78,32 @@ public class ProductSpuContentView extends LinearLayout {
 
     public ProductSpuContentView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fd16bac4da56e70ee529609cd2468432", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fd16bac4da56e70ee529609cd2468432", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fd16bac4da56e70ee529609cd2468432", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fd16bac4da56e70ee529609cd2468432", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ProductSpuContentView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ProductSpuContentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, patchRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, patchRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // When this check dispatches, the child views below are never created, and every later
         // method depends on them.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1ce9c188719566b5fd159c81f31c7165", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1ce9c188719566b5fd159c81f31c7165", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ce9c188719566b5fd159c81f31c7165", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ce9c188719566b5fd159c81f31c7165", new Class[0], Void.TYPE);
             return;
         }
         // 1 is VERTICAL. Children stack in the order added below: tag bar, SPU list, deal list.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.spuListView = new SpuListExpandableView(getContext());
         // One divider drawable instance is shared by both lists.
         Drawable divider = getResources().getDrawable(R.drawable.trip_travel__poi_detail_shelf_cell_divider);
@@ -113,8 +113,8 @@ public class ProductSpuContentView extends LinearLayout {
         this.dealListView = new DealExpandableView(getContext());
         this.dealListView.setDividerDrawable(divider);
         this.dealListView.setShowDividers(1);
-        // The deal list starts GONE (8). refreshContent decides which list becomes visible.
-        this.dealListView.setVisibility(8);
+        // The deal list starts GONE. refreshContent decides which list becomes visible.
+        this.dealListView.setVisibility(View.GONE);
         this.spuTagView = new SpuTagView(getContext());
         addView(this.spuTagView);
         addView(this.spuListView);
@@ -125,8 +125,8 @@ public class ProductSpuContentView extends LinearLayout {
      * The listener goes to both lists, so clicks work whichever list the selected tag shows.
      */
     public void setOnDealClickListener(DealExpandableView.DealClickListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "db8172117499953d4df0c2e04c56026a", 4611686018427387904L, new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "db8172117499953d4df0c2e04c56026a", new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "db8172117499953d4df0c2e04c56026a", 4611686018427387904L, new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "db8172117499953d4df0c2e04c56026a", new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE);
             return;
         }
         if (this.spuListView != null) {
@@ -138,8 +138,8 @@ public class ProductSpuContentView extends LinearLayout {
     }
 
     public void setFooterClickListener(DealExpandableView.FooterClickListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", 4611686018427387904L, new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", 4611686018427387904L, new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE);
             return;
         }
         if (this.spuListView != null) {
@@ -151,8 +151,8 @@ public class ProductSpuContentView extends LinearLayout {
     }
 
     public void setOnCollapseScrollAnchorListener(SpuListExpandableView.OnCollapseScrollAnchorListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", 4611686018427387904L, new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", 4611686018427387904L, new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE);
         } else if (this.spuListView != null) {
             this.spuListView.setOnCollapseScrollAnchorListener(listener);
         }
@@ -164,19 +164,19 @@ public class ProductSpuContentView extends LinearLayout {
      */
     public final void refreshContent() {
         DealExpandableView.DealListData config = null;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", new Class[0], Void.TYPE);
             return;
         }
         // spuListConfigs stays null until bindShelfUnit runs with non-empty SPU items.
         SpuListExpandableView.SpuListConfig spuListConfig = this.spuListConfigs != null ? this.spuListConfigs.get(this.selectedTagId) : null;
         if (spuListConfig != null) {
-            this.spuListView.setVisibility(0);
-            this.dealListView.setVisibility(8);
+            this.spuListView.setVisibility(View.VISIBLE);
+            this.dealListView.setVisibility(View.GONE);
             SpuListExpandableView spuListExpandableView = this.spuListView;
             DealBuriedData dealBuriedData = this.buriedData;
-            if (PatchProxy.isSupport(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", 4611686018427387904L, new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", 4611686018427387904L, new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE);
                 return;
             }
             // The config and tracking data are stored before the empty check, so the list keeps
@@ -186,16 +186,16 @@ public class ProductSpuContentView extends LinearLayout {
             // An empty cell list hides the SPU list. The deal list was hidden just above, so this
             // tag then shows nothing.
             if (spuListConfig == null || CollectionUtils.isCollectionEmpty(spuListConfig.spuCells)) {
-                spuListExpandableView.setVisibility(8);
+                spuListExpandableView.setVisibility(View.GONE);
                 return;
             }
-            spuListExpandableView.setVisibility(0);
+            spuListExpandableView.setVisibility(View.VISIBLE);
             // Old item views are cleared before rows are added, so switching tags does not stack
             // rows from the previous tag.
             spuListExpandableView.removeAllViews();
             // fill in defaults for the list config
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", new Class[0], Void.TYPE);
             } else {
                 // Non-positive counts fall back to 4. With defaultShowCount 0 and totalCount 6, 4
                 // rows show and canExpand is true. With totalCount 3, canExpand is false.
@@ -208,23 +208,23 @@ public class ProductSpuContentView extends LinearLayout {
                 spuListExpandableView.config.expanded = spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount;
             }
             // show the expand/collapse view only when there are hidden items
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "047fb3ec996e91574d05d809c1256155", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "047fb3ec996e91574d05d809c1256155", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "047fb3ec996e91574d05d809c1256155", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "047fb3ec996e91574d05d809c1256155", new Class[0], Void.TYPE);
             } else {
                 View expandCollapseView = spuListExpandableView.getExpandCollapseView();
                 if (expandCollapseView != null) {
                     if (spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount) {
-                        expandCollapseView.setVisibility(0);
+                        expandCollapseView.setVisibility(View.VISIBLE);
                         spuListExpandableView.updateFoldButton();
                     } else {
-                        expandCollapseView.setVisibility(8);
+                        expandCollapseView.setVisibility(View.GONE);
                     }
                 }
             }
             spuListExpandableView.setAnimationListener(spuListExpandableView);
             // add one item view per spu cell
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", new Class[0], Void.TYPE);
             } else {
                 // bindShelfUnit passes spuCells.size() as the total count, so get(i) stays within
                 // spuCells.
@@ -232,8 +232,8 @@ public class ProductSpuContentView extends LinearLayout {
                     ShelfDataBean.SpuCellBean cellBean = spuListExpandableView.config.spuCells.get(i);
                     boolean canExpand = spuListExpandableView.config.expanded;
                     boolean isLast = i == spuListExpandableView.config.collapsedCount - 1;
-                    if (PatchProxy.isSupport(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         // continue skips the addContentView call at the end of the loop for this
                         // cell.
                         continue;
@@ -241,8 +241,8 @@ public class ProductSpuContentView extends LinearLayout {
                     // reuse a cached item view when one is available
                     ShelfViewCache pool = ShelfViewCache.getInstance();
                     SpuExpandableView itemView;
-                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
-                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
+                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewCache.changeQuickRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
+                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewCache.changeQuickRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
                     } else if (!CollectionUtils.isCollectionEmpty(pool.spuExpandableViews)) {
                         itemView = pool.spuExpandableViews.poll();
                         // A pooled view may still sit in another parent. Android throws
@@ -274,42 +274,42 @@ public class ProductSpuContentView extends LinearLayout {
                     // itemView.dealClickListener and footerClickListener during the bind.
                     itemView.setFooterClickListener(spuListExpandableView.footerClickListener);
                     itemView.setOnDealClickListener(spuListExpandableView.dealClickListener);
-                    ExpandableItem expandableItem = new SpuListExpandableView$1(spuListExpandableView, cellBean, canExpand, isLast, i);
-                    if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
+                    ExpandableItem expandableItem = new SpuCellItem(spuListExpandableView, cellBean, canExpand, isLast, i);
+                    if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
                     } else {
                         itemView.adapter = expandableItem;
                         itemView.buriedData = itemBuriedData;
                         // An item without header or data is set GONE but is still added at the end
                         // of the loop. The list then holds one child per cell index.
                         if (itemView.adapter != null && itemView.adapter.getItem() != null && itemView.adapter.getData() != null) {
-                            itemView.setVisibility(0);
+                            itemView.setVisibility(View.VISIBLE);
                             itemView.removeAllViews();
                             // bind the header of the item view
-                            if (PatchProxy.isSupport(new Object[0], itemView, SpuExpandableView.patchRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], itemView, SpuExpandableView.patchRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], itemView, SpuExpandableView.changeQuickRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], itemView, SpuExpandableView.changeQuickRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", new Class[0], Void.TYPE);
                             } else {
                                 View expandCollapseView = itemView.getExpandCollapseView();
                                 if (expandCollapseView instanceof SpuHeaderView) {
                                     SpuHeaderView headerView = (SpuHeaderView) expandCollapseView;
                                     ShelfHeaderBean header = itemView.adapter.getItem();
                                     boolean defaultExpanded = itemView.adapter.isVisible();
-                                    if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
                                     } else if (header == null) {
-                                        headerView.setVisibility(8);
+                                        headerView.setVisibility(View.GONE);
                                     } else {
-                                        headerView.setVisibility(0);
+                                        headerView.setVisibility(View.VISIBLE);
                                         headerView.titleView.setText(header.title);
                                         if (TextUtils.isEmpty(header.desc)) {
-                                            headerView.descView.setVisibility(8);
+                                            headerView.descView.setVisibility(View.GONE);
                                         } else {
-                                            headerView.descView.setVisibility(0);
+                                            headerView.descView.setVisibility(View.VISIBLE);
                                             headerView.descView.setText(header.desc);
                                         }
-                                        // Unit 0 is COMPLEX_UNIT_PX, matching the pixel size that
+                                        // The unit matches the pixel size that
                                         // getDimensionPixelSize returns.
-                                        headerView.priceView.setTextSize(0, headerView.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
+                                        headerView.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerView.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
                                         headerView.priceView.setTextColor(headerView.getResources().getColor(R.color.trip_travel__red4));
                                         // The formatted price is put into the format string.
                                         // Example: a price of 88 yields the currency sign followed
@@ -325,7 +325,7 @@ public class ProductSpuContentView extends LinearLayout {
                                         // Any non-zero value, negative too, shows the original
                                         // price. Zero hides it.
                                         if (Math.abs(header.value) > 0.0) {
-                                            headerView.priceValueView.setVisibility(0);
+                                            headerView.priceValueView.setVisibility(View.VISIBLE);
                                             // setFlags(16) sets the paint flags to
                                             // STRIKE_THRU_TEXT_FLAG alone, replacing the whole
                                             // flag set.
@@ -333,13 +333,13 @@ public class ProductSpuContentView extends LinearLayout {
                                             // strike through the original price
                                             headerView.priceValueView.getPaint().setFlags(16);
                                         } else {
-                                            headerView.priceValueView.setVisibility(8);
+                                            headerView.priceValueView.setVisibility(View.GONE);
                                         }
                                         if (!TextUtils.isEmpty(header.sold)) {
-                                            headerView.soldView.setVisibility(0);
+                                            headerView.soldView.setVisibility(View.VISIBLE);
                                             headerView.soldView.setText(header.sold);
                                         } else {
-                                            headerView.soldView.setVisibility(8);
+                                            headerView.soldView.setVisibility(View.GONE);
                                         }
                                         // Header views come back from the pool, so the flag is
                                         // reset on every bind. Without the reset a stale true from
@@ -347,7 +347,7 @@ public class ProductSpuContentView extends LinearLayout {
                                         headerView.promotionVisible = false;
                                         if (!TextUtils.isEmpty(header.preferenceIcon)) {
                                             headerView.promotionVisible = true;
-                                            headerView.promotionView.setVisibility(0);
+                                            headerView.promotionView.setVisibility(View.VISIBLE);
                                             // The icon is requested as a 36dp square. At density
                                             // 2.0 that is 72 x 72 px.
                                             int iconSize = DisplayUtils.dp2px(headerView.getContext(), 36.0F);
@@ -357,10 +357,10 @@ public class ProductSpuContentView extends LinearLayout {
                                             String iconUrl = urlBuilder.buildUrl();
                                             CollectionUtils2.loadImage(headerView.getContext(), iconUrl, headerView.promotionView);
                                         } else {
-                                            headerView.promotionView.setVisibility(8);
+                                            headerView.promotionView.setVisibility(View.GONE);
                                         }
                                         headerView.dividerVisible = header.needDivider;
-                                        headerView.dividerView.setVisibility(headerView.dividerVisible ? 0 : 8);
+                                        headerView.dividerView.setVisibility(headerView.dividerVisible ? View.VISIBLE : View.GONE);
                                         // The arrow is turned to 180 when expanded and -180 when
                                         // collapsed, with a matching drawable for each state.
                                         if (defaultExpanded) {
@@ -385,17 +385,17 @@ public class ProductSpuContentView extends LinearLayout {
                                 itemView.contentView.setFooterClickListener(itemView.footerClickListener);
                                 SpuContentView contentView = itemView.contentView;
                                 ShelfDataBean.SpuCellBean itemCell = (ShelfDataBean.SpuCellBean) expandableItem.getData();
-                                if (PatchProxy.isSupport(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.patchRedirect, false, "e1134a9cce0088171be54875d18f5479", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.patchRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
                                 } else if (itemCell != null && !CollectionUtils.isCollectionEmpty(itemCell.getTicketDeals())) {
-                                    contentView.setVisibility(0);
+                                    contentView.setVisibility(View.VISIBLE);
                                     contentView.dealView.setFooterClickListener(contentView.footerClickListener);
                                     contentView.dealView.setDealClickListener(contentView.dealClickListener);
                                     // The deal list's poiId comes from the item's tracking copy,
                                     // or is empty when there is none.
                                     contentView.dealView.setData(new DealExpandableView.DealListData(itemCell.getTicketDeals(), itemCell.getTicketDeals().size(), itemCell.getDefaultOpenCount(), itemCell.getMore(), itemBuriedData != null ? itemBuriedData.poiId : ""), itemBuriedData);
                                 } else {
-                                    contentView.setVisibility(8);
+                                    contentView.setVisibility(View.GONE);
                                 }
                                 itemView.addExpandableView(itemView.contentView);
                             }
@@ -403,7 +403,7 @@ public class ProductSpuContentView extends LinearLayout {
                             // covers the rows just bound.
                             itemView.setDefaultExpanded(itemView.adapter.isVisible());
                         } else {
-                            itemView.setVisibility(8);
+                            itemView.setVisibility(View.GONE);
                         }
                     }
                     spuListExpandableView.addExpandableView((View) itemView);
@@ -415,16 +415,16 @@ public class ProductSpuContentView extends LinearLayout {
             return;
         }
         // Falls back to the plain deal list only when the selected tag has no SPU config.
-        this.spuListView.setVisibility(8);
+        this.spuListView.setVisibility(View.GONE);
         if (this.dealListConfigs != null) {
             config = this.dealListConfigs.get(this.selectedTagId);
         }
         if (config != null) {
-            this.dealListView.setVisibility(0);
+            this.dealListView.setVisibility(View.VISIBLE);
             this.dealListView.setData(config, this.buriedData);
             return;
         }
-        this.dealListView.setVisibility(8);
+        this.dealListView.setVisibility(View.GONE);
     }
 
     /**
@@ -433,8 +433,8 @@ public class ProductSpuContentView extends LinearLayout {
      * changes, so earlier configs and the earlier selected tag stay in place.
      */
     void bindShelfUnit(ShelfDataBean.ShelfUnitBean shelfUnit) {
-        if (PatchProxy.isSupport(new Object[]{shelfUnit}, this, patchRedirect, false, "668983e28e21778d03348671d1caff3e", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfUnit}, this, patchRedirect, false, "668983e28e21778d03348671d1caff3e", new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfUnit}, this, changeQuickRedirect, false, "668983e28e21778d03348671d1caff3e", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfUnit}, this, changeQuickRedirect, false, "668983e28e21778d03348671d1caff3e", new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE);
         } else if (!CollectionUtils.isCollectionEmpty(shelfUnit.getSpuItems())) {
             int tagId;
             this.spuListConfigs = new SparseArray<>();
@@ -470,7 +470,7 @@ public class ProductSpuContentView extends LinearLayout {
                 if (tags.size() == 1 && tags.get(0) != null) {
                     this.selectedTagId = tags.get(0).getId();
                 }
-                this.spuTagView.setVisibility(8);
+                this.spuTagView.setVisibility(View.GONE);
             } else {
                 // The first tag starts selected. This must agree with the 0 passed to bindTags as
                 // the selected index.
@@ -481,14 +481,14 @@ public class ProductSpuContentView extends LinearLayout {
                     this.buriedData.tabId = tags.get(0).getId();
                     this.buriedData.tabName = tags.get(0).getTitle();
                 }
-                this.spuTagView.setVisibility(0);
+                this.spuTagView.setVisibility(View.VISIBLE);
                 this.spuTagView.bindTags(tags, 0, new SpuTagView.TabSelectListener() {
-                    public ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onTabSelected(int index, PoiDealCellBean.NewContentInfo tagItem) {
-                        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), tagItem}, this, patchRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", 4611686018427387904L, new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), tagItem}, this, patchRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), tagItem}, this, changeQuickRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", 4611686018427387904L, new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), tagItem}, this, changeQuickRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE);
                             return;
                         }
                         // A null tag falls back to the untagged key. The id is set before

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -18,7 +19,6 @@ import com.meituan.robust.PatchProxy;
  * height comes only from the deal view.
  */
 public class SpuContentView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
     public DealExpandableView dealView;
     public DealExpandableView.FooterClickListener footerClickListener;
@@ -52,9 +52,9 @@ public class SpuContentView extends FrameLayout {
             // background is added second and is therefore drawn over it.
             this.dealView = new DealExpandableView(getContext());
             this.bgImage = new ImageView(getContext());
-            // -1 is MATCH_PARENT in both directions, so the image fills whatever height the deal
+            // The image fills whatever height the deal
             // view sets.
-            FrameLayout.LayoutParams lotBgImage = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lotBgImage = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
             this.bgImage.setImageResource(R.drawable.trip_travel__poi_detail_shelf_deal_bg);
             addView(this.dealView);
@@ -79,16 +79,16 @@ public class SpuContentView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "8354ae601c4fda56b0ac9953669f678d", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Child 0 is measured with height mode 0 (UNSPECIFIED) so that it reports its natural
+        // Child 0 is measured with height mode UNSPECIFIED so that it reports its natural
         // height regardless of the parent's limit.
         View child = getChildAt(0);
         if (child != null) {
-            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
-            // 1073741824 is MeasureSpec.EXACTLY. Pinning the frame to the deal view's height keeps
+            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            // Pinning the frame to the deal view's height keeps
             // the MATCH_PARENT background from stretching it. For example, a deal view measured at
             // 240 px gives a frame exactly 240 px tall, and FIT_XY scales the image to that
             // height.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -19,7 +19,6 @@ import com.meituan.robust.PatchProxy;
  * restore, because collapse() hides both views whatever the flags say.
  */
 public class SpuHeaderView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView priceView;
     public TextView soldView;
@@ -87,15 +86,15 @@ public class SpuHeaderView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte(isAnimated ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39b77687fe963cdd035e33b9699d6813", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // 8 is View.GONE. The promotion is hidden unconditionally, so only its flag remembers
+        // The promotion is hidden unconditionally, so only its flag remembers
         // whether it should return.
-        this.promotionView.setVisibility(8);
+        this.promotionView.setVisibility(View.GONE);
         if (isAnimated && this.arrowAnimator != null) {
             // rotate() takes no direction. The arrow's orientation depends on animated collapse
             // and expand calls alternating; a non-animated call skips the turn.
             this.arrowAnimator.rotate();
         }
-        this.dividerView.setVisibility(8);
+        this.dividerView.setVisibility(View.GONE);
     }
 
     public void expand(boolean isAnimated) {
@@ -104,14 +103,14 @@ public class SpuHeaderView extends FrameLayout {
             return;
         }
         if (this.promotionVisible) {
-            // 0 is View.VISIBLE. When the flag is false, the promotion's current visibility is
+            // When the flag is false, the promotion's current visibility is
             // left untouched rather than hidden.
-            this.promotionView.setVisibility(0);
+            this.promotionView.setVisibility(View.VISIBLE);
         }
         if (isAnimated && this.arrowAnimator != null) {
             this.arrowAnimator.rotate();
         }
         // Unlike the promotion, the divider is always set from its flag, either shown or hidden.
-        this.dividerView.setVisibility(this.dividerVisible ? 0 : 8);
+        this.dividerView.setVisibility(this.dividerVisible ? View.VISIBLE : View.GONE);
     }
 }
