@@ -13,7 +13,6 @@ import com.sankuai.model.NoProguard;
 import com.sankuai.model.RequestBase;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;

@@ -26,7 +26,6 @@ import com.sankuai.meituan.review.utils.PreferenceUtils;
 import com.sankuai.meituan.review.widget.CustomRatingBar;
 import com.sankuai.meituan.review.widget.RatingItemView;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -44,7 +44,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.android.base.ICityController;
 import com.meituan.android.base.abtestsupport.AbTestManager;
-import com.meituan.android.base.analyse.AnalyseUrlHelper;
 import com.meituan.android.base.common.util.net.UuidProvider;
 import com.meituan.android.base.search.SearchShowData;
 import com.meituan.android.base.ui.OnFragmentKeyDownListener;

@@ -3,7 +3,6 @@ package com.meituan.android.travel.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.meituan.robust.ChangeQuickRedirect;

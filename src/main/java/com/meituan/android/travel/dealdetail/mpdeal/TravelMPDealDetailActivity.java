@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.base.util.UriUtils;

@@ -15,7 +15,6 @@ import com.meituan.android.travel.utils.ImageUrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.travel.monitor.Validator;
 import com.meituan.android.travel.utils.UrlUtils;
-import com.meituan.android.travel.widgets.ad.bean.AdImageConfig;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -11,7 +11,6 @@ import com.meituan.android.ripperweaver.base.BlockWeaver;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.pay.bean.OrderButton;
 import com.meituan.android.travel.pay.bean.OrderPayResult;
 import com.meituan.android.travel.pay.combine.event.CombinePayEvent;
 import com.meituan.android.travel.pay.combine.model.PayResultModel;

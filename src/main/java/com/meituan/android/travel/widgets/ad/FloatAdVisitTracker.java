@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.meituan.android.time.ServerTime;
 import com.meituan.android.time.utils.EditorUtils;
-import com.meituan.android.travel.widgets.ad.bean.AdImageConfig;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdVisitInfo;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -13,7 +13,6 @@ import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 /**

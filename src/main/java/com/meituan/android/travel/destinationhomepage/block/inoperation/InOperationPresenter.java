@@ -8,7 +8,6 @@ import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.travel.destinationhomepage.action.CityNameAction;
 import com.meituan.android.travel.destinationhomepage.data.InOperationAdData;
 import com.meituan.android.travel.utils.TravelUtils;
-import com.meituan.android.travel.widgets.ad.bean.AdImageConfig;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 import rx.functions.Func1;

@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.dianping.monitor.MonitorService;
 import com.meituan.android.travel.monitor.BaseMonitor;
 import com.meituan.android.travel.monitor.TravelMonitor;
 import com.meituan.android.travel.monitor.TravelNetLogInterceptor;

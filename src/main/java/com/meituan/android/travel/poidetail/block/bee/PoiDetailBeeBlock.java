@@ -14,7 +14,6 @@ import com.meituan.android.travel.poidetail.block.bee.action.EmptyStringAction;
 import com.meituan.android.travel.poidetail.block.bee.action.ItemAction;
 import com.meituan.android.travel.poidetail.block.bee.action.PositionAction;
 import com.meituan.android.travel.poidetail.block.bee.action.StringAction;
-import com.meituan.android.travel.poidetail.block.bee.bean.TravelPoiBeeHiveData;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfScrollEvent;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.robust.ChangeQuickRedirect;

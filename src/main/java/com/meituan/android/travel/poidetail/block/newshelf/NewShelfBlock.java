@@ -24,7 +24,6 @@ import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfRefreshAc
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfScrollEvent;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTabAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTextAction;
-import com.meituan.android.travel.poidetail.block.newshelf.bean.NewShelflViewModelBean;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfDataBean;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfHeaderBean;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.anchor.AnchorView;

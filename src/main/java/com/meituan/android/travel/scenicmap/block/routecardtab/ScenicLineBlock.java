@@ -10,7 +10,6 @@ import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.travel.scenicmap.block.recyclerviewblock.RecyclerViewBlock;
 import com.meituan.android.travel.scenicmap.data.ScenicLine;
-import com.meituan.android.travel.scenicmap.data.ScenicLineResult;
 import com.meituan.android.travel.scenicmap.event.MapDragEvent;
 import com.meituan.android.travel.scenicmap.event.MapLayerToggleEvent;
 import com.meituan.android.travel.utils.CollectionUtils2;

@@ -8,7 +8,6 @@ import com.meituan.android.travel.base.ripper.event.KeyEvent2;
 import com.meituan.android.travel.buy.common.action.ContactSelectAction;
 import com.meituan.android.travel.buy.common.action.ContactTypeAction;
 import com.meituan.android.travel.buy.common.action.ValueIntegerAction;
-import com.meituan.android.travel.buy.common.block.ticketcount.TicketCountModel;
 import com.meituan.android.travel.buy.common.block.ticketcount.TicketCountPresenter;
 import com.meituan.android.travel.buy.common.block.ticketcount.TicketCountView;
 import com.meituan.android.travel.buy.common.event.CloseEvent;

@@ -18,7 +18,6 @@ import com.meituan.android.travel.buy.common.utils.DialogHelper;
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderCoreData;
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitData;
 import com.meituan.android.travel.buy.grouptour.event.GroupTourCloseEvent;
-import com.meituan.android.travel.buy.grouptour.network.bean.GroupTourPriceStockBean;
 import com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderModel;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;

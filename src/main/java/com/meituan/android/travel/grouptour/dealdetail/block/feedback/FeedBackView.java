@@ -11,7 +11,6 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.grouptour.dealdetail.action.EmptyAction;
 import com.meituan.android.travel.grouptour.dealdetail.action.PositionAction;
-import com.meituan.android.travel.grouptour.dealdetail.bean.GroupDealFeedBean;
 import com.meituan.android.travel.grouptour.dealdetail.bean.GroupTourDealDetailBean;
 import com.meituan.android.travel.utils.CollectionUtils;
 import com.meituan.android.travel.utils.ImageUrlUtils;

@@ -13,7 +13,6 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.grouptour.dealdetail.action.ActionHelper;
 import com.meituan.android.travel.grouptour.dealdetail.action.ViewItemAction;
-import com.meituan.android.travel.grouptour.dealdetail.bean.ProductFeatureBean;
 import com.meituan.android.travel.grouptour.dealdetail.bean.TabBean;
 import com.meituan.android.travel.utils.ImageUrlUtils2;
 import com.meituan.hotel.android.compat.util.DisplayUtils;

@@ -21,7 +21,6 @@ import com.meituan.android.travel.data.Voucher;
 import com.meituan.android.travel.utils.DateUtils;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.voucher.newlist.block.list.bean.VoucherListItem;
-import com.meituan.android.travel.voucher.newlist.block.list.bean.VoucherListViewModelBean;
 import com.meituan.android.travel.voucher.newlist.block.list.bean.VoucherNormalItem;
 import com.meituan.android.travel.voucher.newlist.block.list.bean.VoucherTitleItem;
 import com.meituan.android.travel.voucher.newlist.block.list.widget.VoucherCellView;
