@@ -15,8 +15,9 @@ public class ValueHolder<T> {
         return this.value;
     }
 
+    /** The same as setData, so that every write goes through the method ChangeTrackingModel overrides. */
     public void setValue(T value) {
-        this.value = value;
+        setData(value);
     }
 
     /** The same value as getValue, under the name the data models read it by. */
@@ -24,9 +25,9 @@ public class ValueHolder<T> {
         return getValue();
     }
 
-    /** The same as setValue; ChangeTrackingModel also records the change. */
+    /** Holds the value; ChangeTrackingModel also records the change. */
     public void setData(T data) {
-        setValue(data);
+        this.value = data;
     }
 
     /** The same as setValue, under the name WeaverBlock binds a view's model by. */
