@@ -130,4 +130,21 @@ public class TravelDestinationHomepageActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void travelNotesShowTheirTitleAndEachNote() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-note").toURI()));
+        try {
+            TravelDestinationHomepageActivity activity = open();
+            TextView note = waitFor(activity, "A walk through the old town");
+            if (note == null) {
+                fail("travel notes not shown");
+            }
+            Shown.assertShown(shown(activity.getWindow().getDecorView(), "Travel notes"));
+            Shown.assertShown(shown(activity.getWindow().getDecorView(), "Three days by the lake"));
+            Shown.assertShown(note);
+        } finally {
+            api.shutdown();
+        }
+    }
 }
