@@ -130,4 +130,21 @@ public class TravelDestinationHomepageActivityTest {
             api.shutdown();
         }
     }
+
+    @Test
+    public void categoryShowsItsIconsWithTheirNames() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-category").toURI()));
+        try {
+            TravelDestinationHomepageActivity activity = open();
+            TextView tours = waitFor(activity, "Tours");
+            if (tours == null) {
+                fail("categories not shown");
+            }
+            Shown.assertShown(shown(activity.getWindow().getDecorView(), "Tickets"));
+            Shown.assertShown(tours);
+            Shown.assertShown(shown(activity.getWindow().getDecorView(), "New"));
+        } finally {
+            api.shutdown();
+        }
+    }
 }
