@@ -3,6 +3,7 @@ package com.meituan.android.travel.destinationhomepage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 
 import org.junit.Test;
@@ -126,6 +128,30 @@ public class TravelDestinationHomepageActivityTest {
             }
             Shown.assertShown(shown(activity.getWindow().getDecorView(), "In the old town"));
             Shown.assertShown(hotel);
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void foodShelfShowsEachCardsPictureTagsTitleAndWholeSubtitle() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage-food").toURI()));
+        try {
+            TravelDestinationHomepageActivity activity = open();
+            TextView food = waitFor(activity, "Dongpo Pork");
+            if (food == null) {
+                fail("food shelf not shown");
+            }
+            View root = activity.getWindow().getDecorView();
+            Shown.assertShown(((View) food.getParent()).findViewById(R.id.item_img));
+            Shown.assertShown(shown(root, "Must eat"));
+            Shown.assertShown(food);
+            TextView subtitle = shown(root, "Slow braised belly");
+            Shown.assertShown(subtitle);
+            Rect seen = new Rect();
+            subtitle.getGlobalVisibleRect(seen);
+            assertEquals(subtitle.getHeight(), seen.height());
+            Shown.assertShown(shown(root, "Beggar's Chicken"));
         } finally {
             api.shutdown();
         }
