@@ -89,7 +89,6 @@ public class FlowLayout extends ViewGroup {
                 if (childDisplayComplete && childWidth > sizeWidth) {
                     break;
                 }
-                mLineHeight = Math.max(childHeight, mLineHeight);
                 if (left + childWidth + paddingRight > sizeWidth) {
                     if (++line >= maxLines) {
                         break;
@@ -101,6 +100,7 @@ public class FlowLayout extends ViewGroup {
                 } else {
                     left += childWidth + horizontalSpacing;
                 }
+                mLineHeight = Math.max(childHeight, mLineHeight);
             }
         }
         int heightSpec = top + mLineHeight + paddingBottom;
@@ -134,7 +134,6 @@ public class FlowLayout extends ViewGroup {
                 if (childDisplayComplete && childWidth > width) {
                     break;
                 }
-                mLineHeight = Math.max(childHeight, mLineHeight);
                 if (left + childWidth + paddingRight > width) {
                     if (++line >= maxLines) {
                         break;
@@ -143,6 +142,7 @@ public class FlowLayout extends ViewGroup {
                     left = paddingLeft;
                     mLineHeight = childHeight;
                 }
+                mLineHeight = Math.max(childHeight, mLineHeight);
                 int cl = left, ct = top;
                 int cr = cl + childWidth;
                 int cb = ct + childHeight;

@@ -12,15 +12,15 @@ public class AnchorTitleItem extends AnchorItemData implements IconTitleArrowVie
     private String clickUri;
 
     /**
-     * Whatever is passed in, the item always starts with a null subtitle and a hidden arrow. The
+     * The subtitle and the arrow's visibility are kept as passed in. The
      * view type stays -1, inherited from AnchorItemData, until setViewType is called.
      */
     public AnchorTitleItem(String iconUrl, String title, String subTitle, boolean arrowVisible,
                            Object extra, CharSequence more, String clickUri) {
         this.iconUrl = iconUrl;
         this.title = title;
-        this.subTitle = null;
-        this.arrowVisible = false;
+        this.subTitle = subTitle;
+        this.arrowVisible = arrowVisible;
         this.extra = extra;
         this.more = more;
         this.clickUri = clickUri;

@@ -378,6 +378,8 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             // the padding band.
             this.borderPaint.setMaskFilter(new BlurMaskFilter(this.padding, BlurMaskFilter.Blur.NORMAL));
             this.borderRect = new RectF();
+            // No background or divider of its own, so drawing is turned on for onDraw's border.
+            setWillNotDraw(false);
             setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
