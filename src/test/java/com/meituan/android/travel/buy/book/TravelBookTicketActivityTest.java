@@ -108,4 +108,16 @@ public class TravelBookTicketActivityTest {
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals("Lake Park day ticket", ((TextView) content.findViewById(R.id.title)).getText().toString());
     }
+    /** A tapped day with less stock than the order allows caps the count at that stock and says so. */
+    @Test
+    public void aTappedDayLimitsTheCountToItsStock() throws Exception {
+        View content = open(("{\"status\":0,\"data\":{\"dealInfo\":{\"title\":\"Lake Park day ticket\"},\"minimum\":1,\"maximum\":20,"
+                + "\"limitQuantityDesc\":\"At most 20\",\"quantity\":{\"label\":\"Tickets\",\"required\":true},"
+                + "\"travelDate\":{\"label\":\"Visit date\",\"required\":true}}}").getBytes("UTF-8"));
+        TextView tips = content.findViewById(R.id.quantity_tips);
+        assertEquals("At most 20", tips.getText().toString());
+        ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trip_travel__order_rest_tip, 10), tips.getText().toString());
+    }
 }

@@ -218,4 +218,34 @@ public class TravelBuyTicketActivityTest {
         ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TravelContactsListActivity.class.getName(), list.intent.getComponent().getClassName());
     }
+    /** A package added to the order is sent with its count and its price. */
+    @Test
+    public void anAddedPackageIsSubmittedWithItsCountAndPrice() throws Exception {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        File packages = new File(folder.getRoot(), "meilv/trade/ticket/api/package/query.json");
+        packages.getParentFile().mkdirs();
+        Files.write(packages.toPath(), ("{\"status\":0,\"data\":{\"packages\":[{\"baseInfo\":{\"dealId\":77,\"title\":\"Boat ride\",\"tags\":[]},"
+                + "\"bookRule\":{\"bookCountRule\":{\"minCount\":1,\"maxCount\":5},\"visitorRule\":{\"type\":1}},\"priceStockInfo\":{\"priceStocks\":"
+                + "[{\"date\":\"" + date + "\",\"status\":1,\"stock\":10,\"priceByCent\":3000,\"showPriceByCent\":3000}]}}]}}").getBytes("UTF-8"));
+        TravelBuyTicketActivity activity = start();
+        View content = activity.findViewById(R.id.order_content);
+        ((RecyclerView) content.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        View add = find(content, "Boat ride").getRootView().findViewById(R.id.package_count_increase);
+        Shown.assertShown(add);
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File commit = new File(folder.getRoot(), "meilv/trade/ticket/user/order/commit/v2.json");
+        commit.getParentFile().mkdirs();
+        Files.write(commit.toPath(), "{\"status\":0,\"data\":{\"orderId\":9,\"dealId\":123,\"orderConfirmPayStatus\":3,\"tradeNo\":\"tn9\",\"payToken\":\"pt9\"}}".getBytes("UTF-8"));
+        find(activity.getWindow().getDecorView(), activity.getString(R.string.trip_travel__buy_order_submit)).performClick();
+        RecordedRequest sent = null;
+        for (int i = 0; i < 1500 && sent == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/order/commit/v2?")).findFirst().orElse(null);
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"packages\":[{\"dealId\":77,\"quantity\":1,\"sellPriceByCent\":3000,\"travelDate\":\"" + date + "\"}]"));
+    }
 }

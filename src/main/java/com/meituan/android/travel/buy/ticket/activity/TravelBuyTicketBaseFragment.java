@@ -134,6 +134,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         super.onCreate(savedInstanceState);
         Context context = getContext();
         this.monitor = PageMonitor.create(context, MonitorPage.BuyOrder, TravelUtils.getSource(context));
+        this.passport = PassportProvider.getService(context);
         // Missing arguments fall back to 0, an empty string or false, and lionParam stays null.
         if (getArguments() != null) {
             this.dealId = getArguments().getLong("dealId", 0L);
@@ -147,9 +148,6 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             this.date = getArguments().getString("date", "");
             this.amount = getArguments().getInt("amount", 0);
             this.dealChanged = getArguments().getBoolean("dealChanged", false);
-            // The passport service is only obtained when arguments exist. postLoginState reads it
-            // later without a null check.
-            this.passport = PassportProvider.getService(context);
         }
     }
 

@@ -328,6 +328,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         super.onCreate(savedInstanceState);
         Context context = getContext();
         this.monitor = TravelMonitor.create(context, MonitorPage.BuyOrder, CollectionUtils2.getPageSource(context));
+        this.passportService = PassportManager.getAccount(context);
         if (getArguments() != null) {
             this.dealId = getArguments().getLong("dealId", 0);
             this.monitor.putParam("dealId", String.valueOf(this.dealId));
@@ -343,7 +344,6 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
             this.amount = getArguments().getInt("amount", 0);
             this.vSpuStrategy = getArguments().getString("vSpuStrategy", "b");
             this.dealChanged = getArguments().getBoolean("dealChanged", false);
-            this.passportService = PassportManager.getAccount(context);
         }
     }
 

@@ -46,8 +46,8 @@ public final class SubmitPresenter extends BasePresenter<SubmitView> {
                     return;
                 }
                 // A null event is ignored and leaves ready unchanged. Only the model flag is set;
-                // the button reads ready in onViewCreated, so this alone does not change what is
-                // shown.
+                // the store then refreshes this block, and onViewCreated shows or hides the button
+                // by ready.
                 if (item != null) {
                     ((SubmitViewModel) getView().getModel()).ready = item.enabled;
                 }

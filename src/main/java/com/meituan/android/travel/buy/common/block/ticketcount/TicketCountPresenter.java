@@ -129,14 +129,15 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         // If the count already exceeds stock, the cap is stock and a tip is shown; otherwise the
         // order limit also applies. With limit 5 and stock 3, a count of 4 gives maximum 3 with a
         // tip, and a count of 2 gives maximum 3 silently.
-        if (model.count > stockInfo.maxCount) {
-            model.maximum = stockInfo.maxCount;
-            String tip = presenter.getContext().getString(R.string.trip_travel__buy_ticket_amount_exceed_tip, stockInfo.maxCount);
+        // The stock comes in minCount; the posters of the chosen day put its price in maxCount.
+        if (model.count > stockInfo.minCount) {
+            model.maximum = stockInfo.minCount;
+            String tip = presenter.getContext().getString(R.string.trip_travel__buy_ticket_amount_exceed_tip, stockInfo.minCount);
             presenter.postEvent(new KeyEvent2(tip, true));
         } else {
-            model.maximum = Math.min(stockInfo.maxCount, presenter.maxQuantity);
+            model.maximum = Math.min(stockInfo.minCount, presenter.maxQuantity);
         }
-        model.tips = presenter.buildTipText(presenter.limitOrderDesc, presenter.limitQuantityDesc, presenter.maxQuantity, stockInfo.maxCount);
+        model.tips = presenter.buildTipText(presenter.limitOrderDesc, presenter.limitQuantityDesc, presenter.maxQuantity, stockInfo.minCount);
         int clamped = presenter.clampQuantity(model.count, model.minimum, model.maximum);
         // The range is posted on every stock update, even when the count stays.
         presenter.postEvent(new IndexChangedEvent(model.minimum, model.maximum));

@@ -573,16 +573,16 @@ public class TicketOrderSubmitController {
         }
 
         // A null package list leaves packages unset, while an empty list sends an empty packages
-        // list. Each entry copies dealId, status, quantity and remark into the package fields
-        // exactly as assigned.
+        // list. Each entry sends its dealId, its count (quantity), its price (status, the price in
+        // cents) and its date (remark).
         if (orderCoreData.getOrderCoreSubmitData().getPackageData() != null) {
             List<TicketDealInfo> selectTicketDealInfoList = orderCoreData.getOrderCoreSubmitData().getPackageData();
             List<SubmitOrderRequestData.PackageData> packages = new ArrayList<>();
             for (TicketDealInfo selectTicketDealInfo : selectTicketDealInfoList) {
                 SubmitOrderRequestData.PackageData packageData = new SubmitOrderRequestData.PackageData();
                 packageData.dealId = selectTicketDealInfo.dealId;
-                packageData.quantity = selectTicketDealInfo.status;
-                packageData.sellPriceByCent = selectTicketDealInfo.quantity;
+                packageData.quantity = selectTicketDealInfo.quantity;
+                packageData.sellPriceByCent = selectTicketDealInfo.status;
                 packageData.travelDate = selectTicketDealInfo.remark;
                 packages.add(packageData);
             }
