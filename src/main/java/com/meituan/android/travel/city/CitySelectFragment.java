@@ -71,6 +71,8 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
     private long currentCityId;
     private String currentAreaName;
     private Call<BaseDataEntity<List<City>>> cityListCall;
+    /** The suggestion request of the latest edit; an older one's answer is dropped. */
+    private CitySuggestTask suggestTask;
 
     public CitySelectFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1d3f5a7c9e1b3d5f7a9c1e3b5d7f9a1", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -457,7 +459,9 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
                         this.fragment.adapter.filter.filter(editable);
                     }
                 } else if (TextUtils.isEmpty(text)) {
-                    // Clearing the text restores listItems, the sectioned list built by setupCityList.
+                    // Clearing the text restores listItems, the sectioned list built by setupCityList,
+                    // and drops the answer of any suggestion request still running.
+                    this.fragment.suggestTask = null;
                     if (this.fragment.adapter != null) {
                         this.fragment.adapter.setData(this.fragment.listItems);
                     }
@@ -468,8 +472,8 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
                         PatchProxy.accessDispatch(new Object[]{query}, citySelectFragment, CitySelectFragment.changeQuickRedirect, false, "3f5fbd747903caf876e309484758a1f5", new Class[]{String.class}, Void.TYPE);
                     } else if (citySelectFragment.adapter != null) {
                         // Every non-empty edit outside filterMode starts a new background suggestion
-                        // request.
-                        new CitySuggestTask(citySelectFragment, query).exe();
+                        // request, which replaces the one before.
+                        (citySelectFragment.suggestTask = new CitySuggestTask(citySelectFragment, query)).exe();
                     }
                 }
             }
@@ -478,7 +482,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
 
     /**
      * Background task that fetches city suggestions for one keyword and replaces the adapter's rows
-     * with them.
+     * with them, unless a later edit has replaced the task.
      */
     public static final class CitySuggestTask extends BackgroundTask<List<CitySuggest>> {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -514,6 +518,8 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             List list = (List) result;
             if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", new Class[]{List.class}, Void.TYPE);
+            } else if (this.fragment.suggestTask != this) {
+                // A later edit or a cleared box has replaced this request: its rows are stale.
             } else if (CollectionUtils.isEmpty(list)) {
                 // An empty result clears the adapter, so rows from an earlier keyword are not left
                 // showing.
@@ -536,7 +542,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
         public final void onFailure(Exception exception) {
             if (PatchProxy.isSupport(new Object[]{exception}, this, changeQuickRedirect, false, "6761590f9c9fd0634fe084f9b6bc1998", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{exception}, this, changeQuickRedirect, false, "6761590f9c9fd0634fe084f9b6bc1998", new Class[]{Exception.class}, Void.TYPE);
-            } else {
+            } else if (this.fragment.suggestTask == this) {
                 // Errors clear the list in the same way as an empty result.
                 this.fragment.adapter.clear();
             }

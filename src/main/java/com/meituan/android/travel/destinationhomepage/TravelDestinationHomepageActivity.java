@@ -115,6 +115,7 @@ public class TravelDestinationHomepageActivity extends TravelBaseActivity {
             return;
         }
         super.onNewIntent(intent);
+        setIntent(intent);
         if (parseIntentData()) {
             showHomepageFragment();
         }

@@ -3,10 +3,12 @@ package com.meituan.android.travel.city;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ApiServer;
 
@@ -172,6 +175,26 @@ public class CityPickerScreensTest {
         Shown.touch(bar);
         ShadowLooper.idleMainLooper();
         assertEquals("H", cityList.getAdapter().getItem(cityList.getFirstVisiblePosition()));
+    }
+
+    @Test
+    public void aSuggestionAnsweredAfterTheBoxIsClearedLeavesEveryCityListed() throws Exception {
+        Activity activity = Robolectric.buildActivity(HolidayCityListActivity.class, HolidayCityListActivity.createIntent()).setup().get();
+        ListView list = loadedList(activity);
+        int rows = list.getAdapter().getCount();
+        CitySelectFragment screen = (CitySelectFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
+        EditText box = (EditText) ((ViewGroup) screen.searchBlock.getChildAt(0)).getChildAt(0);
+        box.setText("Hang");
+        box.setText("");
+        // The suggestion request for "Hang" is answered after the box was cleared.
+        for (int i = 0; i < 1500 && (api.requests().size() < 2 || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("/group/v1/area/search/Hang", Uri.parse(api.requests().get(1).getPath()).getPath());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, list.getAdapter().getCount());
+        tap(list, "Beijing");
+        assertEquals(1L, Shadows.shadowOf(activity).getResultIntent().getLongExtra("cityId", 0));
     }
 
     private static View shownText(View view, String text) {

@@ -14,14 +14,18 @@ import android.widget.TextView;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
@@ -37,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDestinationHomepageActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private static TextView shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -95,6 +101,61 @@ public class TravelDestinationHomepageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog note = ShadowDialog.getLatestDialog();
             assertNotNull(shown(note.getWindow().getDecorView(), "Every order is refunded when the trip is cancelled."));
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void aNewIntentForAnotherCityLoadsThatCitysModules() throws Exception {
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/destination/homepage").toURI()));
+        try {
+            Intent first = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=50"))
+                    .setClassName("com.meituan.android.travel", TravelDestinationHomepageActivity.class.getName());
+            ActivityController<TravelDestinationHomepageActivity> controller = Robolectric.buildActivity(TravelDestinationHomepageActivity.class, first).setup();
+            if (waitFor(controller.get(), "Official promise") == null) {
+                fail("promise not shown");
+            }
+            controller.newIntent(new Intent(first).setData(Uri.parse("imeituan://www.meituan.com/travel/destination?cityId=60")));
+            boolean asked = false;
+            for (int i = 0; i < 1500 && !asked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                for (int j = 0; j < api.requests().size(); j++) {
+                    Uri sent = Uri.parse(api.requests().get(j).getPath());
+                    asked |= "/common/api/v4/destination/modules".equals(sent.getPath()) && "60".equals(sent.getQueryParameter("selectedCityId"));
+                }
+            }
+            assertEquals(true, asked);
+        } finally {
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void headerLoadsTheWeatherIconBesideTheTemperature() throws Exception {
+        File data = folder.getRoot();
+        ApiServer api = ApiServer.start(data);
+        try {
+            new File(data, "common/api/v4/destination").mkdirs();
+            new File(data, "common/api/v1/destination").mkdirs();
+            Files.write(new File(data, "common/api/v4/destination/modules.json").toPath(),
+                    "{\"data\":{\"destModules\":[{\"moduleName\":\"HeaderAndCategory\",\"moduleParam\":\"h1\"}]}}".getBytes("UTF-8"));
+            Files.write(new File(data, "common/api/v1/destination/header.json").toPath(), ("{\"data\":{\"title\":\"Hangzhou\",\"weather\":{\"icon\":\""
+                    + api.baseUrl() + "/img/sun.png\",\"type\":\"Sunny\",\"temperature\":\"21 C\"}}}").getBytes("UTF-8"));
+            TravelDestinationHomepageActivity activity = open();
+            if (waitFor(activity, "21 C") == null) {
+                fail("weather not shown");
+            }
+            boolean asked = false;
+            for (int i = 0; i < 500 && !asked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                for (int j = 0; j < api.requests().size(); j++) {
+                    asked |= api.requests().get(j).getPath().startsWith("/img/sun.png");
+                }
+            }
+            assertEquals(true, asked);
         } finally {
             api.shutdown();
         }

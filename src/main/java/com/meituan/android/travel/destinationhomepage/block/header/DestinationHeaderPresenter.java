@@ -120,9 +120,9 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
                         ImageUrlUtils2.ImageUrlBuilder builder2 = new ImageUrlUtils2.ImageUrlBuilder(weatherData.icon);
                         builder2.width = dpToPx;
                         builder2.height = dpToPx;
-                        photoInfo.description = builder2.buildUrl();
+                        photoInfo.url = builder2.buildUrl();
                         headerData.photo.captionVisibility = 0;
-                        headerData.photo.url = weatherData.type;
+                        headerData.photo.description = weatherData.type;
                         headerData.photo.caption = weatherData.temperature;
                         headerData.photo.urlVisibility = 0;
                     } else {
