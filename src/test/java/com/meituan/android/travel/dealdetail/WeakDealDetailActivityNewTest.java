@@ -3,8 +3,10 @@ package com.meituan.android.travel.dealdetail;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.dealdetail.weak.WeakDealDetailActivityNew;
 
 import org.junit.Test;
@@ -103,5 +105,30 @@ public class WeakDealDetailActivityNewTest {
             api.shutdown();
         }
         assertTrue(shown.toString(), shown.contains("Hot spring day pass"));
+    }
+
+    @Test
+    public void aDateStockWithNoBookableDateLeavesTheCountAtZero() throws Exception {
+        // The answer's date has no stock and no day is on sale.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/spu_aggregation?poiId=5&vSpuId=9"))
+                .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
+        ApiServer api = ApiServer.start(new File(getClass().getResource("/dealdetail/spu").toURI()));
+        WeakDealDetailActivityNew page;
+        List<String> shown = new ArrayList<>();
+        try {
+            page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+            for (int i = 0; i < 1500 && !(shown.contains("Adult") && shown.contains("0")); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+            }
+            assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/common/api/v1/spu/dispatch/date?poiId=5&vSpuId=9&spuId=77")));
+        } finally {
+            api.shutdown();
+        }
+        assertTrue(shown.toString(), shown.contains("Adult"));
+        TextView count = page.findViewById(R.id.quantity_count).findViewById(R.id.goods_num);
+        Shown.assertShown(count);
+        assertEquals("0", count.getText().toString());
     }
 }

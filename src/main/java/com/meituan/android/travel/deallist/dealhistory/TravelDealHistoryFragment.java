@@ -141,7 +141,7 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
     private void loadHistory(int start, int limit) {
         List<TravelDealLocalData> dataList = null;
         TravelDealLocalDao localDao = new TravelDealLocalDao(getContext());
-        long startTime = getStartTimeSeconds();
+        long startTime = getStartTimeMillis();
         // 统计起始时间之后的本地浏览记录数
         Cursor cursor = localDao.database.rawQuery("SELECT COUNT(*) FROM travel_deal WHERE TIME > ?",
                 new String[]{String.valueOf(startTime)});
@@ -151,10 +151,10 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
         int count = cursor.getInt(0);
         cursor.close();
         if (loginHelper.isLogin(getContext()) && count > 0) {
-            uploadLocalDeals(localDao.queryAfter(getStartTimeSeconds()));
+            uploadLocalDeals(localDao.queryAfter(getStartTimeMillis()));
         } else {
             if (!loginHelper.isLogin(getContext())) {
-                dataList = localDao.queryAfter(getStartTimeSeconds());
+                dataList = localDao.queryAfter(getStartTimeMillis());
             }
         }
         // The "data" key always goes into the map, holding null when the user is logged in.
@@ -244,18 +244,18 @@ public class TravelDealHistoryFragment extends PullToRefreshPagedRecyclerViewFra
     }
 
     /**
-     * Returns local midnight of the day MAX_DAYS before today, in epoch seconds. At 15:30 on day
-     * D, the format/parse round trip drops the time to 00:00 of D, and 15 days are then
-     * subtracted.
+     * Returns local midnight of the day MAX_DAYS before today, in epoch milliseconds, the unit of
+     * the rows' time. At 15:30 on day D, the format/parse round trip drops the time to 00:00 of D,
+     * and 15 days are then subtracted.
      */
     @SuppressLint("WrongConstant")
-    private long getStartTimeSeconds() {
+    private long getStartTimeMillis() {
         String curDateStr = DateUtils.formatIsoDate(ServerTime.currentTimeMillis());
         long curDate = DateUtils.parseToMillis(curDateStr);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(curDate);
         calendar.add(Calendar.DAY_OF_MONTH, -MAX_DAYS);
-        return calendar.getTimeInMillis() / 1000L;
+        return calendar.getTimeInMillis();
     }
 
     /**

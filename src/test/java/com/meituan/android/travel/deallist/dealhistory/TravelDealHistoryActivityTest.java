@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.deallist.dealhistory.data.TravelDealLocalData;
+import com.meituan.android.travel.deallist.dealhistory.db.TravelDealLocalDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,6 +25,7 @@ import java.util.List;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +93,28 @@ public class TravelDealHistoryActivityTest {
         }
         card.performClick();
         assertEquals("imeituan://www.meituan.com/deal?did=10", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void sendsOnlyTheLocalRowsOfTheLastFifteenDays() throws Exception {
+        TravelDealLocalDao dao = new TravelDealLocalDao(RuntimeEnvironment.getApplication());
+        TravelDealLocalData old = new TravelDealLocalData();
+        old.dealId = 9001;
+        old.time = ServerTime.currentTimeMillis() - 20L * 24 * 60 * 60 * 1000;
+        dao.insert(old);
+        TravelDealLocalData recent = new TravelDealLocalData();
+        recent.dealId = 9002;
+        recent.time = ServerTime.currentTimeMillis();
+        dao.insert(recent);
+        dao.close();
+
+        Robolectric.buildActivity(TravelDealHistoryActivity.class).setup();
+        for (int i = 0; i < 1500 && api.requests().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        String body = api.requests().get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("9002"));
+        assertFalse(body, body.contains("9001"));
     }
 }

@@ -86,8 +86,10 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
                 if (defaultAmount > 0) {
                     countModel.count = defaultAmount;
                 }
-                countModel.minimum = Math.max(matchedStock.minStock, 1);
-                countModel.maximum = matchedStock.maxStock;
+                if (matchedStock != null) {
+                    countModel.minimum = Math.max(matchedStock.minStock, 1);
+                    countModel.maximum = matchedStock.maxStock;
+                }
                 countModel.count = presenter.clamp(countModel.count, countModel.minimum, countModel.maximum);
                 presenter.postKeyedEvent(Event.getKey(CountUpdateEvent.class), new CountUpdateEvent(countModel.count, false));
             }
