@@ -153,8 +153,8 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
         final TravelDealDao travelDealDao = new TravelDealDao(fragment.getActivity());
         long startTime = fragment.getStartTime();
         int recordCount;
-        // Counts only rows with TIME strictly after the start time, in the same seconds unit that
-        // getStartTime returns.
+        // Counts only rows with TIME strictly after the start time, in the same milliseconds unit
+        // that getStartTime returns.
         if (PatchProxy.isSupport(new Object[]{Long.valueOf(startTime)}, travelDealDao, TravelDealDao.changeQuickRedirect, false, "b5c963cffa7fead3ac408a7ffb5c73c5", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
             recordCount = ((Integer) PatchProxy.accessDispatch(new Object[]{Long.valueOf(startTime)}, travelDealDao, TravelDealDao.changeQuickRedirect, false, "b5c963cffa7fead3ac408a7ffb5c73c5", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
         } else {
@@ -306,7 +306,8 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
     }
 
     /**
-     * Start of the day 15 days before the current server date, in seconds.
+     * Start of the day 15 days before the current server date, in milliseconds, the unit of the
+     * rows' time.
      */
     @SuppressLint("WrongConstant")
     private long getStartTime() {
@@ -321,8 +322,7 @@ public class TravelHpxHistoryFragment extends PullToRefreshPagedListFragment<Tra
         // Field 5 is Calendar.DATE, so this steps back 15 calendar days, rolling over months as
         // needed.
         instance.add(5, -15);
-        // Milliseconds become seconds to match the TIME column compared in the queries.
-        return instance.getTimeInMillis() / 1000;
+        return instance.getTimeInMillis();
     }
 
     @Override

@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.hoteltrip.list.JJDealCellNewView;
+import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelDealLocalData;
+import com.meituan.android.travel.hoteltrip.travelhpxhistory.db.TravelDealDao;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import server.ApiServer;
 import static com.meituan.android.travel.hoteltrip.dealdetail.TripPackageDealDetailActivityTest.find;
 import static com.meituan.android.travel.order.MtpOrderListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,5 +66,27 @@ public class TravelHpxHistoryActivityTest {
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("imeituan://www.meituan.com/hotel/packagedeal?dealId=12&stid=s9", next.getDataString());
+    }
+
+    @Test
+    public void sendsOnlyTheDealsSeenInTheLastFifteenDays() throws Exception {
+        api = ApiServer.start(new File(getClass().getResource("/hoteltrip/hpxhistory").toURI()));
+        TravelDealDao dao = new TravelDealDao(RuntimeEnvironment.getApplication());
+        TravelDealLocalData old = new TravelDealLocalData();
+        old.dealId = 9001;
+        old.time = ServerTime.currentTimeMillis() - 20L * 24 * 60 * 60 * 1000;
+        dao.insert(old);
+        TravelDealLocalData recent = new TravelDealLocalData();
+        recent.dealId = 9002;
+        recent.time = ServerTime.currentTimeMillis();
+        dao.insert(recent);
+        dao.close();
+
+        Robolectric.buildActivity(TravelHpxHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelHpxHistoryActivity.class)).setup();
+        waitFor(() -> !api.requests().isEmpty());
+        String body = api.requests().get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("9002"));
+        assertFalse(body, body.contains("9001"));
     }
 }
