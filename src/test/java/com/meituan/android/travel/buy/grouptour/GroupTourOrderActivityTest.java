@@ -20,13 +20,16 @@ import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.User;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.ApiServer;
 
@@ -44,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourOrderActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private ApiServer api;
 
     @After
@@ -118,6 +123,34 @@ public class GroupTourOrderActivityTest {
         }
         assertTrue(api.requests().stream().filter(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?"))
                 .allMatch(r -> r.getPath().startsWith("/meilv/trade/ticket/user/visitor/all/v2?userid=42&token=t&")));
+    }
+
+    /** Signing in on the open page reloads the deal; a refund rule and tags that are now empty show none of the old ones. */
+    @Test
+    public void aReloadedDealWithoutRefundTermsOrTagsDropsTheOldOnes() throws Exception {
+        File given = new File(getClass().getResource("/buy-tour/grouptourorder").toURI());
+        File params = new File(folder.getRoot(), "meilv/trade/api/params/group_travel/v2/5.json");
+        File stock = new File(folder.getRoot(), "meilv/trade/api/price_stock/v1/5.json");
+        params.getParentFile().mkdirs();
+        stock.getParentFile().mkdirs();
+        Files.copy(new File(given, "meilv/trade/api/price_stock/v1/5.json").toPath(), stock.toPath());
+        String deal = new String(Files.readAllBytes(new File(given, "meilv/trade/api/params/group_travel/v2/5.json").toPath()), "UTF-8");
+        Files.write(params.toPath(), deal.replace("\"dealInfo\":{", "\"dealInfo\":{\"refundRule\":{\"label\":\"Refund\",\"list\":[\"Full refund up to 7 days before\"]},").getBytes("UTF-8"));
+        api = ApiServer.start(folder.getRoot());
+        signIn();
+        GroupTourOrderActivity activity = start("dealId=5&bookDate=1893456000000&poiId=9");
+        waitFor(() -> sent("/meilv/trade/promotion/v1/query?"));
+        View root = activity.getWindow().getDecorView();
+        Shown.assertShown(find(root, "Full refund up to 7 days before"));
+        Shown.assertShown(find(root, "Small group"));
+
+        Files.write(params.toPath(), deal.replace("\"dealInfo\":{", "\"dealInfo\":{\"refundRule\":{\"label\":\"No refund\",\"list\":[]},")
+                .replace("\"Small group\"", "").getBytes("UTF-8"));
+        signIn();
+        waitFor(() -> find(root, "No refund") != null);
+
+        assertEquals(null, find(root, "Full refund up to 7 days before"));
+        assertEquals(null, find(root, "Small group"));
     }
 
     /** A name and a mobile number typed into the contact form go out with the order; the cashier gets its trade number. */

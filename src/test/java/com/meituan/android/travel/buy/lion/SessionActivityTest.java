@@ -131,15 +131,43 @@ public class SessionActivityTest {
         assertEquals("260", shown.get(shown.indexOf("多张合计") + 1));
     }
 
+    @Test
+    public void aDealWithoutLevelsTakesATappedDaysStockWithoutACrash() throws Exception {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis() + 5 * 86400000L);
+        SessionActivity activity = open(day, "4", "0", null, "");
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 1500 && find(root, day.substring(5)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View date = find(root, day.substring(5));
+        while (!date.isClickable()) {
+            date = (View) date.getParent();
+        }
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            date.performClick();
+            for (int i = 0; i < 1500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
+    }
+
     /**
-     * Serves a deal with one seat level (its maximum, option count and options) bookable on the
+     * Serves a deal with one seat level (its maximum, option count and options; no level for null options) bookable on the
      * day with the given option details, signs a user in and opens its session page.
      */
     private SessionActivity open(String day, String maximum, String optionSize, String options, String optionDetails) throws Exception {
         File data = folder.getRoot();
         write(data, "meilv/trade/ticket/deal/book_extend/base/get/v4.json", "{\"status\":0,\"data\":{\"title\":\"Lake concert\",\"dateTitle\":\"Show date\","
-                + "\"minimum\":1,\"maximum\":" + maximum + ",\"dealExtendInfo\":{\"levels\":[{\"levelNo\":1,\"optionSize\":" + optionSize + ",\"label\":\"Seat level\","
-                + "\"options\":[" + options + "]}]}}}");
+                + "\"minimum\":1,\"maximum\":" + maximum + ",\"dealExtendInfo\":{\"levels\":[" + (options == null ? "" : "{\"levelNo\":1,\"optionSize\":" + optionSize + ",\"label\":\"Seat level\","
+                + "\"options\":[" + options + "]}") + "]}}}");
         write(data, "meilv/trade/ticket/api/price_stock/query/v6.json", "{\"status\":0,\"data\":{\"dealId\":5,\"priceStocks\":[{\"date\":\"" + day
                 + "\",\"status\":1,\"stock\":10,\"priceByCent\":28000,\"showPriceByCent\":28000}]}}");
         write(data, "meilv/trade/ticket/deal/book_extend/detail/get/v4.json", "{\"status\":0,\"data\":{\"travelDate\":\"" + day + "\",\"optionDetails\":["

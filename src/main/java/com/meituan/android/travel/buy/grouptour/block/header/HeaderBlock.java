@@ -82,10 +82,9 @@ public class HeaderBlock extends BaseRipperView {
                         headerView.feeExplainView.setVisibility(View.VISIBLE);
                     }
                     List<String> tags = dealInfoBean.getTags();
-                    // Tags are rebuilt only for a non-empty list; a null or empty list leaves
-                    // earlier tags in place.
+                    // Earlier tags go first, so a null or empty list leaves no tags.
+                    headerView.promiseGroup.removeAllViews();
                     if (!TravelCompatUtils.isCollectionEmpty(tags)) {
-                        headerView.promiseGroup.removeAllViews();
                         for (int i = 0; i < tags.size(); i++) {
                             TextView tagView = new TextView(headerView.getContext());
                             // Each tag has a tick icon on its left, spaced by tagSpacing from grey

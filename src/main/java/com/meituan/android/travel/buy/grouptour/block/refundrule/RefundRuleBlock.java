@@ -79,10 +79,9 @@ public class RefundRuleBlock extends BaseRipperView {
             } else if (value != null) {
                 refundRuleView2.titleView.setText(value.getLabel());
                 List<String> list = value.getList();
-                // Rows are rebuilt only for a non-empty list. Otherwise contentList keeps the rows
-                // it already holds.
+                // The old rows go first, so an empty or null list leaves the card with no rows.
+                refundRuleView2.contentList.removeAllViews();
                 if (!TravelCompatUtils.isCollectionEmpty((Collection) list)) {
-                    refundRuleView2.contentList.removeAllViews();
                     for (int i = 0; i < list.size(); i++) {
                         // attachToRoot is false, but contentList is still passed as root. That
                         // gives the row LinearLayout.LayoutParams, which the margin cast relies

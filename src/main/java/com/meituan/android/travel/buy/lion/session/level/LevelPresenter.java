@@ -71,8 +71,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
             if (event instanceof LevelSelection) {
                 final LevelSelection selection = (LevelSelection) event;
                 final List<LevelModel.LevelEntry> levelEntries = getView().getModel().levelEntries;
-                // Out-of-range indexes are dropped, because updateOption indexes the list without
-                // checking.
+                // Out-of-range indexes are dropped, because updateOption does not check for a
+                // negative one.
                 if (selection.index >= 0 && selection.index < levelEntries.size()) {
                     // A user pick always marks that level checked and clears every level after it.
                     updateOption(selection.index, selection.option, true);
@@ -107,7 +107,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
     /**
      * Sets the option at position, resets all later levels, then publishes the whole selection.
      * Example: with 3 levels, picking X at 0 clears levels 1 and 2, makes only level 1 checkable,
-     * and posts [X, null, null]. position must be a valid index.
+     * and posts [X, null, null]. A position past the last level (any position when there are no
+     * levels) changes and posts nothing.
      */
     private void updateOption(int position, LevelStock.OptionDetailsBean option, boolean changed) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), option, new Byte(changed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "760529a2b2dfa2a6f7f3df64a48a1ef5", 4611686018427387904L, new Class[]{int.class, LevelStock.OptionDetailsBean.class, boolean.class}, void.class)) {
@@ -115,6 +116,9 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
             return;
         }
         final List<LevelModel.LevelEntry> levelEntries = getView().getModel().levelEntries;
+        if (position >= levelEntries.size()) {
+            return;
+        }
         // 设置选择的 option
         levelEntries.get(position).selectedOption = option;
         // 设置 checked
@@ -177,7 +181,7 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
     /**
      * Handles a stock response. A null result shows a data error and collapses the levels;
      * otherwise the options are stored and the levels expand. Both paths call updateOption(0,
-     * ...), which needs at least one level entry.
+     * ...), which does nothing when there are no levels.
      */
     public static void applyLevelStock(LevelPresenter presenter, LevelStock levelStock) {
         if (PatchProxy.isSupport(new Object[]{presenter, levelStock}, null, changeQuickRedirect, true, "07ae8a6fd8164683f3eb15589d32c9d4", 4611686018427387904L, new Class[]{LevelPresenter.class, LevelStock.class}, void.class)) {
