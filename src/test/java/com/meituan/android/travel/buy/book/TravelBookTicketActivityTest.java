@@ -108,6 +108,7 @@ public class TravelBookTicketActivityTest {
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals("Lake Park day ticket", ((TextView) content.findViewById(R.id.title)).getText().toString());
     }
+
     /** A tapped day with less stock than the order allows caps the count at that stock and says so. */
     @Test
     public void aTappedDayLimitsTheCountToItsStock() throws Exception {

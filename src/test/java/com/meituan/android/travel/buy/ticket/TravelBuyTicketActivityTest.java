@@ -218,6 +218,7 @@ public class TravelBuyTicketActivityTest {
         ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TravelContactsListActivity.class.getName(), list.intent.getComponent().getClassName());
     }
+
     /** A package added to the order is sent with its count and its price. */
     @Test
     public void anAddedPackageIsSubmittedWithItsCountAndPrice() throws Exception {
