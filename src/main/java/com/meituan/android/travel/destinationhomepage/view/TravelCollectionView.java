@@ -36,6 +36,9 @@ public class TravelCollectionView extends LinearLayout {
             // If PatchProxy reports support for the bind step, the whole bind is dispatched
             // instead and nothing below runs.
             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3927442528034af12d67c026ce0918b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                if (this.collectionData == null) {
+                    return;
+                }
                 setVisibility(this.collectionData.moduleDisplay);
                 if (this.collectionData != null) {
                     this.titleArrowView.setData(this.collectionData);

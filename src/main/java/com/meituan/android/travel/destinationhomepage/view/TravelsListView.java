@@ -10,6 +10,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.destinationhomepage.data.DestinationPoiData;
 import com.meituan.android.travel.destinationhomepage.data.TravelCollectionData;
 import com.meituan.android.travel.destinationhomepage.data.TravelsListData;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,7 +75,7 @@ public class TravelsListView extends LinearLayout {
                 } else if (TravelsListView.getData(TravelsListView.this) != null) {
                     TravelCollectionData.CollectionContent moreInfo = TravelsListView.getData(TravelsListView.this).getMoreInfo();
                     if (moreInfo != null) {
-                        moreInfo.getUri();
+                        CollectionUtils2.openUri(getContext(), moreInfo.getUri());
                     }
                 }
             }
