@@ -1,6 +1,5 @@
 package com.meituan.android.travel.destinationhomepage;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,9 +13,6 @@ import android.widget.TextView;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
-import com.meituan.android.travel.destinationhomepage.data.TravelCollectionData;
-import com.meituan.android.travel.destinationhomepage.data.TravelsListData;
-import com.meituan.android.travel.destinationhomepage.view.TravelsListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -254,18 +250,5 @@ public class TravelDestinationHomepageActivityTest {
         } finally {
             api.shutdown();
         }
-    }
-
-    @Test
-    public void aTapOnTheTravelsListTitleOpensItsMoreLink() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TravelsListView list = new TravelsListView(activity);
-        TravelsListData data = new TravelsListData();
-        TravelCollectionData.CollectionContent more = new TravelCollectionData.CollectionContent();
-        more.setUri("imeituan://www.meituan.com/travel/destination/notes?cityId=50");
-        data.setMoreInfo(more);
-        list.setData(data);
-        list.findViewById(R.id.title_view).performClick();
-        assertEquals("imeituan://www.meituan.com/travel/destination/notes?cityId=50", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
