@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,6 +135,27 @@ public class TripHomepageActivityTest {
         ad.performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("imeituan://www.meituan.com/travel/destination?cityId=50", next.getDataString());
+    }
+
+    @Test
+    public void guessLikeHeadsTakeTheHeightOfTheirOwnKindAndATabTapScrollsToItsHead() throws Exception {
+        Activity activity = launch("/homepage/guesslike", 10L);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "猜你喜欢") != null);
+        // The first tab's head has a title and wraps it.
+        View head = (View) findText(root, "猜你喜欢").getParent().getParent();
+        Shown.assertShown(head);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, head.getLayoutParams().height);
+
+        // A tap on the second tab brings its head (after the first tab's four rows) onto the
+        // screen; it has no title and keeps the tab height.
+        RecyclerView list = (RecyclerView) head.getParent();
+        int second = list.getChildAdapterPosition(head) + 5;
+        findText(root, "跟团").performClick();
+        waitFor(() -> list.getLayoutManager().findViewByPosition(second) != null);
+        View untitled = list.getLayoutManager().findViewByPosition(second);
+        Shown.assertShown(untitled);
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.trip_travel__guesslike_tab_height), untitled.getLayoutParams().height);
     }
 
     @Test

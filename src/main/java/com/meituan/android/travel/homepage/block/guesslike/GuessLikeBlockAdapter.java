@@ -60,6 +60,7 @@ import com.meituan.widget.anchorlistview.data.AnchorItem;
 import com.meituan.widget.anchorlistview.data.AnchorLoadingData;
 import com.meituan.widget.anchorlistview.data.AnchorTab;
 import com.meituan.widget.anchorlistview.data.AnchorTabGroup;
+import com.meituan.widget.anchorlistview.data.AnchorTabsItem;
 import com.meituan.widget.anchorlistview.widgets.AnchorLoadingView;
 import com.meituan.widget.anchorlistview.widgets.AnchorNetErrorView;
 import com.meituan.widget.anchorlistview.widgets.OnLoadingViewClickListener;
@@ -377,6 +378,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                 break;
                             } else {
                                 IconTitleArrowView iconTitleArrowView = ((GuessLikeTabHolder) holder).arrowView;//标题
+                                // Headers 11 and 12 share one holder type, so each bind sets the height of its own type.
+                                iconTitleArrowView.getLayoutParams().height = head.getViewType() == GuessLikeData.TYPE_HEAD_WITH_TITLE ? ViewGroup.LayoutParams.WRAP_CONTENT : this.context.getResources().getDimensionPixelOffset(R.dimen.trip_travel__guesslike_tab_height);
                                 // A null or empty title leaves the header view as it was.
                                 if (head != null && !TextUtils.isEmpty(head.title)) {
                                     iconTitleArrowView.setData(head);
@@ -385,7 +388,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                 break;
                             }
                         case 1:
-                            AnchorTabGroup tabGroup = (AnchorTabGroup) anchorItem;
+                            AnchorTabsItem tabGroup = (AnchorTabsItem) anchorItem;
                             if (PatchProxy.isSupport(new Object[]{tabGroup, holder}, this, changeQuickRedirect, false, "c9a4e55c5a39625e36c0eab4c16127e1", 4611686018427387904L, new Class[]{AnchorTabGroup.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{tabGroup, holder}, this, changeQuickRedirect, false, "c9a4e55c5a39625e36c0eab4c16127e1", new Class[]{AnchorTabGroup.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 break;
@@ -429,7 +432,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                                                 switch (mapViewType(item.getViewType())) {
                                                     case 0:
                                                         if (anchorTitle.subtitle.equals(((GuessLikeData.TabRealDataHead) item).tag)) {
-                                                            ((RecyclerView) view.getParent()).scrollToPosition(i);
+                                                            ((RecyclerView) view.getParent().getParent().getParent()).scrollToPosition(i);
                                                             for (TravelScrollAnchorTabGroupView tabGroupView : tabGroupViews) {
                                                                 // Tabs are selected by the tab's first position, not
                                                                 // by the header position being scrolled to.

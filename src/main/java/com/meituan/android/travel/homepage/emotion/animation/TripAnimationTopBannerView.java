@@ -220,11 +220,10 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
         String[] startSplit = start.split(",");
         String[] endSplit = end.split(",");
 
-        // Start and end points are converted to pixels, then shifted by half the image size so the
-        // travelling image is offset from the raw point. Start X adds half the width while the
-        // other three coordinates subtract half a dimension. For example, if toPixel gives 30 and
-        // 60 for start "10,20" and the image is 40x30, the view begins at translation (50, 45).
-        long startX = toPixel(NumberParser.parseLong(startSplit[0], 0L)) + imageWidth / 2;
+        // Start and end points are converted to pixels, then shifted back by half the image size
+        // so the travelling image is centred on each point. For example, if toPixel gives 30 and
+        // 60 for start "10,20" and the image is 40x30, the view begins at translation (10, 45).
+        long startX = toPixel(NumberParser.parseLong(startSplit[0], 0L)) - imageWidth / 2;
         long startY = toPixel(NumberParser.parseLong(startSplit[1], 0L)) - imageHeight / 2;
         long endX = toPixel(NumberParser.parseLong(endSplit[0], 0L)) - imageWidth / 2;
         long endY = toPixel(NumberParser.parseLong(endSplit[1], 0L)) - imageHeight / 2;
