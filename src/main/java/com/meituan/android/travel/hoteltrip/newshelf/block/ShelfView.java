@@ -90,9 +90,9 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
         // until onViewReady finds data with deals.
         if (this.shelfView == null) {
             this.shelfView = new TravelJJNewShelfView(getContext2(), this.poiId);
+            this.shelfView.setVisibility(View.GONE);
         }
         this.shelfView.setOnCalenderClickListener(this);
-        this.shelfView.setVisibility(View.GONE);
         return this.shelfView;
     }
 
