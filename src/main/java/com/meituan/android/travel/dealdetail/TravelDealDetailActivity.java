@@ -238,8 +238,9 @@ public class TravelDealDetailActivity extends TypedRxActivity {
     public void onDestroy() {
         super.onDestroy();
         TravelFeedCommentsView commentsView = (TravelFeedCommentsView) findViewById(R.id.feed_comments_view_block);
-        if (commentsView != null) {
-            commentsView.refresh();
+        if (commentsView != null && commentsView.adapter != null) {
+            commentsView.adapter.detach(commentsView.getContext());
+            commentsView.adapter.destroy();
         }
     }
 

@@ -131,8 +131,9 @@ public class TravelMpplusDealDetailActivity extends TravelBaseActivity
         super.onDestroy();
 
         TravelFeedCommentsView view = (TravelFeedCommentsView) findViewById(R.id.feed_comments_view_block);
-        if (view != null) {
-            view.refresh();
+        if (view != null && view.adapter != null) {
+            view.adapter.detach(view.getContext());
+            view.adapter.destroy();
         }
     }
 
