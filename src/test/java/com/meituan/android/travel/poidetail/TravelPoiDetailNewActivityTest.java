@@ -1,10 +1,14 @@
 package com.meituan.android.travel.poidetail;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -14,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCellView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.qa.DetailQAView;
 
@@ -24,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -92,6 +101,50 @@ public class TravelPoiDetailNewActivityTest {
         assertNotNull("the base info block shows no data", name);
         assertNotNull(find(root, "1 Lake Road"));
         assertFalse(activity.getSharedPreferences("lineup_popup_key", 0).getBoolean("lineup_popup_ispolling_key", true));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShelfsDealsDrawTheirDetailsBelowTheTitleAndTheSecondTabDropsTheFirstTabsDetails() throws Exception {
+        // the king page's data with a shelf of two tabs: a deal with a detail line, then one without
+        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
+        Path to = Files.createTempDirectory("poishelf");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
+                Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+        Path shelf = to.resolve("common/api/v3/scenic/shelf/full.json");
+        Files.createDirectories(shelf.getParent());
+        Files.write(shelf, ("{\"data\":{\"shelfProductVOs\":[{\"productName\":\"Tickets\",\"shelfUnitVOs\":[{\"shelfUnitName\":\"Entry\",\"defaultOpen\":true,\"spuItems\":["
+                + "{\"spuTag\":{\"id\":1,\"title\":\"Day\"},\"dealResults\":[{\"id\":11,\"title\":\"Day ticket\",\"price\":50,\"cellShowType\":1,\"detailList\":[\"Free refund\"]}]},"
+                + "{\"spuTag\":{\"id\":2,\"title\":\"Night\"},\"dealResults\":[{\"id\":12,\"title\":\"Night ticket\",\"price\":30,\"cellShowType\":1}]}]}]}]}}").getBytes("UTF-8"));
+        api = ApiServer.start(to.toFile());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+        SpuTagView tabs = null;
+        for (int i = 0; i < 1500 && tabs == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            tabs = find(root, SpuTagView.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the shelf shows no tabs", tabs);
+        // the tabs as drawn; the first tab's deal draws its detail line below its title, not over it
+        View bar = tabs.getChildAt(0);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("the title and the detail line", 2, linesDrawn(find(root, MPCellView.class)));
+        // a tap on the last tab, "Night"
+        float x = bar.getWidth() - SpuTagView.getEdgeMargin() - SpuTagView.getItemPadding();
+        float y = SpuTagView.getTabHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MPCellView cell = find(root, MPCellView.class);
+        assertEquals("Night ticket", cell.getPoiDealCellBean().getTitle());
+        assertEquals("the title alone", 1, linesDrawn(cell));
     }
 
     @Test
@@ -243,6 +296,36 @@ public class TravelPoiDetailNewActivityTest {
                 api.shutdown();
             }
         }
+    }
+
+    /** The bands of rows that the view, drawn, inks in its left half (where its texts are). */
+    private static int linesDrawn(View view) {
+        Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(image));
+        int lines = 0;
+        boolean inked = false;
+        for (int row = 0; row < image.getHeight(); row++) {
+            boolean ink = false;
+            for (int col = 0; col < image.getWidth() / 2; col++) {
+                ink |= image.getPixel(col, row) != image.getPixel(0, 0);
+            }
+            lines += ink && !inked ? 1 : 0;
+            inked = ink;
+        }
+        return lines;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

@@ -131,6 +131,7 @@ public class MPCellView extends CellView implements Target {
         // non-empty tag.
         this.hasRecommendTag = showRecommendTag && !TextUtils.isEmpty(dealBean.getRecommendTag());
         this.detailList = dealBean.getDetailList();
+        this.hasDetailList = false;
 
         // The detail line counts only if at least one entry is non-empty. A list made up only of
         // empty strings adds no height.
@@ -194,6 +195,11 @@ public class MPCellView extends CellView implements Target {
             priceButton.setImageDrawable(gradientDrawable);
         }
 
+        // A rebound cell drops the previous deal's image before it adds its own.
+        if (recommendImage != null) {
+            removeView(recommendImage);
+            recommendImage = null;
+        }
         if (hasRecommendTag) {
             recommendImage = new ImageView(getContext());
             recommendImage.setLayoutParams(new ViewGroup.LayoutParams(maxTextWidth, contentHeight));
@@ -400,7 +406,7 @@ public class MPCellView extends CellView implements Target {
         canvas.drawText(firstLineString, tagOffset + paddingLeft, curHeight, textPaint);
 
         // 换行
-        curHeight = titleBaseline + TextMetrics.bottom14;
+        curHeight = titleBaseline + TextMetrics.height14;
         // The second line takes the rest of the title from index onward. It is trimmed against the
         // width of the text plus "...", and the ellipsis is added only if characters were actually
         // dropped.

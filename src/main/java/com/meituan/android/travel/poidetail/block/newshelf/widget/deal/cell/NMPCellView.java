@@ -211,6 +211,11 @@ public class NMPCellView extends CellView implements Target {
             priceButton.setImageDrawable(gradientDrawable);
         }
         //左上角图标
+        // A rebound cell drops the previous deal's image before it adds its own.
+        if (recommendView != null) {
+            removeView(recommendView);
+            recommendView = null;
+        }
         if (hasRecommendTag) {
             // Only onLayout positions this view, and only while recommend is true.
             recommendView = new ImageView(getContext());
