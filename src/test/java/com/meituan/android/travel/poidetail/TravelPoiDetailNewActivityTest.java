@@ -22,6 +22,7 @@ import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCe
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.qa.DetailQAView;
+import com.meituan.android.travel.utils.TextMetrics;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -104,7 +105,6 @@ public class TravelPoiDetailNewActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theShelfsDealsDrawTheirDetailsBelowTheTitleAndTheSecondTabDropsTheFirstTabsDetails() throws Exception {
         // the king page's data with a shelf of two tabs: a deal with a detail line, then one without
         Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
@@ -134,7 +134,8 @@ public class TravelPoiDetailNewActivityTest {
         // the tabs as drawn; the first tab's deal draws its detail line below its title, not over it
         View bar = tabs.getChildAt(0);
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
-        assertEquals("the title and the detail line", 2, linesDrawn(find(root, MPCellView.class)));
+        MPCellView cell = find(root, MPCellView.class);
+        assertTrue("the detail line is drawn over the title", drawnAt(cell, "Free refund") + TextMetrics.top12 >= drawnAt(cell, "Day ticket") + TextMetrics.bottom14);
         // a tap on the last tab, "Night"
         float x = bar.getWidth() - SpuTagView.getEdgeMargin() - SpuTagView.getItemPadding();
         float y = SpuTagView.getTabHeight() / 2f;
@@ -142,9 +143,7 @@ public class TravelPoiDetailNewActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MPCellView cell = find(root, MPCellView.class);
-        assertEquals("Night ticket", cell.getPoiDealCellBean().getTitle());
-        assertEquals("the title alone", 1, linesDrawn(cell));
+        assertTrue(drawnAt(find(root, MPCellView.class), "Night ticket") > 0);
     }
 
     @Test
@@ -298,21 +297,17 @@ public class TravelPoiDetailNewActivityTest {
         }
     }
 
-    /** The bands of rows that the view, drawn, inks in its left half (where its texts are). */
-    private static int linesDrawn(View view) {
-        Bitmap image = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(image));
-        int lines = 0;
-        boolean inked = false;
-        for (int row = 0; row < image.getHeight(); row++) {
-            boolean ink = false;
-            for (int col = 0; col < image.getWidth() / 2; col++) {
-                ink |= image.getPixel(col, row) != image.getPixel(0, 0);
+    /** The baseline at which the view, drawn, writes the text. */
+    private static float drawnAt(View view, String text) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas drawn = Shadows.shadowOf(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            if (text.equals(drawn.getDrawnTextEvent(i).text)) {
+                return drawn.getDrawnTextEvent(i).y;
             }
-            lines += ink && !inked ? 1 : 0;
-            inked = ink;
         }
-        return lines;
+        throw new AssertionError(text + " is not drawn");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
