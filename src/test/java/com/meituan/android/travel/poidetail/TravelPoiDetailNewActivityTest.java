@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
+import com.meituan.android.travel.poidetail.blocks.headerimage.HeaderImageView;
 import com.meituan.android.travel.qa.DetailQAView;
 
 import org.junit.After;
@@ -256,5 +257,42 @@ public class TravelPoiDetailNewActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTapOnAHeaderImageOfTheKingPageOpensThePoisAlbum() throws Exception {
+        // the king page's data, with a header of two images
+        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
+        Path to = Files.createTempDirectory("poi");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
+                Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+        Path photo = to.resolve("volga/api/v5/trip/poi/photo.json");
+        Files.createDirectories(photo.getParent());
+        Files.write(photo, "{\"data\":{\"imgInfo\":{\"urls\":[\"http://p0.example/a.jpg\",\"http://p0.example/b.jpg\"]}}}".getBytes("UTF-8"));
+        api = ApiServer.start(to.toFile());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+        View count = null;
+        for (int i = 0; i < 1500 && count == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            count = find(root, "共2张");
+            Thread.sleep(20);
+        }
+        assertNotNull("the header shows no images", count);
+        View header = count;
+        while (!(header instanceof HeaderImageView)) {
+            header = (View) header.getParent();
+        }
+        // a tap on one of the images
+        ((ViewGroup) header.findViewById(R.id.poi_detail_header_img_view_pager)).getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals("albumlist", opened.getData().getQueryParameter("mrn_component"));
+        assertEquals("5", opened.getData().getQueryParameter("poiId"));
     }
 }

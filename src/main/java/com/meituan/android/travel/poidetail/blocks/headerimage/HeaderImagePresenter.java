@@ -84,7 +84,7 @@ public class HeaderImagePresenter extends BasePresenter<HeaderImageBlock> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ImageSwitchTask) {
             resolveWhiteBoard().putValue(Event.getKey(PoiDetailSimpleEvent.class), Boolean.valueOf(true));
-            String str = String.valueOf(this.whiteBoard.getValue("", Long.class));
+            String str = String.valueOf(this.whiteBoard.getValue("poiId", Long.class));
             TravelCompatUtils.openUrl(getContext(), "travelapp://www.travelapp.example/mrn?mrn_component=albumlist&mrn_biz=hotel&mrn_entry=travelmrn&poiId=" + str);
         } else if (obj instanceof DestinationHomepageStateEvent) {
             DestinationHomepageStateEvent destinationHomepageStateEvent = (DestinationHomepageStateEvent) obj;
