@@ -108,20 +108,9 @@ public class TravelPoiDetailNewActivityTest {
     @Test
     public void theShelfsDealsDrawTheirDetailsBelowTheTitleAndTheSecondTabDropsTheFirstTabsDetails() throws Exception {
         // the king page's data with a shelf of two tabs: a deal with a detail line, then one without
-        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
-        Path to = Files.createTempDirectory("poishelf");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
-                Files.copy(file, to.resolve(from.relativize(file).toString()));
-            }
-        }
-        Path shelf = to.resolve("common/api/v3/scenic/shelf/full.json");
-        Files.createDirectories(shelf.getParent());
-        Files.write(shelf, ("{\"data\":{\"shelfProductVOs\":[{\"productName\":\"Tickets\",\"shelfUnitVOs\":[{\"shelfUnitName\":\"Entry\",\"defaultOpen\":true,\"spuItems\":["
+        api = ApiServer.start(kingPageDataWith("common/api/v3/scenic/shelf/full.json", "{\"data\":{\"shelfProductVOs\":[{\"productName\":\"Tickets\",\"shelfUnitVOs\":[{\"shelfUnitName\":\"Entry\",\"defaultOpen\":true,\"spuItems\":["
                 + "{\"spuTag\":{\"id\":1,\"title\":\"Day\"},\"dealResults\":[{\"id\":11,\"title\":\"Day ticket\",\"price\":50,\"cellShowType\":1,\"detailList\":[\"Free refund\"]}]},"
-                + "{\"spuTag\":{\"id\":2,\"title\":\"Night\"},\"dealResults\":[{\"id\":12,\"title\":\"Night ticket\",\"price\":30,\"cellShowType\":1}]}]}]}]}}").getBytes("UTF-8"));
-        api = ApiServer.start(to.toFile());
+                + "{\"spuTag\":{\"id\":2,\"title\":\"Night\"},\"dealResults\":[{\"id\":12,\"title\":\"Night ticket\",\"price\":30,\"cellShowType\":1}]}]}]}]}}"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
                 .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
         View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
@@ -298,6 +287,21 @@ public class TravelPoiDetailNewActivityTest {
         }
     }
 
+    /** A copy of the king page's data, with the file at the path. */
+    private File kingPageDataWith(String path, String json) throws Exception {
+        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
+        Path to = Files.createTempDirectory("poi");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
+                Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+        Files.createDirectories(to.resolve(path).getParent());
+        Files.write(to.resolve(path), json.getBytes("UTF-8"));
+        return to.toFile();
+    }
+
     /** The baseline at which the view, drawn, writes the text. */
     private static float drawnAt(View view, String text) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
@@ -340,18 +344,7 @@ public class TravelPoiDetailNewActivityTest {
     @Test
     public void aTapOnAHeaderImageOfTheKingPageOpensThePoisAlbum() throws Exception {
         // the king page's data, with a header of two images
-        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
-        Path to = Files.createTempDirectory("poi");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
-                Files.copy(file, to.resolve(from.relativize(file).toString()));
-            }
-        }
-        Path photo = to.resolve("volga/api/v5/trip/poi/photo.json");
-        Files.createDirectories(photo.getParent());
-        Files.write(photo, "{\"data\":{\"imgInfo\":{\"urls\":[\"http://p0.example/a.jpg\",\"http://p0.example/b.jpg\"]}}}".getBytes("UTF-8"));
-        api = ApiServer.start(to.toFile());
+        api = ApiServer.start(kingPageDataWith("volga/api/v5/trip/poi/photo.json", "{\"data\":{\"imgInfo\":{\"urls\":[\"http://p0.example/a.jpg\",\"http://p0.example/b.jpg\"]}}}"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
                 .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
         View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
