@@ -1,10 +1,14 @@
 package com.meituan.android.travel.poidetail;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -14,8 +18,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCellView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
+import com.meituan.android.travel.poidetail.blocks.headerimage.HeaderImageView;
 import com.meituan.android.travel.qa.DetailQAView;
+import com.meituan.android.travel.utils.TextMetrics;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -92,6 +103,37 @@ public class TravelPoiDetailNewActivityTest {
         assertNotNull("the base info block shows no data", name);
         assertNotNull(find(root, "1 Lake Road"));
         assertFalse(activity.getSharedPreferences("lineup_popup_key", 0).getBoolean("lineup_popup_ispolling_key", true));
+    }
+
+    @Test
+    public void theShelfsDealsDrawTheirDetailsBelowTheTitleAndTheSecondTabDropsTheFirstTabsDetails() throws Exception {
+        // the king page's data with a shelf of two tabs: a deal with a detail line, then one without
+        api = ApiServer.start(kingPageDataWith("common/api/v3/scenic/shelf/full.json", "{\"data\":{\"shelfProductVOs\":[{\"productName\":\"Tickets\",\"shelfUnitVOs\":[{\"shelfUnitName\":\"Entry\",\"defaultOpen\":true,\"spuItems\":["
+                + "{\"spuTag\":{\"id\":1,\"title\":\"Day\"},\"dealResults\":[{\"id\":11,\"title\":\"Day ticket\",\"price\":50,\"cellShowType\":1,\"detailList\":[\"Free refund\"]}]},"
+                + "{\"spuTag\":{\"id\":2,\"title\":\"Night\"},\"dealResults\":[{\"id\":12,\"title\":\"Night ticket\",\"price\":30,\"cellShowType\":1}]}]}]}]}}"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+        SpuTagView tabs = null;
+        for (int i = 0; i < 1500 && tabs == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            tabs = find(root, SpuTagView.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the shelf shows no tabs", tabs);
+        // the tabs as drawn; the first tab's deal draws its detail line below its title, not over it
+        View bar = tabs.getChildAt(0);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        MPCellView cell = find(root, MPCellView.class);
+        assertTrue("the detail line is drawn over the title", drawnAt(cell, "Free refund") + TextMetrics.top12 >= drawnAt(cell, "Day ticket") + TextMetrics.bottom14);
+        // a tap on the last tab, "Night"
+        float x = bar.getWidth() - SpuTagView.getEdgeMargin() - SpuTagView.getItemPadding();
+        float y = SpuTagView.getTabHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(drawnAt(find(root, MPCellView.class), "Night ticket") > 0);
     }
 
     @Test
@@ -245,6 +287,47 @@ public class TravelPoiDetailNewActivityTest {
         }
     }
 
+    /** A copy of the king page's data, with the file at the path. */
+    private File kingPageDataWith(String path, String json) throws Exception {
+        Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());
+        Path to = Files.createTempDirectory("poi");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Files.createDirectories(to.resolve(from.relativize(file).toString()).getParent());
+                Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+        Files.createDirectories(to.resolve(path).getParent());
+        Files.write(to.resolve(path), json.getBytes("UTF-8"));
+        return to.toFile();
+    }
+
+    /** The baseline at which the view, drawn, writes the text. */
+    private static float drawnAt(View view, String text) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas drawn = Shadows.shadowOf(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            if (text.equals(drawn.getDrawnTextEvent(i).text)) {
+                return drawn.getDrawnTextEvent(i).y;
+            }
+        }
+        throw new AssertionError(text + " is not drawn");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
@@ -256,5 +339,31 @@ public class TravelPoiDetailNewActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTapOnAHeaderImageOfTheKingPageOpensThePoisAlbum() throws Exception {
+        // the king page's data, with a header of two images
+        api = ApiServer.start(kingPageDataWith("volga/api/v5/trip/poi/photo.json", "{\"data\":{\"imgInfo\":{\"urls\":[\"http://p0.example/a.jpg\",\"http://p0.example/b.jpg\"]}}}"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+        View count = null;
+        for (int i = 0; i < 1500 && count == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            count = find(root, "共2张");
+            Thread.sleep(20);
+        }
+        assertNotNull("the header shows no images", count);
+        View header = count;
+        while (!(header instanceof HeaderImageView)) {
+            header = (View) header.getParent();
+        }
+        // a tap on one of the images
+        ((ViewGroup) header.findViewById(R.id.poi_detail_header_img_view_pager)).getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals("albumlist", opened.getData().getQueryParameter("mrn_component"));
+        assertEquals("5", opened.getData().getQueryParameter("poiId"));
     }
 }
