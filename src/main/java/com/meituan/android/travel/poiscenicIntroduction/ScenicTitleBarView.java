@@ -30,7 +30,7 @@ public class ScenicTitleBarView extends LinearLayout {
     }
 
     public ScenicTitleBarView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
         if (!PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             return;
         }

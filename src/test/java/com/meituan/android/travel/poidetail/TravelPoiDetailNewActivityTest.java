@@ -287,6 +287,36 @@ public class TravelPoiDetailNewActivityTest {
         }
     }
 
+    @Test
+    public void aTapOnTheAddressOfEitherBaseInfoBlockOpensTheMapWithThePoi() throws Exception {
+        // the king page's base info with a place; strategy "a" shows it in the new block, "b" in the other
+        for (String strategy : new String[]{"a", "b"}) {
+            api = ApiServer.start(kingPageDataWith("common/api/v1/scenic/poi/detail/info.json", "{\"data\":{\"poiId\":\"5\",\"name\":\"Lake Garden\","
+                    + "\"address\":\"1 Lake Road\",\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"strategy\":\"" + strategy + "\"}}"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                    .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+            View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+            View address = null;
+            for (int i = 0; i < 1500 && address == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                address = find(root, "1 Lake Road");
+                Thread.sleep(20);
+            }
+            assertNotNull(strategy + ": the address is not shown", address);
+            while (!address.isClickable()) {
+                address = (View) address.getParent();
+            }
+            Shown.touch(address);
+            Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.meituan.android.intent.action.poi_map", opened.getAction());
+            assertNotNull(strategy + ": the map gets no poi", opened.getStringExtra("poi"));
+            assertTrue(opened.getStringExtra("poi").contains("Lake Garden"));
+            if (strategy.equals("a")) {
+                api.shutdown();
+            }
+        }
+    }
+
     /** A copy of the king page's data, with the file at the path. */
     private File kingPageDataWith(String path, String json) throws Exception {
         Path from = Paths.get(getClass().getResource("/poidetail/poi").toURI());

@@ -112,7 +112,7 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
                         // Only open the map when the coordinates are usable
                         if (TravelCompatUtils.isValidLatLng(travelPoi.getLat() + "," + travelPoi.getLng())) {
                             Intent intent = new Intent("com.meituan.android.intent.action.poi_map");
-                            intent.putExtra("", JsonUtils.toJson(TravelUtils.toPoi(travelPoi)));
+                            intent.putExtra("poi", JsonUtils.toJson(TravelUtils.toPoi(travelPoi)));
                             context2.startActivity(intent);
                         }
                     }

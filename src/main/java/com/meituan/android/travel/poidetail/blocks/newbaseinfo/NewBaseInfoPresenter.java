@@ -95,7 +95,7 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                     travelPoi.setIsFavorite(baseInfoBean2.isFavorite());
                     if (TravelCompatUtils.isValidLatLng(travelPoi.getLat() + "," + travelPoi.getLng())) {
                         Intent intent = new Intent("com.meituan.android.intent.action.poi_map");
-                        intent.putExtra("", GsonProvider.gson.toJson(TravelUtils.toPoi(travelPoi)));
+                        intent.putExtra("poi", GsonProvider.gson.toJson(TravelUtils.toPoi(travelPoi)));
                         getContext().startActivity(intent);
                     }
                 }
@@ -137,7 +137,7 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
                 if (PatchProxy.isSupport(new Object[0], newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], newBaseInfoView, NewBaseInfoView.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                 } else if (newBaseInfoView.scenicNoticeView != null) {
-                    newBaseInfoView.scenicNoticeView.startScrolling();
+                    newBaseInfoView.scenicNoticeView.release();
                 }
             }
             if (view.visibilityController != null) {

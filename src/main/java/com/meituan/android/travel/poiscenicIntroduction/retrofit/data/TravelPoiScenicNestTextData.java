@@ -131,9 +131,9 @@ public class TravelPoiScenicNestTextData {
             if (PatchProxy.isSupport(new Object[]{cellsBean}, nestTextDetail, NestTextItem.NestTextDetail.changeQuickRedirect, false, "3ed00cdd9b76d694ffa8a5054396addb", 4611686018427387904L, new Class[]{CellsBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{cellsBean}, nestTextDetail, NestTextItem.NestTextDetail.changeQuickRedirect, false, "3ed00cdd9b76d694ffa8a5054396addb", new Class[]{CellsBean.class}, Void.TYPE);
             } else {
-                nestTextDetail.maxLines = cellsBean.isTitleDisplay();
+                nestTextDetail.maxLines = cellsBean.titleMaxLine();
                 nestTextDetail.text = cellsBean.titleContent();
-                nestTextDetail.textColor = cellsBean.titleMaxLine();
+                nestTextDetail.textColor = cellsBean.titleColor();
                 nestTextDetail.ellipsize = cellsBean.titleEnd();
                 nestTextDetail.margin = cellsBean.titleColor();
                 nestTextDetail.padding = cellsBean.contentsDislpay();
@@ -141,7 +141,7 @@ public class TravelPoiScenicNestTextData {
                 nestTextDetail.width = cellsBean.titleSizeUnit();
                 nestTextDetail.lineSpacingAdd = cellsBean.getContentAdd();
                 nestTextDetail.lineSpacingMultiplier = cellsBean.getContentMult();
-                nestTextDetail.visibility = cellsBean.getContentColor();
+                nestTextDetail.visibility = cellsBean.isTitleDisplay();
             }
             arrayList.add(nestTextDetail);
         }
