@@ -405,6 +405,10 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                     animationFrame.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A page 0 built again finds the banner still in the old page's frame.
+                            if (animationTopBannerView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) animationTopBannerView.getParent()).removeView(animationTopBannerView);
+                            }
                             animationFrame.addView(animationTopBannerView);
                         }
                     });
