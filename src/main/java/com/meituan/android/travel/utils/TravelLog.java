@@ -46,7 +46,7 @@ public final class TravelLog {
     }
 
     private static String joinArgs(Object... args) {
-        return PatchProxy.isSupport(new Object[]{args}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Object[].class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{args}, null, changeQuickRedirect, true, "", new Class[]{Object[].class}, String.class) : args.length > 1 ? TextUtils.join(" ", args) : args[0] == null ? "" : args[0].toString();
+        return PatchProxy.isSupport(new Object[]{args}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Object[].class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{args}, null, changeQuickRedirect, true, "", new Class[]{Object[].class}, String.class) : args.length > 1 ? TextUtils.join(" ", args) : args.length == 0 || args[0] == null ? "" : args[0].toString();
     }
 
     public static void logError(String tag, Throwable throwable, Object... message) {

@@ -73,10 +73,10 @@ public final class FilterButtonAdapter extends ScaleGridLayoutAdapter<Map.Entry<
                     n = stringWidth;
                 }
             }
-            // The tiers give widths over 22 → 2, 18–22 → 6, 12–17 → 4, and up to 11 → 3. For
-            // example, a width of 20 gives 6 and a width of 25 gives 2.
+            // The tiers give widths over 22 → 12, 18–22 → 6, 12–17 → 4, and up to 11 → 3. For
+            // example, a width of 20 gives 6 and a width of 25 gives 12, a full row of the grid.
             if (n > 22) {
-                return 2;
+                return 12;
             }
             if (n > 17) {
                 return 6;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.base.ICityController;
+import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.travel.TravelDealBean;
 import com.meituan.android.travel.deal.GroupDealView;
 import com.meituan.android.travel.deal.MPDealView;
@@ -185,6 +186,7 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
 
     public TravelDealListAdapter(Context context) {
         super(context);
+        this.cityController = CityControllerProvider.getInstance();
     }
 
     /**

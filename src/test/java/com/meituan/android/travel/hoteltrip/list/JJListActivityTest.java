@@ -133,6 +133,29 @@ public class JJListActivityTest {
         assertTrue(api.requests().stream().anyMatch(r -> "20".equals(r.getRequestUrl().queryParameter("offset"))));
     }
 
+    @Test
+    public void aLongChoiceOfAFilterTakesAWholeRow() throws Exception {
+        File menu = new File(folder.getRoot(), "dpack/v1/deal/select/menu.json");
+        menu.getParentFile().mkdirs();
+        Files.write(menu.toPath(), ("{\"data\": {\"siftMenu\": [{\"key\": \"days\", \"name\": \"行程天数\", \"type\": \"checklist\", \"values\": "
+                + "{\"2\": \"两日游含早餐自选门票\", \"3\": \"三日游含早餐自选门票与往返大巴接送\"}}]}}").getBytes("UTF-8"));
+        File page = new File(folder.getRoot(), "dpack/v3/trip/deal/select/city/10.json");
+        page.getParentFile().mkdirs();
+        Files.copy(new File(getClass().getResource("/hoteltrip/jjlist/dpack/v3/trip/deal/select/city/10.json").toURI()).toPath(), page.toPath());
+        JJListActivity activity = open(folder.getRoot(), null);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "Lake hotel with park tickets") != null);
+        waitFor(() -> {
+            touch(root, find(root, "筛选"));
+            return find(root, "三日游含早餐自选门票与往返大巴接送") != null;
+        });
+        // the longest choice has a button no narrower than a shorter one's
+        View longer = (View) find(root, "三日游含早餐自选门票与往返大巴接送").getParent();
+        View shorter = (View) find(root, "两日游含早餐自选门票").getParent();
+        Shown.assertShown(longer);
+        assertTrue(longer.getWidth() + " < " + shorter.getWidth(), longer.getWidth() >= shorter.getWidth());
+    }
+
     private static void touch(View root, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
