@@ -1,5 +1,5 @@
 // Stand-in for the larger app's checkable grid: a MtGridLayout whose one checked item (by
-// position; -1 none) is shown selected.
+// position; -1 none) is shown selected; an item view's tag is its adapter item.
 package com.meituan.android.base.ui.widget;
 
 import android.content.Context;
@@ -29,6 +29,11 @@ public class InProportionGridLayout extends MtGridLayout {
     }
 
     @Override
+    protected Object tagOf(int position) {
+        return adapter.getItem(position);
+    }
+
+    @Override
     protected void refresh() {
         super.refresh();
         applyChecked();
@@ -43,8 +48,8 @@ public class InProportionGridLayout extends MtGridLayout {
             ViewGroup group = (ViewGroup) row;
             for (int c = 0; c < group.getChildCount(); c++) {
                 View item = group.getChildAt(c);
-                if (item.getTag() instanceof Integer) {
-                    item.setSelected((Integer) item.getTag() == checked);
+                if (item.getTag() != null) {
+                    item.setSelected(checked >= 0 && checked < adapter.getCount() && item.getTag() == adapter.getItem(checked));
                 }
             }
         }

@@ -1,6 +1,7 @@
 // Stand-in for the larger app's grid layout: lays out its adapter's views in rows of columnCount
-// cells (an item of a scale adapter takes getSpace cells), with spaces between; a tap on an item
-// goes to the item click listener with the item view's tag set to its position.
+// cells (an item of a scale adapter takes getSpace cells), with spaces between, after any view the
+// caller added itself; a tap on an item goes to the item click listener with the item view's tag
+// set to tagOf its position (the position here).
 package com.meituan.android.base.ui.widget;
 
 import android.content.Context;
@@ -8,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MtGridLayout extends LinearLayout {
 
@@ -18,6 +22,7 @@ public class MtGridLayout extends LinearLayout {
     protected int cellWidth;
     protected int cellHeight;
     protected View.OnClickListener onItemClickListener;
+    private final List<View> rows = new ArrayList<>();
 
     public MtGridLayout(Context context) {
         this(context, null);
@@ -71,8 +76,16 @@ public class MtGridLayout extends LinearLayout {
                 ? Math.max(1, Math.min(columnCount, ((ScaleGridLayoutAdapter) adapter).getSpace(position))) : 1;
     }
 
+    /** The tag an item view carries to the item click listener. */
+    protected Object tagOf(int position) {
+        return position;
+    }
+
     protected void refresh() {
-        removeAllViews();
+        for (View old : rows) {
+            removeView(old);
+        }
+        rows.clear();
         if (adapter == null) {
             return;
         }
@@ -89,16 +102,17 @@ public class MtGridLayout extends LinearLayout {
                     rowParams.topMargin = rowSpace;
                 }
                 addView(row, rowParams);
+                rows.add(row);
                 used = 0;
             }
             View item = adapter.getView(i);
-            item.setTag(i);
+            item.setTag(tagOf(i));
             final int position = i;
             if (onItemClickListener != null) {
                 item.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        v.setTag(position);
+                        v.setTag(tagOf(position));
                         onItemClickListener.onClick(v);
                     }
                 });

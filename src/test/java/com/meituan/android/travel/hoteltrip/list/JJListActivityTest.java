@@ -154,6 +154,15 @@ public class JJListActivityTest {
         View shorter = (View) find(root, "两日游含早餐自选门票").getParent();
         Shown.assertShown(longer);
         assertTrue(longer.getWidth() + " < " + shorter.getWidth(), longer.getWidth() >= shorter.getWidth());
+        // the filter's title says nothing is chosen; a tapped choice is shown chosen, the title drops 不限,
+        // and 确定 asks the list again with it
+        Shown.assertShown(find(root, "行程天数：不限"));
+        touch(root, find(root, "三日游含早餐自选门票与往返大巴接送"));
+        assertTrue(longer.isSelected() && !shorter.isSelected());
+        Shown.assertShown(find(root, "行程天数："));
+        touch(root, find(root, "确定"));
+        waitFor(() -> api.requests().stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/dpack/v3/trip/deal/select/city/10")
+                && "3".equals(r.getRequestUrl().queryParameter("days"))));
     }
 
     private static void touch(View root, View view) {
