@@ -269,6 +269,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
                 if (listOriginData != null && listOriginData.getItems() != null && !listOriginData.getItems().isEmpty()) {
                     listOriginData.getItems().clear();
                     GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).setData("deal_list_data", listOriginData);
+                    // The dropped deals are loaded again from the first page.
+                    GroupTourDealListWrapperFragment.getModelCenter(GroupTourDealListWrapperFragment.this).sendSignal(new TaskSignal("/list/refresh"));
                 }
                 if (GroupTourDealListWrapperFragment.getActionBarBlock(GroupTourDealListWrapperFragment.this) == null) {
                     return;

@@ -410,6 +410,10 @@ public class FilterTask extends TaskBase {
                 cateId = ((Long) nodeStatus.value).longValue();
             }
             clearPopUpStatus();
+            // The copy was taken while the pop-up was open, so its category entry takes the
+            // closed state that clearPopUpStatus has just stored.
+            cateStatus.selected = FilterUtils.getOrCreateItem(TripListFilterUtils.getDefaultFilterStatus(this.listDataCenter), "filter:cate").selected;
+            TripListFilterUtils.refreshSelectedState(cateStatus);
             PlaceInfo pageStatus = (PlaceInfo) this.listDataCenter.getExtraData("list_pageStatus");
             TripListQuery pageConfig = (TripListQuery) this.listDataCenter.getExtraData("list_pageConfig");
             Map templateData = (Map) this.listDataCenter.getOriginData("template_origin_data");
