@@ -15,7 +15,7 @@ public class FlowLayout extends ViewGroup {
     private int horizontalSpacing;
     private int verticalSpacing;
     private boolean childDisplayComplete;
-    private int maxLines;
+    private int maxLines = Integer.MAX_VALUE;
 
     public FlowLayout(Context context) {
         super(context);

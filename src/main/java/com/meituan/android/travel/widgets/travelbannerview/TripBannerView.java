@@ -81,7 +81,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     private void dispatchBlockCallback() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
-        } else if (this.adConfigs != null) {
+        } else if (this.adConfigs != null && this.adConfigs.size() > 0) {
             int size = this.adConfigs.size();
             int i = ((this.currentIndex % size) + size) % size;
             if (this.blockCallback != null) {
