@@ -90,9 +90,9 @@ public class SearchResultCityCardView extends LinearLayout {
         CollectionUtils2.loadImage(getContext(), ImageUrlUtils.getImageUrl(destinationCardViewData.image), 6, cityImage, R.drawable.trip_travel__poi_detail_bee_img_holder);
         TravelCompatUtils.setHtmlText(destinationCardViewData.cityName, titleView);
         List<NewPoiTag> tags = destinationCardViewData.recommendTags;
+        labelLayout.removeAllViews();
         if (!TravelCompatUtils.isCollectionEmpty(tags)) {
             labelLayout.setMarginLeft(DisplayUtils.dpToPx(getContext(), 4.0F));
-            labelLayout.removeAllViews();
 
             for (NewPoiTag tag : tags) {
                 if (TextUtils.isEmpty(tag.title)) {
