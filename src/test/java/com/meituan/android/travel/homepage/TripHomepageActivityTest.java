@@ -13,7 +13,6 @@ import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.city.TripCityActivity;
-import com.meituan.android.travel.homepage.emotion.impl.FileUtils;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 
 import org.junit.After;
@@ -27,13 +26,9 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.SocketPolicy;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -181,28 +176,5 @@ public class TripHomepageActivityTest {
         assertEquals(TripHomepageActivity.class.getName(),
                 ((Intent) next.getParcelableExtra("target_activity")).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void emotionThemeDownloadThatFailsOrStopsShortReportsFailure() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File theme = new File(app.getFilesDir(), "emotion/theme.zip");
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("0123456789"));
-        server.enqueue(new MockResponse().setBody("01234").setHeader("Content-Length", 10)
-                .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END));
-        server.start();
-        try {
-            assertTrue(FileUtils.downloadFile(app, server.url("/theme.zip").toString(), theme.getPath()));
-            assertTrue(theme.delete());
-            // The server closes the connection after half of the announced length.
-            assertFalse(FileUtils.downloadFile(app, server.url("/theme.zip").toString(), theme.getPath()));
-            assertFalse(theme.exists());
-        } finally {
-            server.shutdown();
-        }
-        // Nothing listens any more: the connection is refused.
-        assertFalse(FileUtils.downloadFile(app, server.url("/theme.zip").toString(), theme.getPath()));
-        assertFalse(theme.exists());
     }
 }

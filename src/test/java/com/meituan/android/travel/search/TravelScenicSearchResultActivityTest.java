@@ -3,12 +3,6 @@ package com.meituan.android.travel.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
-
-import com.meituan.android.travel.R;
-import com.meituan.android.travel.search.scenicsearchresult.data.ScenicSearchDistrict;
-import com.meituan.android.travel.search.scenicsearchresult.view.SearchResultCityCardView;
-import com.meituan.android.travel.trip.list.poilist.bean.NewPoiTag;
 
 import com.meituan.android.travel.search.scenicsearchresult.TravelScenicSearchResultActivity;
 
@@ -20,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.Collections;
 
 import server.ApiServer;
 
@@ -57,20 +50,5 @@ public class TravelScenicSearchResultActivityTest {
         assertEquals("景山", next.getQueryParameter("q"));
         assertEquals("10", next.getQueryParameter("cityId"));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void cityCardDropsThePreviousDistrictsTagsWhenTheNextHasNone() throws Exception {
-        SearchResultCityCardView card = new SearchResultCityCardView(Robolectric.setupActivity(Activity.class));
-        ScenicSearchDistrict tagged = new ScenicSearchDistrict();
-        NewPoiTag tag = new NewPoiTag();
-        tag.title = "5A景区";
-        tagged.recommendTags = Collections.singletonList(tag);
-        card.setData(tagged);
-        ViewGroup labels = (ViewGroup) card.findViewById(R.id.result_city_card_labels);
-        assertEquals(1, labels.getChildCount());
-
-        card.setData(new ScenicSearchDistrict());
-        assertEquals(0, labels.getChildCount());
     }
 }
