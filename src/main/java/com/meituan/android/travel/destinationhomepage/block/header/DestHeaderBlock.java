@@ -217,7 +217,7 @@ public class DestHeaderBlock extends BaseRipperView {
             return;
         }
         super.onViewReady(view, bundle, parent);
-        if (((HeaderVideoBlock) getModel()).getData() == null || !isCacheable()) {
+        if (((HeaderVideoBlock) getModel()).getData() == null) {
             return;
         }
         HeaderData headerData = ((HeaderVideoBlock) getModel()).getData();
