@@ -3,6 +3,7 @@ package com.meituan.android.travel.trip.newdeallist;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.io.File;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +113,26 @@ public class GroupTourDealListActivityTest {
         Shown.assertShown(bar.findViewById(R.id.search));
         bar.findViewById(R.id.search).performClick();
         assertEquals("/travel/search", shadowOf(activity).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void aChartTextEntryWithNoColorsKeepsItsTitleReadable() throws Exception {
+        Bundle args = new Bundle();
+        args.putSerializable("category", new TripListCategory(20126L, "周边跟团"));
+        args.putLong("cityId", 10L);
+        args.putString("cityName", "上海");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupTourDealListActivity.start(caller, args);
+        GroupTourDealListActivity activity = Robolectric.buildActivity(GroupTourDealListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        TextView entry = null;
+        for (int i = 0; i < 1500 && entry == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            entry = find(activity.getWindow().getDecorView(), "纯玩小团榜");
+            Thread.sleep(25);
+        }
+        assertNotNull(entry);
+        // the chart's third item gives neither a title colour nor a background colour
+        assertNotEquals(((GradientDrawable) entry.getBackground()).getColor().getDefaultColor(), entry.getCurrentTextColor());
     }
 }

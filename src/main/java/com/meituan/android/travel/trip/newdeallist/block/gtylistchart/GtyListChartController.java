@@ -114,9 +114,8 @@ public final class GtyListChartController {
                                             gtyListChartItemView.setOnClickListener(ChartItemClickListener.create(gtyListChartView, items.get(i), i));
                                         } else {
                                             TextView textView = new TextView(gtyListChartView.getContext());
-                                            // The color set by styleText is replaced by the
-                                            // setTextColor call below. That call uses a different
-                                            // fallback when getTitleColor cannot be parsed.
+                                            // The color set by styleText is set again by the
+                                            // setTextColor call below, with the same fallback.
                                             gtyListChartView.styleText(textView, 1, true, true, 13, Integer.valueOf(ColorParser.parseColor(items.get(i).getTitleColor(), -15299866)), items.get(i).getTitle());
                                             // Each text entry is 109dp by 43dp. Entries after the
                                             // first get an 8dp top gap, so the column totals 3 ×
@@ -126,7 +125,7 @@ public final class GtyListChartController {
                                             textView.setLayoutParams(layoutParams);
                                             textView.setPadding(DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0, DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0);
                                             textView.setGravity(Gravity.CENTER);
-                                            textView.setTextColor(ColorParser.parseColor(items.get(i).getTitleColor(), -1207924000));
+                                            textView.setTextColor(ColorParser.parseColor(items.get(i).getTitleColor(), -15299866));
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             gradientDrawable.setColor(ColorParser.parseColor(items.get(i).getTitleBgColor(), -1207924000));
                                             gradientDrawable.setCornerRadius((float) DisplayUtils.dp2px(gtyListChartView.getContext(), 6.0f));
