@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.Shown;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCellView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.NMPCellView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.poidetail.blocks.PoiDetailWishListBlock;
 import com.meituan.android.travel.poidetail.blocks.headerimage.HeaderImageView;
@@ -134,6 +135,29 @@ public class TravelPoiDetailNewActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(drawnAt(find(root, MPCellView.class), "Night ticket") > 0);
+    }
+
+    @Test
+    public void aRecommendedDealWhosePreTitleTakesItsTitleOntoASecondLineKeepsItsDetailsInTheCell() throws Exception {
+        // the king page's data with a recommended deal whose title fits one line, and with its pre-title does not
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            words.append("Lake ");
+        }
+        api = ApiServer.start(kingPageDataWith("common/api/v2/scenic/shelf/recommend.json", "{\"data\":{\"icon\":\"http://p0.example/i.png\",\"dealResults\":[{\"id\":21,"
+                + "\"title\":\"" + words + "ticket\",\"preTitle\":{\"text\":\"" + words + "\"},\"price\":50,\"detailList\":[\"Free refund\"]}]}}"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/poi?id=5"))
+                .setClass(RuntimeEnvironment.getApplication(), TravelPoiDetailNewActivity.class);
+        View root = Robolectric.buildActivity(TravelPoiDetailNewActivity.class, intent).setup().get().getWindow().getDecorView();
+        NMPCellView cell = null;
+        for (int i = 0; i < 1500 && cell == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            cell = find(root, NMPCellView.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("the recommended deal is not shown", cell);
+        // the title takes two lines as drawn, so the cell is tall enough for the details below them
+        assertTrue("the details are drawn below the cell's bottom", drawnAt(cell, "Free refund") + TextMetrics.bottom10 <= cell.getHeight());
     }
 
     @Test

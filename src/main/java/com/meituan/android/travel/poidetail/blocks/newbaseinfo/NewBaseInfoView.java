@@ -75,7 +75,7 @@ public class NewBaseInfoView extends LinearLayout {
         }
     }
     public NewBaseInfoView(Context context, @Nullable AttributeSet attributeSet){
-        this(context, null,0);
+        this(context, attributeSet,0);
         if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }

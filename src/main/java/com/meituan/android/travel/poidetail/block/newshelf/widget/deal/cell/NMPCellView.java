@@ -242,6 +242,10 @@ public class NMPCellView extends CellView implements Target {
         if (cellBean.getTitle() != null) {
             titleWidth = textPaint.measureText(cellBean.getTitle());
         }
+        // onDraw writes the pre-title in front of the title, on the same lines.
+        if (cellBean.getPreTitle() != null && !TextUtils.isEmpty(cellBean.getPreTitle().getText())) {
+            titleWidth += textPaint.measureText(cellBean.getPreTitle().getText());
+        }
         // Reserve room for the recommend image in front of the title, as onDraw does.
         if (hasRecommendTag) {
             titleWidth += (titleHeight + cornerRadius);
