@@ -131,4 +131,47 @@ public class WeakDealDetailActivityNewTest {
         Shown.assertShown(count);
         assertEquals("0", count.getText().toString());
     }
+
+    @Test
+    public void aDateStockWithAnEmptyDateKeepsItsAmountForTheFirstDayOnSale() throws Exception {
+        // The answer's date is empty but its amount is 3; its one day is on sale for 2 to 5 tickets.
+        assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor("{\"status\":0,\"data\":{\"date\":\"\",\"amount\":3,\"dateStockVOList\":[{\"date\":\"2030-01-06\",\"minStock\":2,\"maxStock\":5,\"status\":1}]}}");
+    }
+
+    @Test
+    public void aDateStockWithNoDateKeepsItsAmountForTheFirstDayOnSale() throws Exception {
+        // The same answer with no date at all.
+        assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor("{\"status\":0,\"data\":{\"amount\":3,\"dateStockVOList\":[{\"date\":\"2030-01-06\",\"minStock\":2,\"maxStock\":5,\"status\":1}]}}");
+    }
+
+    private void assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor(String dateStock) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/spu_aggregation?poiId=5&vSpuId=9"))
+                .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
+        File data = java.nio.file.Files.createTempDirectory("spu").toFile();
+        File tag = new File(data, "common/api/v1/spu/dispatch/sift/tag.json");
+        tag.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(getClass().getResource("/dealdetail/spu/common/api/v1/spu/dispatch/sift/tag.json").toURI()).toPath(), tag.toPath());
+        java.nio.file.Files.write(new File(data, "common/api/v1/spu/dispatch/date.json").toPath(), dateStock.getBytes("UTF-8"));
+        java.nio.file.Files.write(new File(data, "common/api/v1/spu/dispatch/deal.json").toPath(),
+                "{\"status\":0,\"data\":{\"id\":41,\"price\":10,\"hotButton\":{\"clickUrl\":\"imeituan://www.meituan.com/travel/buy/ticket?dealId=41\",\"content\":\"Buy\"}}}".getBytes("UTF-8"));
+        ApiServer api = ApiServer.start(data);
+        WeakDealDetailActivityNew page;
+        List<String> shown = new ArrayList<>();
+        try {
+            page = Robolectric.buildActivity(WeakDealDetailActivityNew.class, intent).setup().get();
+            for (int i = 0; i < 1500 && !(shown.contains("Adult") && shown.contains("3") && api.requests().size() == 4); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = GroupTourNoticeScreensTest.texts(page.getWindow().getDecorView());
+            }
+            // The deal is asked for on the first day on sale, with the answer's amount.
+            assertTrue(api.requests().stream().anyMatch(r -> r.getPath().startsWith("/common/api/v1/spu/dispatch/deal?poiId=5&vSpuId=9&spuId=77&tagList=3&date=2030-01-06&amount=3&")));
+        } finally {
+            api.shutdown();
+        }
+        assertTrue(shown.toString(), shown.contains("Adult"));
+        TextView count = page.findViewById(R.id.quantity_count).findViewById(R.id.goods_num);
+        Shown.assertShown(count);
+        assertEquals("3", count.getText().toString());
+    }
 }

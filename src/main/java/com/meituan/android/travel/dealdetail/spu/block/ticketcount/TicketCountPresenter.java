@@ -49,7 +49,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
             SPUDateStockBean.ResponseData payload = config.data;
             ArrayList<SPUDateStockBean.SPUDateStock> stocks = payload.dateStockVOList;
             if (!CollectionUtils2.isEmpty(stocks)) {
-                String targetDate = payload.date.trim();
+                String targetDate = payload.date == null ? null : payload.date.trim();
                 // Prefer the stock of the requested date, else the first available one
                 findStock:
                 if (PatchProxy.isSupport(new Object[]{stocks, targetDate}, presenter, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class, String.class}, SPUDateStockBean.SPUDateStock.class)) {
@@ -68,12 +68,12 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
                             }
                             i++;
                         }
-                        for (int i2 = 0; i2 < stocks.size(); i2++) {
-                            SPUDateStockBean.SPUDateStock candidate2 = stocks.get(i2);
-                            if (candidate2.status == 1) {
-                                matchedStock = candidate2;
-                                break findStock;
-                            }
+                    }
+                    for (int i2 = 0; i2 < stocks.size(); i2++) {
+                        SPUDateStockBean.SPUDateStock candidate2 = stocks.get(i2);
+                        if (candidate2.status == 1) {
+                            matchedStock = candidate2;
+                            break findStock;
                         }
                     }
                     matchedStock = null;
