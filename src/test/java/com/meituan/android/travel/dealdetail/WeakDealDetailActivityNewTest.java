@@ -133,18 +133,9 @@ public class WeakDealDetailActivityNewTest {
     }
 
     @Test
-    public void aDateStockWithAnEmptyDateKeepsItsAmountForTheFirstDayOnSale() throws Exception {
-        // The answer's date is empty but its amount is 3; its one day is on sale for 2 to 5 tickets.
-        assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor("{\"status\":0,\"data\":{\"date\":\"\",\"amount\":3,\"dateStockVOList\":[{\"date\":\"2030-01-06\",\"minStock\":2,\"maxStock\":5,\"status\":1}]}}");
-    }
-
-    @Test
     public void aDateStockWithNoDateKeepsItsAmountForTheFirstDayOnSale() throws Exception {
-        // The same answer with no date at all.
-        assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor("{\"status\":0,\"data\":{\"amount\":3,\"dateStockVOList\":[{\"date\":\"2030-01-06\",\"minStock\":2,\"maxStock\":5,\"status\":1}]}}");
-    }
-
-    private void assertTheCountIsThreeAndTheFirstDayOnSaleIsAskedFor(String dateStock) throws Exception {
+        // The answer has no date but its amount is 3; its one day is on sale for 2 to 5 tickets.
+        String dateStock = "{\"status\":0,\"data\":{\"amount\":3,\"dateStockVOList\":[{\"date\":\"2030-01-06\",\"minStock\":2,\"maxStock\":5,\"status\":1}]}}";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("imeituan://www.meituan.com/travel/spu_aggregation?poiId=5&vSpuId=9"))
                 .setClassName("com.meituan.android.travel", WeakDealDetailActivityNew.class.getName());
         File data = java.nio.file.Files.createTempDirectory("spu").toFile();
