@@ -90,6 +90,14 @@ public class GroupTourDealListActivityTest {
             Thread.sleep(25);
         }
         assertNotNull(brand);
+        // the chart's third entry gives neither a title colour nor a background colour
+        TextView entry = null;
+        for (int i = 0; i < 1500 && (entry = find(activity.getWindow().getDecorView(), "纯玩小团榜")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull(entry);
+        assertNotEquals(((GradientDrawable) entry.getBackground()).getColor().getDefaultColor(), entry.getCurrentTextColor());
         assertEquals(1, api.requests().stream().filter(r -> "/volga/api/v1/trip/deal/select/city/10".equals(r.getRequestUrl().encodedPath())).count());
 
         View card = brand;
@@ -113,26 +121,5 @@ public class GroupTourDealListActivityTest {
         Shown.assertShown(bar.findViewById(R.id.search));
         bar.findViewById(R.id.search).performClick();
         assertEquals("/travel/search", shadowOf(activity).getNextStartedActivity().getData().getPath());
-    }
-
-    @Test
-    public void aChartTextEntryWithNoColorsKeepsItsTitleReadable() throws Exception {
-        Bundle args = new Bundle();
-        args.putSerializable("category", new TripListCategory(20126L, "周边跟团"));
-        args.putLong("cityId", 10L);
-        args.putString("cityName", "上海");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupTourDealListActivity.start(caller, args);
-        GroupTourDealListActivity activity = Robolectric.buildActivity(GroupTourDealListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-
-        TextView entry = null;
-        for (int i = 0; i < 1500 && entry == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            entry = find(activity.getWindow().getDecorView(), "纯玩小团榜");
-            Thread.sleep(25);
-        }
-        assertNotNull(entry);
-        // the chart's third item gives neither a title colour nor a background colour
-        assertNotEquals(((GradientDrawable) entry.getBackground()).getColor().getDefaultColor(), entry.getCurrentTextColor());
     }
 }
