@@ -3,6 +3,7 @@ package com.meituan.android.travel.trip.newdeallist;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.io.File;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +90,14 @@ public class GroupTourDealListActivityTest {
             Thread.sleep(25);
         }
         assertNotNull(brand);
+        // the chart's third entry gives neither a title colour nor a background colour
+        TextView entry = null;
+        for (int i = 0; i < 1500 && (entry = find(activity.getWindow().getDecorView(), "纯玩小团榜")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull(entry);
+        assertNotEquals(((GradientDrawable) entry.getBackground()).getColor().getDefaultColor(), entry.getCurrentTextColor());
         assertEquals(1, api.requests().stream().filter(r -> "/volga/api/v1/trip/deal/select/city/10".equals(r.getRequestUrl().encodedPath())).count());
 
         View card = brand;
